@@ -1,0 +1,29 @@
+package app.blur;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class BlurTask implements Runnable {
+    public final BlurRequest request;
+
+
+    public BlurTask(BlurRequest request) {
+        this.request = request;
+    }
+
+    @Override
+    public void run() {
+        // The weak reference yields null once the context is gone. A blur is posted only when a
+        // callback is set, and it runs on the main thread.
+        Context context = request.contextRef.get();
+        if (request.callback != null) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    request.callback.onBlurred(BitmapBlur.blurDownscaled(context, request.bitmap, request.options));
+                }
+            });
+        }
+    }
+}

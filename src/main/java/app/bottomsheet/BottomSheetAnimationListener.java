@@ -1,0 +1,31 @@
+package app.bottomsheet;
+
+import android.animation.ValueAnimator;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import r5.f_2;
+
+public class BottomSheetAnimationListener implements
+        ValueAnimator.AnimatorUpdateListener {
+
+    public final BottomSheetBehavior sheetBehavior;
+
+    public BottomSheetAnimationListener(BottomSheetBehavior sheetBehavior) {
+        this.sheetBehavior = sheetBehavior;
+    }
+
+    /**
+     * Passes each animated float to the callback held by the behavior; frames are skipped while
+     * that callback is null.
+     */
+    @Override
+    public void onAnimationUpdate(ValueAnimator valueAnimator) {
+
+        float angle = (float) valueAnimator.getAnimatedValue();
+        f_2 sheetCallback = sheetBehavior.i;
+        if (sheetCallback != null) {
+            sheetCallback.s(angle);
+        }
+    }
+}

@@ -1,0 +1,220 @@
+package app.callback;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import app.ads.callbacks.NativeAdStyles;
+import app.model.LanguageItem;
+import app.model.ShortcutItem;
+import app.overlay.EdgePanelWindow;
+import app.panel.PanelAdapter;
+import app.panel.adapter.AppAdapter;
+import app.panel.adapter.LanguageAdapter;
+import app.result.ResultCallback;
+import app.settings.listeners.LanguageAdCallback;
+import app.ui.toolspanel.SongListAdapter;
+import app.utils.AdEligibility;
+import contacts.panel.OverlayContactsAdapter;
+
+import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Apps.InstalledAppsActivity;
+import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Shortcuts.CameraSurfaceViewActivity;
+import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Shortcuts.MapActivity;
+import calnodex.sidebar.edge.panel.Activities.EditPanelItems.ToolsPanels.SongListActivity;
+import calnodex.sidebar.edge.panel.Activities.ServiceEnableSuccessActivity;
+import calnodex.sidebar.edge.panel.Activities.Settings.LanguageActivity;
+import calnodex.sidebar.edge.panel.Activities.Settings.ThemeSettingsActivity;
+import calnodex.sidebar.edge.panel.Intro.AppIntroActivity;
+import calnodex.sidebar.edge.panel.R;
+import calnodex.sidebar.edge.panel.Utils.AdUtils.TemplateView;
+
+import java.util.Objects;
+
+/**
+ * Same shared-callback pattern. Only g() branches on kind; every other method casts target to one
+ * type, so the instance must come from the matching constructor.
+ */
+public final class AdCallback implements u4.h_2, o3.b_2.c_2, androidx.activity.result.b_2, o4.a_2.a_3, SongListAdapter.SongClickListener, LanguageAdapter.SelectionListener, OverlayContactsAdapter.OverlayContactsListener, AppAdapter.AppClickListener, ResultCallback {
+    // Selects which target and behaviour this shared callback serves
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Expects the kind 9 target. A null item is ignored; otherwise the holder's adapter listener
+     * must be a FolderCreateCallback.
+     */
+    @Override
+    public void onItemClick(Context context, ShortcutItem item) {
+        PanelAdapter.WhatsAppHolder holder = (PanelAdapter.WhatsAppHolder) this.target;
+        Objects.requireNonNull(holder);
+        if (item != null) {
+            ((EdgePanelWindow.FolderCreateCallback) holder.adapter.listener).openItem(context, item);
+        }
+    }
+
+    /**
+     * Casts target to CameraSurfaceViewActivity whatever the kind, so only kind 2 fits. The result
+     * value is not read, and the permission is rechecked.
+     */
+    @Override
+    public void b(Object value) {
+        CameraSurfaceViewActivity activity = (CameraSurfaceViewActivity) this.target;
+        androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) value;
+        Objects.requireNonNull(activity);
+        if (c0.a_2.a(activity, "android.permission.CAMERA") == 0) {
+            activity.startCamera();
+        } else {
+            Toast.makeText(activity, "Camera permission not granted", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Expects the kind 11 target. Shows a success or error toast in the window's context.
+     */
+    @Override
+    public void onResult(Object value) {
+        EdgePanelWindow window = (EdgePanelWindow) this.target;
+        Boolean result = (Boolean) value;
+        Objects.requireNonNull(window);
+        // Unboxing throws NullPointerException when value is null.
+        boolean booleanValue = result;
+        Context context = window.context;
+        (!booleanValue ? Toast.makeText(context, R.string.err_deleting_element, Toast.LENGTH_SHORT) : Toast.makeText(context, "Deleted Successfully", Toast.LENGTH_SHORT)).show();
+    }
+
+    /**
+     * Expects the kind 6 target. When the network check fails or interstitialAd is null, the
+     * language is applied at once. Otherwise applying it is left to LanguageAdCallback with item.
+     */
+    public void showInterstitialAd(Context context, LanguageItem item, int position) {
+        LanguageActivity activity = (LanguageActivity) this.target;
+        if (AdEligibility.isNetworkAvailable(activity)) {
+            Log.e("TAG", "showInterstitialAd: Internet Available");
+            k3.a_2 interstitial = activity.interstitialAd;
+            if (interstitial != null) {
+                interstitial.d(activity);
+                // The callback is attached after d(activity), and through the field rather than
+                // the local.
+                activity.interstitialAd.b(new LanguageAdCallback(activity, item));
+                return;
+            }
+        }
+        activity.applyLanguage(item);
+    }
+
+    /**
+     * Expects the kind 0 target. Both caches are read, then the continuation runs on the executor.
+     * Defaults go in as primary and activated as fallback, so the defaults container reaches
+     * activatedCache.c unless their c values are equal.
+     */
+    @Override
+    public u4.i_2 f(Object value) {
+        RemoteConfig remoteConfig = (RemoteConfig) this.target;
+        Void ignored = (Void) value;
+        u4.i_2<q6.e_2> defaults = remoteConfig.defaultsCache.b();
+        u4.i_2<q6.e_2> activated = remoteConfig.activatedCache.b();
+        return u4.l_2.f(defaults, activated).f(remoteConfig.executor, new ConfigFetchContinuation(remoteConfig, defaults, activated));
+    }
+
+    @Override
+    public void g(o3.b_2 ad) {
+        // Kinds 1, 5 and 7 cast target to their activities. Every other kind reaches default,
+        // which casts to AppIntroActivity (kind 10). Default looks up R.id.my_template on every
+        // call and stores it in activity.templateView before use.
+        switch (this.kind) {
+            case 1: {
+                InstalledAppsActivity activity = (InstalledAppsActivity) this.target;
+                NativeAdStyles styles = new NativeAdStyles();
+                ((TemplateView) activity.binding.templateView).setVisibility(View.VISIBLE);
+                ((TemplateView) activity.binding.templateView).setStyles(styles);
+                ((TemplateView) activity.binding.templateView).setNativeAd(ad);
+                return;
+            }
+            case 5: {
+                ServiceEnableSuccessActivity activity = (ServiceEnableSuccessActivity) this.target;
+                NativeAdStyles styles = new NativeAdStyles();
+                ((TemplateView) activity.binding.templateView).setVisibility(View.VISIBLE);
+                ((TemplateView) activity.binding.templateView).setStyles(styles);
+                ((TemplateView) activity.binding.templateView).setNativeAd(ad);
+                return;
+            }
+            case 7: {
+                ThemeSettingsActivity activity = (ThemeSettingsActivity) this.target;
+                NativeAdStyles styles = new NativeAdStyles();
+                activity.binding.templateView.setVisibility(View.VISIBLE);
+                activity.binding.templateView.setStyles(styles);
+                activity.binding.templateView.setNativeAd(ad);
+                return;
+            }
+            default: {
+                AppIntroActivity activity = (AppIntroActivity) this.target;
+                NativeAdStyles styles = new NativeAdStyles();
+                activity.templateView = (TemplateView) activity.findViewById(R.id.my_template);
+                activity.templateView.setVisibility(View.VISIBLE);
+                activity.templateView.setStyles(styles);
+                activity.templateView.setNativeAd(ad);
+            }
+        }
+    }
+
+    public AdCallback(EdgePanelWindow target) {
+        this.kind = 11;
+        this.target = target;
+    }
+
+    public AdCallback(InstalledAppsActivity target) {
+        this.kind = 1;
+        this.target = target;
+    }
+
+    public AdCallback(CameraSurfaceViewActivity target) {
+        this.kind = 2;
+        this.target = target;
+    }
+
+    public AdCallback(MapActivity target) {
+        this.kind = 3;
+        this.target = target;
+    }
+
+    public AdCallback(SongListActivity target) {
+        this.kind = 4;
+        this.target = target;
+    }
+
+    public AdCallback(ServiceEnableSuccessActivity target) {
+        this.kind = 5;
+        this.target = target;
+    }
+
+    public AdCallback(LanguageActivity target) {
+        this.kind = 6;
+        this.target = target;
+    }
+
+    public AdCallback(ThemeSettingsActivity target) {
+        this.kind = 7;
+        this.target = target;
+    }
+
+    public AdCallback(AppIntroActivity target) {
+        this.kind = 10;
+        this.target = target;
+    }
+
+    public AdCallback(PanelAdapter.ContactsHolder target) {
+        this.kind = 8;
+        this.target = target;
+    }
+
+    public AdCallback(PanelAdapter.WhatsAppHolder target) {
+        this.kind = 9;
+        this.target = target;
+    }
+
+    public AdCallback(RemoteConfig target) {
+        this.kind = 0;
+        this.target = target;
+    }
+}

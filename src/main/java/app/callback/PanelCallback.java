@@ -1,0 +1,376 @@
+package app.callback;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import app.overlay.EdgePanelWindow.FolderCreateCallback;
+import app.listeners2.ContactsLoadRunnable;
+import app.ui.appmenu.AppListAdapter;
+import app.ads.callbacks.NativeAdStyles;
+import app.controller.DestinationController;
+import app.model.ShortcutItem;
+import app.panel.adapter.AppAdapter;
+import app.panel.PanelAdapter;
+
+import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Contacts.EditContactsPanelActivity;
+import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Shortcuts.CameraSurfaceViewActivity;
+import calnodex.sidebar.edge.panel.Activities.EditPanelItems.ToolsPanels.ToolsPanelSettingsActivity;
+import calnodex.sidebar.edge.panel.Activities.EditPanelItems.WhatsApp.EditWhatsAppPanelActivity;
+import calnodex.sidebar.edge.panel.Activities.MainActivity;
+import calnodex.sidebar.edge.panel.Activities.Settings.EdgeMainSettingsActivity;
+import calnodex.sidebar.edge.panel.Activities.Settings.EdgePanelSettingsActivity;
+import calnodex.sidebar.edge.panel.Activities.Settings.HandleSettingsActivity;
+import calnodex.sidebar.edge.panel.Activities.Settings.LanguageActivity;
+import calnodex.sidebar.edge.panel.Activities.Settings.OtherSettingsActivity;
+import calnodex.sidebar.edge.panel.Activities.Settings.OverlayPanelsManagerActivity;
+import calnodex.sidebar.edge.panel.Activities.SplashActivity;
+import calnodex.sidebar.edge.panel.Intro.TermsAndConditionsActivity;
+import calnodex.sidebar.edge.panel.R;
+import calnodex.sidebar.edge.panel.Utils.AdUtils.TemplateView;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * One object serves many callback interfaces. Each constructor sets kind from the target's type.
+ * b() and g() branch on kind, but every other method casts target to one fixed type, so it must
+ * only be called on an instance built with the matching constructor.
+ */
+public final class PanelCallback implements u4.a_2, u4.h_2, androidx.activity.result.b_2, o3.b_2.c_2, AppListAdapter.OnAppClickListener, u4.d_2, DestinationController.DestinationChangeListener, AppAdapter.AppClickListener {
+    // Selects which target and behaviour this shared callback serves
+    public final int kind;
+    /**
+     * A cast that does not match this object's runtime type throws ClassCastException.
+     */
+    public final Object target;
+
+    /**
+     * Expects the kind 15 target. The holder's adapter listener must be a FolderCreateCallback,
+     * and item is passed on without a null check.
+     */
+    @Override
+    public void onItemClick(Context context, ShortcutItem item) {
+        ((FolderCreateCallback) ((PanelAdapter.ShortcutsHolder) this.target).adapter.listener).openItem(context, item);
+    }
+
+    @Override
+    public void b(Object value) {
+        // The result value is never read; the permission is rechecked through c0.a_2.a and
+        // compared with 0. Kind 2 takes the contacts branch. Every other kind takes the camera
+        // branch, which casts target to CameraSurfaceViewActivity.
+        switch (this.kind) {
+            case 2: {
+                EditContactsPanelActivity activity = (EditContactsPanelActivity) this.target;
+                androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) value;
+                Objects.requireNonNull(activity);
+                if (c0.a_2.a(activity, "android.permission.READ_CONTACTS") == 0) {
+                    Toast.makeText(activity, activity.getString(R.string.permission_granted), Toast.LENGTH_SHORT).show();
+                    // Contacts load on a new thread, so this callback returns without waiting for
+                    // them.
+                    new Thread(new ContactsLoadRunnable(activity, 2)).start();
+                } else {
+                    Toast.makeText(activity, "Read Contacts permission denied", Toast.LENGTH_SHORT).show();
+                }
+                return;
+            }
+            default: {
+                CameraSurfaceViewActivity activity = (CameraSurfaceViewActivity) this.target;
+                androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) value;
+                Objects.requireNonNull(activity);
+                if (c0.a_2.a(activity, "android.permission.CAMERA") == 0) {
+                    activity.startCamera();
+                } else {
+                    Toast.makeText(activity, "Camera permission not granted", Toast.LENGTH_SHORT).show();
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Expects the kind 0 target. Returns true whenever task.k() is true, even if experiments are
+     * null or fail to parse. Otherwise it returns false and leaves the defaults cache and its file
+     * alone.
+     */
+    @Override
+    public Object c(u4.i_2 task) {
+        RemoteConfig remoteConfig = (RemoteConfig) this.target;
+        Objects.requireNonNull(remoteConfig);
+        boolean success;
+        if (task.k()) {
+            // Clear the in-memory and on-disk copy of the cache after activation
+            q6.d_2 defaults = remoteConfig.defaultsCache;
+            // Each lock covers only its own step, the defaults first and then its storage.
+            synchronized (defaults) {
+                defaults.c = u4.l_2.e(null);
+            }
+            q6.j_2 storage = defaults.b;
+            synchronized (storage) {
+                storage.a.deleteFile(storage.b);
+            }
+            // A null container is only logged and still counts as success.
+            if (task.h() != null) {
+                JSONArray experiments = ((q6.e_2) task.h()).d;
+                // Without a listener the experiments are never parsed, so malformed JSON logs
+                // nothing.
+                if (remoteConfig.listener != null) {
+                    // Both failures are logged and swallowed; neither changes the true result.
+                    try {
+                        List<Map<String, String>> list = RemoteConfig.toMapList(experiments);
+                        remoteConfig.listener.c(list);
+                    } catch (JSONException parseError) {
+                        Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", parseError);
+                    } catch (z5.a_2 abtError) {
+                        Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", abtError);
+                    }
+                }
+            } else {
+                Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.");
+            }
+            success = true;
+        } else {
+            success = false;
+        }
+        return success;
+    }
+
+    /**
+     * Expects the kind 5 target, and a null item is ignored. The flags and refresh come before the
+     * list changes. items.remove drops the first equal element, not necessarily the one at
+     * position.
+     */
+    @Override
+    public void onItemRemoved(ShortcutItem item, int position) {
+        EditWhatsAppPanelActivity activity = (EditWhatsAppPanelActivity) this.target;
+        Objects.requireNonNull(activity);
+        if (item != null) {
+            activity.hasChanges = true;
+            activity.refreshViews();
+            activity.adapter.changed = true;
+            activity.items.remove(item);
+            activity.adapter.a.f(position, 1);
+            activity.adapter.a.b();
+        }
+    }
+
+    /**
+     * Expects the kind 13 target. When task.k() is false nothing happens here.
+     */
+    @Override
+    public void e(u4.i_2 task) {
+        SplashActivity activity = (SplashActivity) this.target;
+        Objects.requireNonNull(activity);
+        if (task.k()) {
+            activity.proceed();
+        }
+    }
+
+    /**
+     * Expects the kind 1 target. The container is cast but never read, so the result is the same
+     * for any value.
+     */
+    @Override
+    public u4.i_2 f(Object value) {
+        com.google.firebase.remoteconfig.internal.a_2.a_3 fetcher = (com.google.firebase.remoteconfig.internal.a_2.a_3) this.target;
+        q6.e_2 container = (q6.e_2) value;
+        return u4.l_2.e(fetcher);
+    }
+
+    /**
+     * Kinds 4, 6 to 12 and 16 each cast target to their own activity. Every other kind, 17
+     * included, reaches default, which casts target to TemplateView. Each branch shows the view
+     * before applying the styles and the ad.
+     */
+    @Override
+    public void g(o3.b_2 ad) {
+        switch (this.kind) {
+            case 4: {
+                ToolsPanelSettingsActivity activity = (ToolsPanelSettingsActivity) this.target;
+                NativeAdStyles styles = new NativeAdStyles();
+                activity.binding.templateView.setVisibility(View.VISIBLE);
+                activity.binding.templateView.setStyles(styles);
+                activity.binding.templateView.setNativeAd(ad);
+                return;
+            }
+            case 6: {
+                // Here the template view is field k of adLayout, reached through a cast to t2.o_2.
+                MainActivity activity = (MainActivity) this.target;
+                NativeAdStyles styles = new NativeAdStyles();
+                ((TemplateView) ((t2.o_2) activity.binding.adLayout).k).setVisibility(View.VISIBLE);
+                ((TemplateView) ((t2.o_2) activity.binding.adLayout).k).setStyles(styles);
+                ((TemplateView) ((t2.o_2) activity.binding.adLayout).k).setNativeAd(ad);
+                return;
+            }
+            case 7: {
+                EdgeMainSettingsActivity activity = (EdgeMainSettingsActivity) this.target;
+                NativeAdStyles styles = new NativeAdStyles();
+                activity.binding.templateView.setVisibility(View.VISIBLE);
+                activity.binding.templateView.setStyles(styles);
+                activity.binding.templateView.setNativeAd(ad);
+                return;
+            }
+            case 8: {
+                EdgePanelSettingsActivity activity = (EdgePanelSettingsActivity) this.target;
+                NativeAdStyles styles = new NativeAdStyles();
+                activity.binding.templateView.setVisibility(View.VISIBLE);
+                activity.binding.templateView.setStyles(styles);
+                activity.binding.templateView.setNativeAd(ad);
+                return;
+            }
+            case 9: {
+                HandleSettingsActivity activity = (HandleSettingsActivity) this.target;
+                NativeAdStyles styles = new NativeAdStyles();
+                activity.binding.templateView.setVisibility(View.VISIBLE);
+                activity.binding.templateView.setStyles(styles);
+                activity.binding.templateView.setNativeAd(ad);
+                return;
+            }
+            case 10: {
+                LanguageActivity activity = (LanguageActivity) this.target;
+                NativeAdStyles styles = new NativeAdStyles();
+                activity.binding.templateView.setVisibility(View.VISIBLE);
+                activity.binding.templateView.setStyles(styles);
+                activity.binding.templateView.setNativeAd(ad);
+                return;
+            }
+            case 11: {
+                OtherSettingsActivity activity = (OtherSettingsActivity) this.target;
+                NativeAdStyles styles = new NativeAdStyles();
+                activity.binding.templateView.setVisibility(View.VISIBLE);
+                activity.binding.templateView.setStyles(styles);
+                activity.binding.templateView.setNativeAd(ad);
+                return;
+            }
+            case 12: {
+                // Here the template view is field c of adLayout, reached through a cast to x1.g_2.
+                OverlayPanelsManagerActivity activity = (OverlayPanelsManagerActivity) this.target;
+                NativeAdStyles styles = new NativeAdStyles();
+                ((TemplateView) ((x1.g_2) activity.binding.adLayout).c).setVisibility(View.VISIBLE);
+                ((TemplateView) ((x1.g_2) activity.binding.adLayout).c).setStyles(styles);
+                ((TemplateView) ((x1.g_2) activity.binding.adLayout).c).setNativeAd(ad);
+                return;
+            }
+            case 16: {
+                TermsAndConditionsActivity activity = (TermsAndConditionsActivity) this.target;
+                NativeAdStyles styles = new NativeAdStyles();
+                ((TemplateView) activity.binding.templateView).setVisibility(View.VISIBLE);
+                ((TemplateView) activity.binding.templateView).setStyles(styles);
+                ((TemplateView) activity.binding.templateView).setNativeAd(ad);
+                return;
+            }
+            default: {
+                TemplateView view = (TemplateView) this.target;
+                NativeAdStyles styles = new NativeAdStyles();
+                view.setVisibility(View.VISIBLE);
+                view.setStyles(styles);
+                view.setNativeAd(ad);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Kind 1 is the only kind f() accepts.
+     */
+    public PanelCallback(com.google.firebase.remoteconfig.internal.a_2.a_3 target) {
+        this.kind = 1;
+        this.target = target;
+    }
+
+    public PanelCallback(EditContactsPanelActivity target) {
+        this.kind = 2;
+        this.target = target;
+    }
+
+    public PanelCallback(CameraSurfaceViewActivity target) {
+        this.kind = 3;
+        this.target = target;
+    }
+
+    public PanelCallback(ToolsPanelSettingsActivity target) {
+        this.kind = 4;
+        this.target = target;
+    }
+
+    public PanelCallback(EditWhatsAppPanelActivity target) {
+        this.kind = 5;
+        this.target = target;
+    }
+
+    public PanelCallback(MainActivity target) {
+        this.kind = 6;
+        this.target = target;
+    }
+
+    public PanelCallback(EdgeMainSettingsActivity target) {
+        this.kind = 7;
+        this.target = target;
+    }
+
+    public PanelCallback(EdgePanelSettingsActivity target) {
+        this.kind = 8;
+        this.target = target;
+    }
+
+    public PanelCallback(HandleSettingsActivity target) {
+        this.kind = 9;
+        this.target = target;
+    }
+
+    public PanelCallback(LanguageActivity target) {
+        this.kind = 10;
+        this.target = target;
+    }
+
+    public PanelCallback(OtherSettingsActivity target) {
+        this.kind = 11;
+        this.target = target;
+    }
+
+    public PanelCallback(OverlayPanelsManagerActivity target) {
+        this.kind = 12;
+        this.target = target;
+    }
+
+    public PanelCallback(SplashActivity target) {
+        this.kind = 13;
+        this.target = target;
+    }
+
+    public PanelCallback(TermsAndConditionsActivity target) {
+        this.kind = 16;
+        this.target = target;
+    }
+
+    public PanelCallback(TemplateView target) {
+        this.kind = 17;
+        this.target = target;
+    }
+
+    /**
+     * Kind 15 is the only kind onItemClick accepts.
+     */
+    public PanelCallback(PanelAdapter.ShortcutsHolder target) {
+        this.kind = 15;
+        this.target = target;
+    }
+
+    public PanelCallback(PanelAdapter target) {
+        this.kind = 14;
+        this.target = target;
+    }
+
+    /**
+     * Kind 0 serves c(), which ConfigFetchContinuation chains after activatedCache.c.
+     */
+    public PanelCallback(RemoteConfig target) {
+        this.kind = 0;
+        this.target = target;
+    }
+}

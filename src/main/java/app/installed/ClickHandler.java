@@ -1,0 +1,230 @@
+package app.installed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callback.AdCallback;
+import app.listeners.ActivityCallbacks;
+import app.model.AppItem;
+import app.model.Contact;
+import app.model.ShortcutItem;
+import app.model.SongItem;
+import app.overlay.EdgePanelWindow;
+import app.panel.OverlayRefreshTask;
+import app.panel.PanelAdapter;
+import app.panel.SongListOption;
+import app.ui.appmenu.ShortcutAdapter;
+import app.ui.toolspanel.SongListAdapter;
+
+import contacts.panel.OverlayContactsAdapter;
+
+import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Apps.InstalledAppsActivity;
+import calnodex.sidebar.edge.panel.Activities.EditPanelItems.ToolsPanels.SongListActivity;
+import calnodex.sidebar.edge.panel.ServiceHelper.OverlayService;
+
+import java.util.ArrayList;
+
+/**
+ * One listener class serves five adapters. Each constructor fixes kind to match its owner and item
+ * types, so the casts in onClick always line up. Passing a mismatched pair some other way would
+ * throw ClassCastException on the click.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final Object item;
+    /**
+     * This is the adapter position captured when the row was bound. It is not re-read at click
+     * time.
+     */
+    public final int position;
+
+    @Override
+    public final void onClick(View v) {
+        int i = 0;
+        switch (this.kind) {
+            // Removes the tapped app from the selected list and marks the activity as changed.
+            case 0:
+                SelectableAppsAdapter owner = (SelectableAppsAdapter) this.owner;
+                AppItem item = (AppItem) this.item;
+                int position = this.position;
+                InstalledAppsActivity activity = ((ActivityCallbacks) owner.listener).activity;
+                activity.changed = true;
+                // While selected is true, SelectableAppsAdapter draws the cancel icon instead of
+                // the check on every row it binds.
+                activity.selectedAdapter.selected = true;
+                activity.selectedApps.remove(item);
+                activity.selectedAdapter.a.f(position, 1);
+                RecyclerView.Adapter selectedAdapter = activity.selectedAdapter;
+                // The item is removed before these notifications so any rebind already reads the
+                // shorter list.
+                selectedAdapter.a.d(position, activity.selectedApps.size());
+                activity.selectedAdapter.a.b();
+                activity.updateSelectedView();
+                activity.updateDoneButton();
+                return;
+            // Moves an installed package out of the installed list and into the selected list.
+            case 1:
+                AppListAdapter owner2 = (AppListAdapter) this.owner;
+                PackageInfo item2 = (PackageInfo) this.item;
+                int position2 = this.position;
+                InstalledAppsActivity o = ((ActivityCallbacks) owner2.listener).activity;
+                o.addClickCount++;
+                Log.e("TAG", "getInstalledApps: addClickCount" + o.addClickCount);
+                // The label is resolved once here, so the AppItem holds a plain String rather than
+                // the package's live label.
+                AppItem appItem = new AppItem(String.valueOf(item2.applicationInfo.loadLabel(o.getPackageManager())), item2.packageName);
+                o.changed = true;
+                o.selectedAdapter.selected = true;
+                o.updateDoneButton();
+                o.installedApps.remove(item2);
+                o.installedAdapter.a.f(position2, 1);
+                RecyclerView.Adapter installedAdapter = o.installedAdapter;
+                installedAdapter.a.d(position2, o.installedApps.size());
+                o.installedAdapter.a.b();
+                if (!o.selectedApps.isEmpty()) {
+                    // drop an existing entry for the same package before adding it again
+                    while (true) {
+                        if (i >= o.selectedApps.size()) {
+                            break;
+                        } else if (appItem.packageName.equals(o.selectedApps.get(i).packageName)) {
+                            Log.e("TAG", "removeItem: ");
+                            o.selectedApps.remove(i);
+                            o.selectedAdapter.a.b();
+                            break;
+                        } else {
+                            i++;
+                        }
+                    }
+                    // After any older entry for the package is dropped, the app is appended at the
+                    // end. A re-added package moves to the last slot, and this path never leaves
+                    // two entries with the same package.
+                    o.selectedApps.add(appItem);
+                    o.selectedAdapter.d(o.selectedApps.size() - 1);
+                } else {
+                    o.selectedApps.add(appItem);
+                    RecyclerView.Adapter addedAdapter = o.selectedAdapter;
+                    addedAdapter.d(0);
+                }
+                // This fires only when the count is exactly 10. Later adds go past 10 without
+                // triggering it again here.
+                if (o.addClickCount == 10) {
+                    o.handleClickCount(true);
+                    return;
+                }
+                return;
+            // Hides the panel before placing a call to the contact's number.
+            case 2:
+                OverlayContactsAdapter owner3 = (OverlayContactsAdapter) this.owner;
+                Contact contact = (Contact) this.item;
+                PanelAdapter.ContactsHolder holder = (PanelAdapter.ContactsHolder) ((AdCallback) owner3.listener).target;
+                EdgePanelWindow panelWindow = OverlayService.overlayWindow.panel;
+                if (panelWindow != null) {
+                    panelWindow.hidePanel();
+                }
+                try {
+                    Intent callIntent = new Intent("android.intent.action.CALL");
+                    callIntent.setData(Uri.parse("tel:" + contact.number));
+                    // FLAG_ACTIVITY_NEW_TASK is needed when starting an activity from a context
+                    // that is not an Activity.
+                    callIntent.addFlags(268435456);
+                    PanelAdapter.appContext.startActivity(callIntent);
+                    return;
+                } catch (Exception ex) {
+                    Toast.makeText(PanelAdapter.appContext, "Please allow phone call permission", 0).show();
+                    new Handler(Looper.getMainLooper()).postDelayed(new OverlayRefreshTask(holder), 1000L);
+                    ex.printStackTrace();
+                    return;
+                }
+            // Hands the picked song and its list to the panel, then closes the song picker.
+            case 3:
+                SongListAdapter songListAdapter = (SongListAdapter) this.owner;
+                SongItem songItem = (SongItem) this.item;
+                int songPosition = this.position;
+                SongListAdapter.SongClickListener songClickListener = songListAdapter.listener;
+                ArrayList<SongItem> songs = songListAdapter.songs;
+                Activity songListActivity = (SongListActivity) ((AdCallback) songClickListener).target;
+                if (songs != null || songItem != null) {
+                    try {
+                        SongListActivity.DataPassListener dataPassListener = SongListActivity.dataPassListener;
+                        String title = songItem.title;
+                        String path = songItem.path;
+                        SongListOption option = (SongListOption) dataPassListener;
+                        Log.e("TAG", "onDataPass: ");
+                        // With a null path, no music is attached, but the list and index below are
+                        // still stored.
+                        if (path != null) {
+                            PanelAdapter.currentSongName = title;
+                            PanelAdapter.attachMusic(title, path, PanelAdapter.musicView);
+                            // The panel is reopened only when the option is enabled.
+                            if (option.enabled) {
+                                OverlayService.overlayWindow.panel.showPanel();
+                            }
+                        }
+                        PanelAdapter.songs = songs;
+                        PanelAdapter.currentSongIndex = songPosition;
+                        // This is reached only if nothing above threw. On an exception, the picker
+                        // stays open.
+                        songListActivity.finish();
+                        return;
+                    } catch (Exception ex2) {
+                        ex2.printStackTrace();
+                        return;
+                    }
+                }
+                return;
+            // Handles kind 4 and forwards the shortcut and its bound position to the adapter's
+            // listener.
+            default:
+                ShortcutAdapter owner4 = (ShortcutAdapter) this.owner;
+                ShortcutItem shortcutItem = (ShortcutItem) this.item;
+                int position3 = this.position;
+                owner4.listener.onShortcutClick(shortcutItem, position3);
+                return;
+        }
+    }
+
+    public ClickHandler(SelectableAppsAdapter selectableAppsAdapter, AppItem appItem, int i) {
+        this.kind = 0;
+        this.owner = selectableAppsAdapter;
+        this.item = appItem;
+        this.position = i;
+    }
+
+    public ClickHandler(AppListAdapter appListAdapter, PackageInfo packageInfo, int i) {
+        this.kind = 1;
+        this.owner = appListAdapter;
+        this.item = packageInfo;
+        this.position = i;
+    }
+
+    public ClickHandler(OverlayContactsAdapter contactsAdapter, Contact contact, int i) {
+        this.kind = 2;
+        this.owner = contactsAdapter;
+        this.item = contact;
+        this.position = i;
+    }
+
+    public ClickHandler(SongListAdapter songListAdapter, SongItem songItem, int i) {
+        this.kind = 3;
+        this.owner = songListAdapter;
+        this.item = songItem;
+        this.position = i;
+    }
+
+    public ClickHandler(ShortcutAdapter shortcutAdapter, ShortcutItem shortcutItem, int i) {
+        this.kind = 4;
+        this.owner = shortcutAdapter;
+        this.item = shortcutItem;
+        this.position = i;
+    }
+}

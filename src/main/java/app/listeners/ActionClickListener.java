@@ -1,0 +1,184 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.overlay.EdgePanel;
+import app.overlay.EdgePanel.FolderCreateCallback;
+import app.sidebar.ShortcutClickListener;
+
+import app.installed.AppItemAdapter;
+import app.installed.AppItemAdapter.AppItemListener;
+import app.panel.PanelAdapter.AppsHolder.PanelDeleteDialogsAdapterHolder;
+
+import app.models.AppItem;
+import app.items.DestinationItem;
+
+import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Apps.InstalledAppsActivity;
+import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Shortcuts.AddShortcutActivity;
+import calnodex.sidebar.edge.panel.R;
+
+import java.util.Objects;
+
+// Shared click listener; the kind set by the constructor selects the target and the action.
+public final class ActionClickListener implements View.OnClickListener
+{
+
+    /**
+     * Paired with argument, this must have the types of the constructor that set kind: 0 and 1 an
+     * activity and its Dialog, 2 an adapter and AppItem, 3 an EdgePanel and View, 4 a
+     * FolderCreateCallback and DestinationItem.
+     */
+    public final Object target;
+    public final Object argument;
+    public final int kind;
+
+    public ActionClickListener(final InstalledAppsActivity target, final Dialog argument) {
+        this.kind = 0;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public ActionClickListener(final AddShortcutActivity target, final Dialog argument) {
+        this.kind = 1;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public ActionClickListener(final AppItemAdapter target, final AppItem argument) {
+        this.kind = 2;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public ActionClickListener(final EdgePanel target, final View argument) {
+        this.kind = 3;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public ActionClickListener(final FolderCreateCallback target, final DestinationItem argument) {
+        this.kind = 4;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        switch (this.kind) {
+            // Kind 4 is handled here as the default. Any kind without its own case also lands here
+            // and fails the FolderCreateCallback cast.
+            default: {
+                final FolderCreateCallback folderCreateCallback = (FolderCreateCallback) this.target;
+                final DestinationItem item = (DestinationItem) this.argument;
+                final EdgePanel edgePanel = folderCreateCallback.edgePanel;
+                final WindowManager.LayoutParams layoutParams;
+                // From API 26, overlay windows need TYPE_APPLICATION_OVERLAY (2038); older
+                // releases use TYPE_SYSTEM_ALERT (2003). Both are WRAP_CONTENT (-2) in each
+                // dimension and PixelFormat.TRANSLUCENT (-3).
+                if (Build.VERSION.SDK_INT >= 26) {
+                    layoutParams = new WindowManager.LayoutParams(-2, -2, 2038, 67108868, -3);
+                }
+                else {
+                    layoutParams = new WindowManager.LayoutParams(-2, -2, 2003, 67108864, -3);
+                }
+                layoutParams.windowAnimations = android.R.transition.slide_bottom;
+                final View inflate = ((LayoutInflater)edgePanel.context.getSystemService("layout_inflater")).inflate(R.layout.layout_delete_item_dialog, null, false);
+                // 17 is Gravity.CENTER.
+                layoutParams.gravity = 17;
+                final WindowManager windowManager = (WindowManager)edgePanel.context.getSystemService("window");
+                try {
+                    // The view is added only if it is not already attached, since adding an
+                    // attached view throws. Failures are logged, so the text and buttons below are
+                    // still set.
+                    if (inflate.getWindowToken() == null && inflate.getParent() == null) {
+                        windowManager.addView(inflate, layoutParams);
+                        inflate.callOnClick();
+                    }
+                }
+                catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+                ((TextView)inflate.findViewById(R.id.TxtDeleteWarning)).setText(edgePanel.context.getString(R.string.warn_delete_msg) + " " + item.name + "?");
+                inflate.findViewById(R.id.yesDelete).setOnClickListener(new ShortcutClickListener(edgePanel, item, inflate));
+                inflate.findViewById(R.id.noDelete).setOnClickListener(new app.listeners2.ActionClickListener(edgePanel, inflate));
+                break;
+            }
+            case 2: {
+                final AppItemAdapter adapter = (AppItemAdapter) this.target;
+                final AppItem item = (AppItem) this.argument;
+                final AppItemListener listener = adapter.listener;
+                final Context context = adapter.context;
+                ((PanelDeleteDialogsAdapterHolder)listener).outer.adapter.rootView.setVisibility(8);
+                try {
+                    Log.e("Adapter Main Panels", "onClick: getAppName: " + item.appName);
+                    Log.e("Adapter Main Panels", "onClick: getPackageName: " + item.packageName);
+                    final String packageName = item.packageName;
+                    boolean enabled = false;
+                    // The app counts as enabled only when ApplicationInfo reports it. The labeled
+                    // break skips the reset below, so an unknown package falls through and counts
+                    // as disabled.
+                    checkEnabled: {
+                        try {
+                            final ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(packageName, 0);
+                            if (applicationInfo != null) {
+                                enabled = applicationInfo.enabled;
+                                break checkEnabled;
+                            }
+                        }
+                        catch (PackageManager.NameNotFoundException ex2) {
+                            ex2.printStackTrace();
+                        }
+                        enabled = false;
+                    }
+                    if (enabled) {
+                        // Exceptions from the launch are caught and logged by the outer handler.
+                        context.startActivity(context.getPackageManager().getLaunchIntentForPackage(item.packageName));
+                        return;
+                    }
+                    // 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(context, item.appName + " app is not enabled.", 0).show();
+                }
+                catch (Exception ex) {
+                    Log.e("TAG", ex.getMessage());
+                }
+                break;
+            }
+            case 0: {
+                final InstalledAppsActivity installedAppsActivity = (InstalledAppsActivity) this.target;
+                final Dialog dialog = (Dialog) this.argument;
+                Objects.requireNonNull(installedAppsActivity);
+                Log.e("TAG", "showDialog: ");
+                // The dialog is dismissed and isEdited cleared before going back, so
+                // SwitchClickListener's exit check does not prompt again.
+                dialog.dismiss();
+                installedAppsActivity.isEdited = false;
+                installedAppsActivity.onBackPressed();
+                break;
+            }
+            case 1: {
+                final AddShortcutActivity addShortcutActivity = (AddShortcutActivity) this.target;
+                final Dialog dialog2 = (Dialog) this.argument;
+                Objects.requireNonNull(addShortcutActivity);
+                Log.e("TAG", "showDialog: ");
+                dialog2.dismiss();
+                addShortcutActivity.isEdited = false;
+                addShortcutActivity.onBackPressed();
+                break;
+            }
+            case 3: {
+                ((EdgePanel) this.target).detachView((View) this.argument);
+                break;
+            }
+        }
+    }
+}

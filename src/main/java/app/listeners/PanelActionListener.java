@@ -1,0 +1,300 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import app.ads.FullScreenAd;
+import app.calculator.CalculatorViews;
+import app.filetask.CopyToDestinationTask;
+import app.filetask.MoveTask;
+import app.files.DestinationItem;
+import app.network.AdEligibility;
+import app.operation.FilterType;
+import app.overlay.EdgePanelWindow;
+import app.overlay.EdgePanelWindow.FolderCreateCallback;
+import app.panel.FileItemConsumer;
+import app.panel.IgnoreBooleanCallback;
+import app.panel.PanelAdapter;
+import app.panel.SongItemConsumer;
+import app.shortcut.listeners.AddShortcutAdCallback;
+import app.state.NavigationState;
+import app.ui.toolspanel.ToolsPanelAdapter;
+
+import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Apps.InstalledAppsActivity;
+import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Contacts.EditContactsPanelActivity;
+import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Contacts.EditContactsPanelActivity.FirstResultCallback;
+import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Contacts.EditContactsPanelActivity.SecondResultCallback;
+import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Shortcuts.AddShortcutActivity;
+import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Shortcuts.MapActivity;
+import calnodex.sidebar.edge.panel.Activities.EditPanelItems.ToolsPanels.ToolsPanelSettingsActivity;
+import calnodex.sidebar.edge.panel.Activities.Settings.EdgePanelSettingsActivity;
+import calnodex.sidebar.edge.panel.Activities.Settings.HandleSettingsActivity;
+import calnodex.sidebar.edge.panel.Activities.Settings.LanguageActivity;
+import calnodex.sidebar.edge.panel.Activities.Settings.OtherSettingsActivity;
+import calnodex.sidebar.edge.panel.Activities.Settings.OverlayPanelsManagerActivity;
+import calnodex.sidebar.edge.panel.R;
+import calnodex.sidebar.edge.panel.Utils.AdUtils.AppHome;
+import calnodex.sidebar.edge.panel.Utils.AdUtils.AppOpenManager;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+// One click listener for many screens; the constructor used decides the action.
+public final class PanelActionListener implements View.OnClickListener {
+    /**
+     * Set only by the constructor. onClick casts target according to this value, so each value
+     * must stay paired with its constructor's type. Numbers do not follow constructor order.
+     */
+    public final int action;
+    public final Object target;
+
+    public PanelActionListener(InstalledAppsActivity target) {
+        this.action = 0;
+        this.target = target;
+    }
+
+    public PanelActionListener(FirstResultCallback target) {
+        this.action = 2;
+        this.target = target;
+    }
+
+    public PanelActionListener(SecondResultCallback target) {
+        this.action = 3;
+        this.target = target;
+    }
+
+    public PanelActionListener(EditContactsPanelActivity target) {
+        this.action = 1;
+        this.target = target;
+    }
+
+    public PanelActionListener(AddShortcutActivity target) {
+        this.action = 4;
+        this.target = target;
+    }
+
+    public PanelActionListener(MapActivity target) {
+        this.action = 5;
+        this.target = target;
+    }
+
+    public PanelActionListener(ToolsPanelSettingsActivity target) {
+        this.action = 6;
+        this.target = target;
+    }
+
+    public PanelActionListener(EdgePanelSettingsActivity target) {
+        this.action = 7;
+        this.target = target;
+    }
+
+    public PanelActionListener(HandleSettingsActivity target) {
+        this.action = 8;
+        this.target = target;
+    }
+
+    public PanelActionListener(LanguageActivity target) {
+        this.action = 9;
+        this.target = target;
+    }
+
+    public PanelActionListener(OtherSettingsActivity target) {
+        this.action = 10;
+        this.target = target;
+    }
+
+    public PanelActionListener(OverlayPanelsManagerActivity target) {
+        this.action = 11;
+        this.target = target;
+    }
+
+    public PanelActionListener(ToolsPanelAdapter target) {
+        this.action = 12;
+        this.target = target;
+    }
+
+    public PanelActionListener(CalculatorViews target) {
+        this.action = 13;
+        this.target = target;
+    }
+
+    /**
+     * Action 14 removes this view from the window manager.
+     */
+    public PanelActionListener(View target) {
+        this.action = 14;
+        this.target = target;
+    }
+
+    public PanelActionListener(EdgePanelWindow target) {
+        this.action = 15;
+        this.target = target;
+    }
+
+    /**
+     * Action 16 is served by the default branch, which casts target to FolderCreateCallback. Any
+     * unlisted action value ends up there too.
+     */
+    public PanelActionListener(FolderCreateCallback target) {
+        this.action = 16;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                ((InstalledAppsActivity) this.target).finishSelection(false);
+                return;
+            case 1:
+                ((EditContactsPanelActivity) this.target).finishSelection(false, null);
+                return;
+            case 2:
+                FirstResultCallback host = (FirstResultCallback) this.target;
+                Intent intent = new Intent();
+                // Opens this app's system details screen. Case 3 differs only in which launcher
+                // receives the result.
+                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                Uri uri = Uri.fromParts("package", host.activity.getPackageName(), null);
+                intent.setData(uri);
+                host.activity.firstSettingsLauncher.a(intent, null);
+                return;
+            case 3:
+                SecondResultCallback host2 = (SecondResultCallback) this.target;
+                Intent intent2 = new Intent();
+                intent2.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                Uri uri2 = Uri.fromParts("package", host2.activity.getPackageName(), null);
+                intent2.setData(uri2);
+                host2.activity.secondSettingsLauncher.a(intent2, null);
+                return;
+            case 4:
+                AddShortcutActivity host3 = (AddShortcutActivity) this.target;
+                // Without internet or a loaded ad, control falls through to continueAfterAd.
+                if (AdEligibility.isInternetAvailable(host3)) {
+                    Log.e("TAG", "showInterstitialAd: Internet Available");
+                    FullScreenAd interstitialAd = host3.interstitialAd;
+                    if (interstitialAd == null) {
+                        Log.e("TAG", "The interstitial ad wasn't ready yet.");
+                    } else {
+                        // The flag is raised only when an AppOpenManager exists.
+                        if (AppHome.appOpenManager != null) {
+                            AppOpenManager.isInterstitialShowing = true;
+                        }
+                        interstitialAd.show(host3);
+                        host3.interstitialAd.setCallback(new AddShortcutAdCallback(host3));
+                        // After the ad is shown, this path returns without calling
+                        // continueAfterAd.
+                        return;
+                    }
+                }
+                host3.continueAfterAd();
+                return;
+            case 5:
+                ((MapActivity) this.target).onBackPressed();
+                return;
+            case 6:
+                ((ToolsPanelSettingsActivity) this.target).onBackPressed();
+                return;
+            case 7:
+                ((EdgePanelSettingsActivity) this.target).onBackPressed();
+                return;
+            case 8:
+                ((HandleSettingsActivity) this.target).onBackPressed();
+                return;
+            case 9:
+                ((LanguageActivity) this.target).onBackPressed();
+                return;
+            case 10:
+                ((OtherSettingsActivity) this.target).onBackPressed();
+                return;
+            case 11:
+                ((OverlayPanelsManagerActivity) this.target).onBackPressed();
+                return;
+            case 12:
+                ToolsPanelAdapter host4 = (ToolsPanelAdapter) this.target;
+                // 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(host4.context, "Hold and drag to change the position", 0).show();
+                return;
+            case 13:
+                CalculatorViews host5 = (CalculatorViews) this.target;
+                String string = host5.display.getText().toString();
+                // Removes the last character, e.g. "12" becomes "1". A single character or empty
+                // text becomes "".
+                if (string.length() > 1) {
+                    host5.display.setText(string.substring(0, string.length() - 1));
+                    return;
+                } else {
+                    host5.display.setText("");
+                    return;
+                }
+            case 14:
+                View body = (View) this.target;
+                // Any exception is logged, and the steps after the failing one do not run.
+                try {
+                    WindowManager windowManager = (WindowManager) PanelAdapter.appContext.getSystemService(Context.WINDOW_SERVICE);
+                    windowManager.removeView(body);
+                    body.setVisibility(View.GONE);
+                    body.invalidate();
+                    ((ViewGroup) body.getParent()).removeAllViews();
+                    return;
+                } catch (Exception e) {
+                    Log.d("Error2", e.toString());
+                    return;
+                }
+            case 15:
+                EdgePanelWindow body1 = (EdgePanelWindow) this.target;
+
+                body1.openActivity(OverlayPanelsManagerActivity.class);
+                return;
+            default:
+                FolderCreateCallback folderCreateCallback = (FolderCreateCallback) this.target;
+                EdgePanelWindow edgePanelWindow = folderCreateCallback.window;
+                PanelAdapter adapter = edgePanelWindow.pagerAdapter;
+                // The label is set to the current path before any operation runs, even when
+                // nothing is pasted.
+                edgePanelWindow.pendingLabel = adapter.currentPath;
+                NavigationState navigationState = adapter.navigationState;
+                FilterType operation = (FilterType) navigationState.pendingOperation;
+                // The list must really be a CopyOnWriteArrayList, or the cast throws. Iteration
+                // walks a snapshot, so items added meanwhile are not visited.
+                CopyOnWriteArrayList<DestinationItem> tempFiles = (CopyOnWriteArrayList<DestinationItem>) navigationState.pendingItems;
+                Log.e("Adapter Main Panels", "Operation: " + operation);
+                Log.e("Adapter Main Panels", "Destination: " + adapter.currentPath);
+                // With no operation or no pending items nothing is copied or moved, but the paste
+                // button is still hidden below.
+                if (operation.equals(FilterType.NONE) || tempFiles.isEmpty()) {
+                    Log.e("Adapter Main Panels", "No operation set!");
+                } else if (operation.equals(FilterType.COPY)) {
+                    // Iterable.forEach is only available on API 24 and up. Both branches handle
+                    // each pending item against currentPath.
+                    if (Build.VERSION.SDK_INT >= 24) {
+                        tempFiles.forEach(new SongItemConsumer(adapter));
+                    } else {
+                        for (DestinationItem load : tempFiles) {
+                            CopyToDestinationTask copyToDestinationTask = new CopyToDestinationTask(adapter, PanelAdapter.appContext, IgnoreBooleanCallback.instance, load, adapter.currentPath);
+                            copyToDestinationTask.execute(new Void[0]);
+                        }
+                    }
+                } else if (!operation.equals(FilterType.MOVE)) {
+                    Toast.makeText(PanelAdapter.appContext, R.string.invalid_operation, 1).show();
+                } else if (Build.VERSION.SDK_INT >= 24) {
+                    tempFiles.forEach(new FileItemConsumer(adapter));
+                } else {
+                    for (DestinationItem destinationFile : tempFiles) {
+                        MoveTask moveTask = new MoveTask(adapter, PanelAdapter.appContext, IgnoreBooleanCallback.instance, destinationFile, adapter.currentPath, null);
+                        moveTask.execute(new Void[0]);
+                    }
+                }
+                // 8 is View.GONE. The paste button is hidden on every path of this branch,
+                // including no-op and invalid operations.
+                folderCreateCallback.window.panelView.findViewById(R.id.TxtPaste).setVisibility(8);
+                return;
+        }
+    }
+}

@@ -1,0 +1,397 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.overlay.EdgePanel;
+import app.overlay.EdgePanel.PanelsViewHolder;
+
+import app.listeners2.ActionClickListener;
+import app.shortcut.listeners.DialogDismissClickListener;
+
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+
+import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Apps.InstalledAppsActivity;
+import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Contacts.EditContactsPanelActivity;
+import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Shortcuts.AddShortcutActivity;
+import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Shortcuts.CameraSurfaceViewActivity;
+import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Shortcuts.MapActivity;
+import calnodex.sidebar.edge.panel.Activities.EditPanelItems.ToolsPanels.SongListActivity;
+import calnodex.sidebar.edge.panel.Activities.EditPanelItems.WhatsApp.EditWhatsAppPanelActivity;
+import calnodex.sidebar.edge.panel.Activities.ServiceEnableSuccessActivity;
+import calnodex.sidebar.edge.panel.Activities.Settings.EdgePanelSettingsActivity;
+import calnodex.sidebar.edge.panel.Activities.Settings.HandleSettingsActivity;
+import calnodex.sidebar.edge.panel.Activities.Settings.OverlayPanelsManagerActivity;
+import calnodex.sidebar.edge.panel.Intro.TermsAndConditionsActivity;
+import calnodex.sidebar.edge.panel.R;
+
+import java.util.Objects;
+
+import app.calculator.CalculatorViews;
+
+// Shared click listener; the kind set by the constructor selects the target and the action.
+public final class SwitchClickListener implements View.OnClickListener {
+
+    /**
+     * The object the branch for this kind casts and acts on. Its runtime class must match what
+     * onClick expects for that kind, or the cast throws ClassCastException.
+     */
+    public final Object target;
+    /**
+     * Fixed at construction. Each constructor assigns a distinct value from 0 to 20, and onClick
+     * has exactly one case per value.
+     */
+    public final int kind;
+
+    public SwitchClickListener(PanelsViewHolder holder) {
+        kind = 20;
+        target = holder;
+    }
+
+    public SwitchClickListener(EdgePanel panel) {
+        kind = 19;
+        target = panel;
+    }
+
+    public SwitchClickListener(InstalledAppsActivity activity) {
+        kind = 0;
+        target = activity;
+    }
+
+    public SwitchClickListener(EditContactsPanelActivity activity) {
+        kind = 1;
+        target = activity;
+    }
+
+    public SwitchClickListener(AddShortcutActivity.AskSingleContactPermissionClickListener listener) {
+        kind = 3;
+        target = listener;
+    }
+
+    public SwitchClickListener(AddShortcutActivity.AskLocationSinglePermissionListener listener) {
+        kind = 4;
+        target = listener;
+    }
+
+    public SwitchClickListener(AddShortcutActivity.AskSMSSinglePermissionClickListener listener) {
+        kind = 5;
+        target = listener;
+    }
+
+    public SwitchClickListener(AddShortcutActivity activity) {
+        kind = 2;
+        target = activity;
+    }
+
+    public SwitchClickListener(CameraSurfaceViewActivity.AskOpenAppDetailsListener listener) {
+        kind = 7;
+        target = listener;
+    }
+
+    public SwitchClickListener(CameraSurfaceViewActivity.AskSinglePermissionClickListener listener) {
+        kind = 8;
+        target = listener;
+    }
+
+    public SwitchClickListener(CameraSurfaceViewActivity activity) {
+        kind = 6;
+        target = activity;
+    }
+
+    public SwitchClickListener(MapActivity activity) {
+        kind = 9;
+        target = activity;
+    }
+
+    public SwitchClickListener(SongListActivity activity) {
+        kind = 10;
+        target = activity;
+    }
+
+    public SwitchClickListener(EditWhatsAppPanelActivity activity) {
+        kind = 11;
+        target = activity;
+    }
+
+    public SwitchClickListener(ServiceEnableSuccessActivity activity) {
+        kind = 12;
+        target = activity;
+    }
+
+    public SwitchClickListener(EdgePanelSettingsActivity activity) {
+        kind = 13;
+        target = activity;
+    }
+
+    public SwitchClickListener(HandleSettingsActivity activity) {
+        kind = 14;
+        target = activity;
+    }
+
+    public SwitchClickListener(OverlayPanelsManagerActivity.AskPanelsPermissionClick click) {
+        kind = 16;
+        target = click;
+    }
+
+    public SwitchClickListener(OverlayPanelsManagerActivity manager) {
+        kind = 15;
+        target = manager;
+    }
+
+    public SwitchClickListener(TermsAndConditionsActivity activity) {
+        kind = 18;
+        target = activity;
+    }
+
+    public SwitchClickListener(CalculatorViews views) {
+        kind = 17;
+        target = views;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        // Every branch returns right after its action, so no case falls through into the next.
+        switch (this.kind) {
+            // Kinds 0 to 2 follow one rule: with unsaved edits (isEdited) ask before leaving,
+            // otherwise go back at once.
+            case 0:
+                InstalledAppsActivity installedAppsActivity = (InstalledAppsActivity) this.target;
+                if (installedAppsActivity.isEdited) {
+                    installedAppsActivity.showExitDialog();
+                    return;
+                } else {
+                    installedAppsActivity.onBackPressed();
+                    return;
+                }
+            case 1:
+                EditContactsPanelActivity editContactsPanelActivity = (EditContactsPanelActivity) this.target;
+                if (editContactsPanelActivity.isEdited) {
+                    editContactsPanelActivity.showExitDialog();
+                    return;
+                } else {
+                    editContactsPanelActivity.onBackPressed();
+                    return;
+                }
+            case 2:
+                AddShortcutActivity addShortcutActivity = (AddShortcutActivity) this.target;
+                if (addShortcutActivity.isEdited) {
+                    addShortcutActivity.showExitDialog();
+                    return;
+                } else {
+                    addShortcutActivity.onBackPressed();
+                    return;
+                }
+            // Kinds 3, 4, 5, 7 and 8 build the same APPLICATION_DETAILS_SETTINGS intent for this
+            // app's own package ("package:" plus the package name). They differ only in which
+            // launcher field of the owning activity receives it.
+            case 3:
+                AddShortcutActivity.AskSingleContactPermissionClickListener askSingleContactPermissionClickListener = (AddShortcutActivity.AskSingleContactPermissionClickListener) this.target;
+                Objects.requireNonNull(askSingleContactPermissionClickListener);
+                Intent intent = new Intent();
+                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setData(Uri.fromParts("package", askSingleContactPermissionClickListener.activity.getPackageName(), null));
+                askSingleContactPermissionClickListener.activity.contactPermissionLauncher.a(intent, null);
+                return;
+            case 4:
+                AddShortcutActivity.AskLocationSinglePermissionListener askLocationSinglePermissionListener = (AddShortcutActivity.AskLocationSinglePermissionListener) this.target;
+                Objects.requireNonNull(askLocationSinglePermissionListener);
+                Intent intent2 = new Intent();
+                intent2.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent2.setData(Uri.fromParts("package", askLocationSinglePermissionListener.activity.getPackageName(), null));
+                askLocationSinglePermissionListener.activity.locationPermissionLauncher.a(intent2, null);
+                return;
+            case 5:
+                AddShortcutActivity.AskSMSSinglePermissionClickListener askSMSSinglePermissionClickListener = (AddShortcutActivity.AskSMSSinglePermissionClickListener) this.target;
+                Objects.requireNonNull(askSMSSinglePermissionClickListener);
+                Intent intent3 = new Intent();
+                intent3.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent3.setData(Uri.fromParts("package", askSMSSinglePermissionClickListener.activity.getPackageName(), null));
+                askSMSSinglePermissionClickListener.activity.smsPermissionLauncher.a(intent3, null);
+                return;
+            case 6:
+                CameraSurfaceViewActivity cameraSurfaceViewActivity = (CameraSurfaceViewActivity) this.target;
+                // The preview is restarted before the captured and confirm images are hidden and
+                // the frame shown. isPreviewing is set last, only after startPreview has returned
+                // without throwing.
+                cameraSurfaceViewActivity.cameraController.startPreview(cameraSurfaceViewActivity.previewHolder);
+                ((ImageView) cameraSurfaceViewActivity.binding.capturedImage).setVisibility(View.GONE);
+                ((ImageView) cameraSurfaceViewActivity.binding.confirmImage).setVisibility(View.GONE);
+                ((FrameLayout) cameraSurfaceViewActivity.binding.previewFrame).setVisibility(View.VISIBLE);
+                cameraSurfaceViewActivity.isPreviewing = true;
+                return;
+            case 7:
+                CameraSurfaceViewActivity.AskOpenAppDetailsListener askOpenAppDetailsListener = (CameraSurfaceViewActivity.AskOpenAppDetailsListener) this.target;
+                Objects.requireNonNull(askOpenAppDetailsListener);
+                Intent intent4 = new Intent();
+                intent4.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent4.setData(Uri.fromParts("package", askOpenAppDetailsListener.activity.getPackageName(), null));
+                askOpenAppDetailsListener.activity.appDetailsLauncher.a(intent4, null);
+                return;
+            case 8:
+                CameraSurfaceViewActivity.AskSinglePermissionClickListener askSinglePermissionClickListener = (CameraSurfaceViewActivity.AskSinglePermissionClickListener) this.target;
+                Objects.requireNonNull(askSinglePermissionClickListener);
+                Intent intent5 = new Intent();
+                intent5.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent5.setData(Uri.fromParts("package", askSinglePermissionClickListener.activity.getPackageName(), null));
+                askSinglePermissionClickListener.activity.permissionSettingsLauncher.a(intent5, null);
+                return;
+            case 9:
+                final MapActivity mapActivity = (MapActivity) this.target;
+                if (TextUtils.isEmpty(mapActivity.selectedLatitude) && TextUtils.isEmpty(mapActivity.selectedLongitude)) {
+                    // 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(mapActivity, "Please select location", 0).show();
+                } else {
+                    final Dialog dialog = new Dialog(mapActivity);
+                    // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
+                    // the platform throws.
+                    dialog.requestWindowFeature(1);
+                    // Not cancelable, so the back key and outside touches do nothing. The Cancel
+                    // and Done buttons wired below are the way out.
+                    dialog.setCancelable(false);
+                    dialog.setContentView(R.layout.item_view_location_title);
+                    final TextView textView = dialog.findViewById(R.id.ETTitle);
+                    TextView textView2 = dialog.findViewById(R.id.btnCancel);
+                    TextView textView3 = dialog.findViewById(R.id.btnDone);
+                    textView2.setOnClickListener(new DialogDismissClickListener(dialog, 1));
+                    textView3.setOnClickListener(new ActionClickListener(mapActivity, textView));
+                    dialog.show();
+                    return;
+                }
+                return;
+            case 10:
+                ((SongListActivity) this.target).onBackPressed();
+                return;
+            case 11:
+                EditWhatsAppPanelActivity context = (EditWhatsAppPanelActivity) this.target;
+                Objects.requireNonNull(context);
+                // A plain VIEW intent on a store URL. startActivity throws
+                // ActivityNotFoundException if nothing on the device handles it.
+                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.whatsapp")));
+                return;
+            case 12:
+                ((ServiceEnableSuccessActivity) this.target).finish();
+                return;
+            case 13:
+                EdgePanelSettingsActivity edgePanelSettingsActivity = (EdgePanelSettingsActivity) this.target;
+                Objects.requireNonNull(edgePanelSettingsActivity);
+                // Kinds 13 and 14 configure the picker identically and differ only in the activity
+                // passed to builder.b.
+                ColorPickerDialog.Builder builder = new ColorPickerDialog.Builder();
+                builder.b = 1;
+                builder.g = true;
+                builder.e = 0;
+                // -16777216 is the ARGB int 0xFF000000, opaque black.
+                builder.d = -16777216;
+                builder.f = true;
+                builder.b(edgePanelSettingsActivity);
+                return;
+            case 14:
+                HandleSettingsActivity handleSettingsActivity = (HandleSettingsActivity) this.target;
+                Objects.requireNonNull(handleSettingsActivity);
+                ColorPickerDialog.Builder builder2 = new ColorPickerDialog.Builder();
+                builder2.b = 1;
+                builder2.g = true;
+                builder2.e = 0;
+                builder2.d = -16777216;
+                builder2.f = true;
+                builder2.b(handleSettingsActivity);
+                return;
+            case 15:
+                ((OverlayPanelsManagerActivity) this.target).sheetBehavior.B(6);
+                return;
+            case 16:
+                OverlayPanelsManagerActivity.AskPanelsPermissionClick askPanelsPermissionClick = (OverlayPanelsManagerActivity.AskPanelsPermissionClick) this.target;
+                Objects.requireNonNull(askPanelsPermissionClick);
+                Intent intent6 = new Intent();
+                // Unlike the other settings intents, this one opens notification policy access
+                // settings, still scoped with this app's package URI.
+                intent6.setAction("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS");
+                intent6.setData(Uri.fromParts("package", askPanelsPermissionClick.activity.getPackageName(), null));
+                askPanelsPermissionClick.activity.notificationPolicyLauncher.a(intent6, null);
+                return;
+            case 17:
+                CalculatorViews calculatorViews = (CalculatorViews) this.target;
+                // Both fields are cleared together, so no old result stays next to an empty
+                // expression.
+                calculatorViews.expressionText.setText("");
+                calculatorViews.resultText.setText("");
+                return;
+            case 18:
+                TermsAndConditionsActivity termsAndConditionsActivity = (TermsAndConditionsActivity) this.target;
+                Uri parse = Uri.parse(termsAndConditionsActivity.getResources().getString(R.string.string_privacy_policy_link));
+                if (parse != null) {
+                    termsAndConditionsActivity.startActivity(new Intent("android.intent.action.VIEW", parse));
+                    return;
+                }
+                return;
+            case 19:
+                final EdgePanel edgePanel = (EdgePanel) this.target;
+                // The panel's visible title selects the editor. The match is exact and
+                // case-sensitive; any other title leaves index at -1, and the default branch below
+                // returns without opening anything.
+                final String panelName = edgePanel.panelNameText.getText().toString();
+                int index = -1;
+                switch (panelName) {
+                    case "Contacts":
+                        index = 0;
+                        break;
+                    case "Shortcuts":
+                        index = 1;
+                        break;
+                    case "Music":
+                        index = 2;
+                        break;
+                    case "Applications":
+                        index = 3;
+                        break;
+                    case "WhatsApp":
+                        index = 4;
+                        break;
+                }
+
+                final Class<?> cls;
+                // Indices 0 to 4 correspond one to one with the titles above. A new panel needs an
+                // entry in both switches.
+                switch (index) {
+                    default:
+                        return;
+                    case 0:
+                        cls = EditContactsPanelActivity.class;
+                        break;
+                    case 1:
+                        cls = AddShortcutActivity.class;
+                        break;
+                    case 2:
+                        cls = SongListActivity.class;
+                        break;
+                    case 3:
+                        cls = InstalledAppsActivity.class;
+                        break;
+                    case 4:
+                        cls = EditWhatsAppPanelActivity.class;
+                        break;
+                }
+                edgePanel.openActivity(cls);
+                return;
+            case 20:
+                final PanelsViewHolder holder = (PanelsViewHolder) this.target;
+                // The overlay panel is hidden before the manager activity is started.
+                holder.edgePanel.hidePanel();
+                final Intent intent7 = new Intent(holder.edgePanel.context, OverlayPanelsManagerActivity.class);
+                // Extra read by the started activity.
+                intent7.putExtra("isPermission", true);
+                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which startActivity requires when
+                // the context is not an Activity.
+                intent7.addFlags(268435456);
+                holder.edgePanel.context.startActivity(intent7);
+                return;
+        }
+    }
+}

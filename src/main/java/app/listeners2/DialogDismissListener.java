@@ -1,0 +1,15 @@
+package app.listeners2;
+
+import android.content.DialogInterface;
+
+/**
+ * Shared listener that dismisses the dialog on any button press. The `which` argument is ignored.
+ */
+public final class DialogDismissListener implements DialogInterface.OnClickListener {
+  public static final DialogDismissListener INSTANCE = new DialogDismissListener();
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which) {
+    dialog.dismiss();
+  }
+}

@@ -1,0 +1,49 @@
+package app.listeners2;
+
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Contacts.EditContactsPanelActivity;
+import calnodex.sidebar.edge.panel.R;
+
+/**
+ * Serves the contacts activity in two ways: it handles a permission request result, and through g
+ * it shows the passed object in the native template.
+ */
+public final class DirectDialPermissionHandler implements ActivityResultCallback<ActivityResult>, o3.b_2.c_2 {
+  public final EditContactsPanelActivity activity;
+
+  @Override
+  public void onActivityResult(ActivityResult result) {
+    EditContactsPanelActivity activity = this.activity;
+    String message;
+    // Checks the CALL_PHONE grant again instead of reading the result, so the toast shows the
+    // current state.
+    if (c0.a_2.a(activity, "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
+      message = activity.getString(R.string.permission_granted);
+    } else {
+      message = "Direct dial permission denied";
+    }
+    Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+  }
+
+  @Override
+  public void g(o3.b_2 ad) {
+    e8.c_2 styles = new e8.c_2();
+    // The template is made visible before it receives its styles and content.
+    this.activity.binding.nativeTemplate.setVisibility(View.VISIBLE);
+    this.activity.binding.nativeTemplate.setStyles(styles);
+    this.activity.binding.nativeTemplate.setNativeAd(ad);
+  }
+
+  /**
+   * The int argument is ignored.
+   */
+  public DirectDialPermissionHandler(EditContactsPanelActivity activity, int unused) {
+    this.activity = activity;
+  }
+}

@@ -1,0 +1,18 @@
+package app.panel;
+
+import app.overlay.EdgePanelWindow;
+import calnodex.sidebar.edge.panel.ServiceHelper.OverlayService;
+
+public class OverlayRefreshTask implements Runnable {
+    public OverlayRefreshTask(MainPanelController.PlaybackCallback playbackCallback) {
+    }
+
+    @Override
+    public void run() {
+        EdgePanelWindow overlayPanel = OverlayService.overlayWindow.panelView;
+        // With no panel view on the overlay window, nothing is shown.
+        if (overlayPanel != null) {
+            overlayPanel.showPanel();
+        }
+    }
+}

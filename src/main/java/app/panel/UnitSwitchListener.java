@@ -1,0 +1,82 @@
+package app.panel;
+
+import static app.panel.MainPanelController.appContext;
+
+import android.view.View;
+
+import calnodex.sidebar.edge.panel.R;
+import ruler.RulerPrefs;
+import ruler.RulerView;
+import tools.CalculatorViews;
+
+/**
+ * Switches ruler unit reference.
+ */
+public final class UnitSwitchListener implements View.OnClickListener {
+
+    /**
+     * 0 updates unitIconB; any other value updates unitIconA. Both toggle the same inchRuler flag.
+     */
+    public final int mode;
+    public final MainPanelController owner;
+    public final CalculatorViews calculatorViews;
+    public final RulerView unitView;
+
+    /**
+     * Mode:
+     * 0: updates the second unit icon
+     * Default: updates the first unit icon
+     */
+    public UnitSwitchListener(final MainPanelController owner,
+                              final CalculatorViews calculatorViews,
+                              final RulerView unitView,
+                              final int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.calculatorViews = calculatorViews;
+        this.unitView = unitView;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        switch (mode) {
+            case 0: {
+                MainPanelController $ = owner;
+                CalculatorViews $$ = calculatorViews;
+                // The ruler is detached before the preference changes and re-added afterwards.
+                // addView would throw if it still had a parent; removeView does nothing when it is
+                // not a child.
+                $$.rulerContainer.removeView(unitView);
+                // Each click flips inchRuler, and the icon and saved unit follow the new value:
+                // false becomes inch, true becomes cm.
+                if (!$.inchRuler) {
+                    $.inchRuler = true;
+                    $$.unitIconB.setImageResource(R.drawable.ic_inch);
+                    RulerPrefs.saveRulerPrefs("inch", appContext);
+                } else {
+                    $.inchRuler = false;
+                    $$.unitIconB.setImageResource(R.drawable.ic_centimeter);
+                    RulerPrefs.saveRulerPrefs("cm", appContext);
+                }
+                $$.rulerContainer.addView(unitView);
+                break;
+            }
+            default: {
+                MainPanelController $ = owner;
+                CalculatorViews $$ = calculatorViews;
+                $$.rulerContainer.removeView(unitView);
+                if (!$.inchRuler) {
+                    $.inchRuler = true;
+                    $$.unitIconA.setImageResource(R.drawable.ic_inch);
+                    RulerPrefs.saveRulerPrefs("inch", appContext);
+                } else {
+                    $.inchRuler = false;
+                    $$.unitIconA.setImageResource(R.drawable.ic_centimeter);
+                    RulerPrefs.saveRulerPrefs("cm", appContext);
+                }
+                $$.rulerContainer.addView(unitView);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.panel.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.LanguageItem;
+import app.parser.ExpressionParser;
+import app.prefs.GeneralSettings;
+
+import calnodex.sidebar.edge.panel.R;
+
+import java.util.List;
+
+/**
+ * Lists languages as radio rows; a row is checked when its code matches the stored locale,
+ * ignoring case.
+ */
+public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHolder> {
+    public final List<LanguageItem> languages;
+    public final Context context;
+    /**
+     * Must be set before any click and must implement AdCallback, because ItemClickListener casts
+     * it.
+     */
+    public SelectionListener listener;
+
+    public LanguageAdapter(List<LanguageItem> languages, Context mContext) {
+        this.languages = languages;
+        this.context = mContext;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_view_language, viewGroup, false);
+        // missingId always names the next view to be checked, so the exception reports the first
+        // one that is absent.
+        int missingId = R.id.TVTitle;
+        TextView tvTitle = (TextView) d.e_2.b(view, R.id.TVTitle);
+        if (tvTitle != null) {
+            missingId = R.id.radioLanguage;
+            RadioButton radioLanguage = (RadioButton) d.e_2.b(view, R.id.radioLanguage);
+            if (radioLanguage != null) {
+                missingId = R.id.view6;
+                View v = d.e_2.b(view, R.id.view6);
+                if (v != null) {
+                    // The layout root must be a ConstraintLayout or this cast throws.
+                    ExpressionParser x = new ExpressionParser((ConstraintLayout) view, tvTitle, radioLanguage, v);
+                    return new ViewHolder(x);
+                }
+            }
+        }
+        // Example message: "Missing required view with ID: <package>:id/view6".
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public int getItemCount() {
+        return languages.size();
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        ViewHolder holder = (ViewHolder) viewHolder;
+        LanguageItem languages = this.languages.get(position);
+        // Failures setting the text or check state are only logged, so the click listeners below
+        // are still attached.
+        try {
+            ((TextView) holder.binding.titleView).setText(languages.name);
+            ((RadioButton) holder.binding.radioView).setChecked(GeneralSettings.getLocale(context).equalsIgnoreCase(languages.code));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // The row and the radio button each get a listener, since the radio button handles its own
+        // clicks. The position is captured at bind time.
+        holder.itemView.setOnClickListener(new ItemClickListener(this, languages, position, 0));
+        ((RadioButton) holder.binding.radioView).setOnClickListener(new ItemClickListener(this, languages, position, 1));
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        public ExpressionParser binding;
+
+        public ViewHolder(ExpressionParser binding) {
+            super((ConstraintLayout) binding.root);
+            this.binding = binding;
+        }
+    }
+
+    /**
+     * Has no methods; implementations are cast to AdCallback on click.
+     */
+    public interface SelectionListener {
+    }
+}

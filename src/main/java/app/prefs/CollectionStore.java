@@ -1,0 +1,189 @@
+package app.prefs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.preference.PreferenceManager;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+import app.adapters.PackageInfoTypeAdapter;
+import app.adapters.WindowPackageInfoAdapter;
+import app.models.AppItem;
+import app.models.Contact;
+import app.models.PanelItem;
+import app.models.ShortcutItem;
+import r6.j_2;
+import r6.k_2;
+import x6.a_2;
+
+/**
+ * Every method reassigns the static prefs field from the given context before reading or writing,
+ * so the field holds whichever context was used last.
+ */
+public class CollectionStore {
+    public static SharedPreferences prefs;
+    /**
+     * The window list is stored as JSON under "MyWindowsPref", and a missing key reads as "". A
+     * null deserialization result is replaced by a new empty list.
+     */
+    public static ArrayList<PanelItem> loadWindows(Context context) {
+        prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        k_2 gsonBuilder = new k_2();
+        // PackageInfo fields are read through WindowPackageInfoAdapter, built from the application
+        // context rather than the caller's context.
+        gsonBuilder.b(PackageInfo.class, new WindowPackageInfoAdapter(context.getApplicationContext()));
+        j_2 gson = gsonBuilder.a();
+        String jsonText = prefs.getString("MyWindowsPref", "");
+        // The anonymous subclass keeps the full ArrayList<PanelItem> type, which a plain class
+        // literal would lose to erasure.
+        Type type = new a_2<ArrayList<PanelItem>>() {
+        }.b;
+        if (gson.b(jsonText, type) == null) {
+            return new ArrayList<>();
+        }
+        return gson.b(jsonText, type);
+    }
+    /**
+     * Adds or replaces a window by id, and the saved item ends up last in the list. item.id must
+     * not be null because equals is called on it.
+     */
+    public static void saveWindow(PanelItem item, Context context) {
+        prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor editor = prefs.edit();
+        ArrayList<PanelItem> appList = loadWindows(context);
+        j_2 gson = new j_2();
+        if (appList == null) {
+            appList = new ArrayList<>();
+        }
+        for (int i = 0; i < appList.size(); i++) {
+            if (item.id.equals(appList.get(i).id)) {
+                appList.remove(appList.get(i));
+            }
+        }
+        appList.add(item);
+        // Only "MyWindowsPref" is rewritten. The whole list is re-serialized on each save.
+        editor.putString("MyWindowsPref", gson.f(appList));
+        editor.apply();
+    }
+    /**
+     * A missing "MySharedPrefs" key reads as null, not "". A null result gives an empty list.
+     */
+    public static ArrayList<AppItem> loadSharedItems(Context context) {
+        prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        k_2 gsonBuilder = new k_2();
+        gsonBuilder.b(PackageInfo.class, new PackageInfoTypeAdapter(context.getApplicationContext()));
+        j_2 gson = gsonBuilder.a();
+        String jsonText = prefs.getString("MySharedPrefs", null);
+        Type type = new a_2<ArrayList<AppItem>>() {
+        }.b;
+        if (gson.b(jsonText, type) == null) {
+            return new ArrayList<>();
+        }
+        return gson.b(jsonText, type);
+    }
+
+
+    /**
+     * Same load pattern as the other lists, under the "MyShortcutPref" key.
+     */
+    public static ArrayList<ShortcutItem> loadShortcuts(Context context) {
+        prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        k_2 gsonBuilder = new k_2();
+        gsonBuilder.b(PackageInfoTypeAdapter.class, new PackageInfoTypeAdapter(context.getApplicationContext()));
+        j_2 gson = gsonBuilder.a();
+        String jsonText = prefs.getString("MyShortcutPref", null);
+        Type type = new a_2<ArrayList<ShortcutItem>>() {
+        }.b;
+        if (gson.b(jsonText, type) == null) {
+            return new ArrayList<>();
+        }
+        return gson.b(jsonText, type);
+    }
+
+    public static ArrayList<Contact> loadContacts(Context context) {
+        prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        k_2 gsonBuilder = new k_2();
+        gsonBuilder.b(PackageInfoTypeAdapter.class, new PackageInfoTypeAdapter(context.getApplicationContext()));
+        j_2 gson = gsonBuilder.a();
+        String jsonText = prefs.getString("MyContactsPref", null);
+        Type type = new a_2<ArrayList<Contact>>() {
+        }.b;
+        if (gson.b(jsonText, type) == null) {
+            return new ArrayList<>();
+        }
+        return gson.b(jsonText, type);
+    }
+    /**
+     * Tool panels are plain strings, so no type adapter is registered.
+     */
+    public static ArrayList<String> loadToolsPanels(Context context) {
+        prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        j_2 gson = new j_2();
+        String jsonText = prefs.getString("MyToolsPanels", null);
+        Type type = new a_2<ArrayList<String>>() {
+        }.b;
+        if (gson.b(jsonText, type) == null) {
+            return new ArrayList<>();
+        }
+        return gson.b(jsonText, type);
+    }
+
+    public static ArrayList<ShortcutItem> loadWhatsAppShortcuts(Context context) {
+        prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        k_2 gsonBuilder = new k_2();
+        gsonBuilder.b(PackageInfoTypeAdapter.class, new PackageInfoTypeAdapter(context.getApplicationContext()));
+        j_2 gson = gsonBuilder.a();
+        String jsonText = prefs.getString("MyWhatsAppShortcutPref", null);
+        Type type = new a_2<ArrayList<ShortcutItem>>() {
+        }.b;
+        if (gson.b(jsonText, type) == null) {
+            return new ArrayList<>();
+        }
+        return gson.b(jsonText, type);
+    }
+
+    public static boolean isOverlayEnabled(Context context) {
+        prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        return prefs.getBoolean("overlay", false);
+    }
+
+    /**
+     * Reads false until "firstLaunch" has been written.
+     */
+    public static boolean isFirstLaunch(Context context) {
+        prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        return prefs.getBoolean("firstLaunch", false);
+    }
+
+    public static void setOverlayEnabled(boolean status, Context context) {
+        prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putBoolean("overlay", status);
+        editor.apply();
+    }
+
+    /**
+     * Appends the panel name after dropping an equal entry, so the latest save is last. item must
+     * not be null.
+     */
+    public static void saveToolsPanel(String item, Context context) {
+        prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor editor = prefs.edit();
+        ArrayList<String> panelList = loadToolsPanels(context);
+        if (panelList == null) {
+            panelList = new ArrayList<>();
+        }
+        for (int i = 0; i < panelList.size(); i++) {
+            if (item.equals(panelList.get(i))) {
+                panelList.remove(panelList.get(i));
+            }
+        }
+        j_2 gson = new j_2();
+        panelList.add(item);
+        editor.putString("MyToolsPanels", gson.f(panelList));
+        editor.apply();
+
+    }
+}

@@ -1,0 +1,39 @@
+package app.settings.listeners;
+
+import android.util.Log;
+
+import ads.AdFailure;
+import ads.AdFullScreenCallback;
+import calnodex.sidebar.edge.panel.Activities.Settings.EdgePanelSettingsActivity;
+
+public class EdgePanelAdCallback extends AdFullScreenCallback {
+    public final EdgePanelSettingsActivity activity;
+    public final int position;
+
+    public EdgePanelAdCallback(EdgePanelSettingsActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void onAdShown() {
+        // Once shown, the ad is dropped from the activity. A new one is requested only when it is
+        // dismissed.
+        activity.interstitialAd = null;
+        Log.d("TAG", "The ad was shown.");
+    }
+
+    @Override
+    public void onAdFailedToShow(AdFailure adFailure) {
+        Log.d("TAG", "The ad failed to show.");
+    }
+
+    @Override
+    public void onAdDismissed() {
+        Log.d("TAG", "The ad was dismissed.");
+        // Loads the next ad before opening the item at the stored position. A failure to show does
+        // neither, so the item is not opened from here.
+        activity.loadInterstitialAd();
+        activity.openItem(position);
+    }
+}

@@ -1,0 +1,37 @@
+package app.settings.listeners;
+
+import android.util.Log;
+
+import ads.AdFailure;
+import ads.AdFullScreenCallback;
+import calnodex.sidebar.edge.panel.Activities.Settings.HandleSettingsActivity;
+
+public class HandleAdCallback extends AdFullScreenCallback {
+    public final HandleSettingsActivity activity;
+    public final int position;
+
+    public HandleAdCallback(HandleSettingsActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void onAdShown() {
+        // Once shown, the ad is dropped from the activity. A replacement is requested on dismiss.
+        activity.interstitialAd = null;
+        Log.d("TAG", "The ad was shown.");
+    }
+
+    @Override
+    public void onAdFailedToShow(AdFailure adFailure) {
+        Log.d("TAG", "The ad failed to show.");
+    }
+
+    @Override
+    public void onAdDismissed() {
+        Log.d("TAG", "The ad was dismissed.");
+        // Reloads, then opens the stored position. The failure path opens nothing.
+        activity.loadInterstitialAd();
+        activity.openItem(position);
+    }
+}

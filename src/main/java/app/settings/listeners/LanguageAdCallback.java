@@ -1,0 +1,35 @@
+package app.settings.listeners;
+
+import android.util.Log;
+
+import ads.AdFailure;
+import ads.AdFullScreenCallback;
+import calnodex.sidebar.edge.panel.Activities.Settings.LanguageActivity;
+import models.LanguageItem;
+
+public class LanguageAdCallback extends AdFullScreenCallback {
+    public final LanguageActivity activity;
+    public final LanguageItem item;
+
+    public LanguageAdCallback(LanguageActivity activity, LanguageItem item) {
+        this.activity = activity;
+        this.item = item;
+    }
+
+    @Override
+    public void onAdShown() {
+        activity.interstitialAd = null;
+        Log.d("TAG", "The ad was shown.");
+    }
+
+    @Override
+    public void onAdFailedToShow(AdFailure adFailure) {
+        Log.d("TAG", "The ad failed to show.");
+    }
+
+    @Override
+    public void onAdDismissed() {
+        // The language is applied only on dismissal. A failure to show does not apply it here.
+        activity.applyLanguage(item);
+    }
+}

@@ -1,0 +1,47 @@
+package app.settings.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.activity.result.a_2;
+import androidx.activity.result.b_2;
+
+import app.ads.callbacks.NativeAdStyles;
+import contextutils.ColorResources;
+import calnodex.sidebar.edge.panel.Activities.Settings.OverlayPanelsManagerActivity;
+import calnodex.sidebar.edge.panel.R;
+import calnodex.sidebar.edge.panel.Utils.AdUtils.TemplateView;
+import nativeads.NativeAd;
+
+/**
+ * Serves the activity both as an activity result callback and as a native ad listener.
+ */
+public final class OverlayAdResultHandler implements b_2, NativeAd.NativeAdListener {
+    public final OverlayPanelsManagerActivity activity;
+
+    @Override
+    public void b(Object obj) {
+        OverlayPanelsManagerActivity overlayPanelsManagerActivity = this.activity;
+        a_2 result = (a_2) obj;
+        // The toast depends only on whether CALL_PHONE is granted, where 0 means granted. It uses
+        // the short duration, whatever the result object holds.
+        Toast.makeText(overlayPanelsManagerActivity, ColorResources.checkPermission(overlayPanelsManagerActivity, "android.permission.CALL_PHONE") == 0 ? overlayPanelsManagerActivity.getString(R.string.permission_granted) : "Notification access permission not granted", 0).show();
+    }
+
+    @Override
+    public void onNativeAdLoaded(NativeAd nativeAd) {
+        OverlayPanelsManagerActivity overlayPanelsManagerActivity = this.activity;
+        // A fresh default style is applied on every load before the ad is bound.
+        NativeAdStyles nativeAdStyles = new NativeAdStyles();
+        ((TemplateView) overlayPanelsManagerActivity.binding.nativeAdTemplate).setVisibility(View.VISIBLE);
+        ((TemplateView) overlayPanelsManagerActivity.binding.nativeAdTemplate).setStyles(nativeAdStyles);
+        ((TemplateView) overlayPanelsManagerActivity.binding.nativeAdTemplate).setNativeAd(nativeAd);
+    }
+
+    /**
+     * The mode argument is not stored. Both callbacks act on the same activity.
+     */
+    public OverlayAdResultHandler(OverlayPanelsManagerActivity overlayPanelsManagerActivity, int mode) {
+        this.activity = overlayPanelsManagerActivity;
+    }
+}

@@ -1,0 +1,61 @@
+package app.shortcut.listeners;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Shortcuts.CameraSurfaceViewActivity;
+
+import java.io.IOException;
+
+/**
+ * Mode 0 takes a picture. Any other mode saves the captured picture and restores the preview.
+ */
+public final class CameraCaptureClickListener implements View.OnClickListener {
+    public final int mode;
+    public final CameraSurfaceViewActivity activity;
+
+    public CameraCaptureClickListener(CameraSurfaceViewActivity activity, int i) {
+        this.mode = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                // The flag blocks a second capture until the preview is restored.
+                if (this.activity.safeToTakePicture) {
+                    this.activity.camera.takePicture(null, null, this.activity.pictureCallback);
+                    ((FrameLayout) this.activity.binding.previewContainer).setVisibility(View.GONE);
+                    this.activity.safeToTakePicture = false;
+                } else {
+                    Log.e("TAG", "safeToTakePicture: " + this.activity.safeToTakePicture);
+                }
+                return;
+            default:
+                // Save the captured picture if there is one, then return to the live preview.
+                if (this.activity.capturedBitmap != null) {
+                    // Without permission the request is launched and this click saves nothing.
+                    if (c0.a_2.a(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                        this.activity.storagePermissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE", null);
+                    } else {
+                        try {
+                            this.activity.saveImage();
+                        } catch (IOException e) {
+                            // A failed save is only printed, and the preview is restored anyway.
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                // This runs whether or not anything was saved. capturedBitmap is not cleared here.
+                this.activity.cameraPreview.refreshCamera(this.activity.camera);
+                this.activity.safeToTakePicture = true;
+                ((ImageView) this.activity.binding.saveButton).setVisibility(View.GONE);
+                ((ImageView) this.activity.binding.cancelButton).setVisibility(View.GONE);
+                ((FrameLayout) this.activity.binding.previewContainer).setVisibility(View.VISIBLE);
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.shortcut.listeners;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.hardware.Camera;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Shortcuts.CameraSurfaceViewActivity;
+
+/**
+ * Shows a just-taken picture for review and reveals the save and cancel buttons.
+ */
+public final class PictureTakenCallback implements Camera.PictureCallback {
+    public final CameraSurfaceViewActivity activity;
+
+    public PictureTakenCallback(CameraSurfaceViewActivity cameraSurfaceViewActivity) {
+        this.activity = cameraSurfaceViewActivity;
+    }
+
+    @Override
+    public final void onPictureTaken(byte[] bArr, Camera camera) {
+        Log.e("TAG", "getPictureCallback: ");
+        // The bitmap is kept on the activity for saving. decodeByteArray returns null for
+        // undecodable bytes. The view is turned 90 degrees.
+        Bitmap bitmap = this.activity.capturedBitmap = BitmapFactory.decodeByteArray(bArr, 0, bArr.length);
+        ((ImageView) this.activity.binding.capturedImage).setImageBitmap(bitmap);
+        ((ImageView) this.activity.binding.capturedImage).setRotation(90.0F);
+        ((ImageView) this.activity.binding.saveButton).setVisibility(View.VISIBLE);
+        ((ImageView) this.activity.binding.cancelButton).setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,71 @@
+package app.shortcut.listeners;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import app.ui.appmenu.AppListAdapter;
+import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Shortcuts.AddShortcutActivity;
+import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Shortcuts.MapActivity;
+import calnodex.sidebar.edge.panel.R;
+import models.ShortcutItem;
+
+/**
+ * Mode 0 handles the contacts request result. Any other mode handles the location result and the
+ * removal of selected items.
+ */
+public final class ShortcutActivityCallback implements ActivityResultCallback<ActivityResult>, AppListAdapter.OnAppClickListener, o3.b_2.c_2 {
+    public final int mode;
+    public final AddShortcutActivity activity;
+
+    public ShortcutActivityCallback(AddShortcutActivity activity, int i) {
+        this.mode = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onActivityResult(ActivityResult result) {
+        AddShortcutActivity addShortcutActivity = this.activity;
+        switch (this.mode) {
+            case 0:
+                Toast.makeText(addShortcutActivity,
+                        c0.a_2.a(addShortcutActivity, "android.permission.READ_CONTACTS") == 0
+                        ? addShortcutActivity.getString(R.string.permission_granted) : "Read Contacts permission denied",
+                        Toast.LENGTH_SHORT).show();
+                return;
+            default:
+                // MapActivity opens, with request code 5, only when the check returns zero.
+                if (c0.a_2.a(addShortcutActivity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                    addShortcutActivity.startActivityForResult(new Intent(addShortcutActivity, MapActivity.class), 5);
+                } else {
+                    Toast.makeText(addShortcutActivity, "Location permission denied", Toast.LENGTH_SHORT).show();
+                }
+                return;
+        }
+    }
+
+    /**
+     * Removes a tapped item from the selection and flags the screen as changed.
+     */
+    @Override
+    public void onItemClick(ShortcutItem shortcutItem, int i) {
+        AddShortcutActivity addShortcutActivity = this.activity;
+        addShortcutActivity.hasChanges = true;
+        addShortcutActivity.onSelectionChanged();
+        addShortcutActivity.selectedAdapter.itemsChanged = true;
+        // remove drops the first equal item, while position i drives the adapter update.
+        addShortcutActivity.selectedItems.remove(shortcutItem);
+        addShortcutActivity.selectedAdapter.a.f(i, 1);
+        addShortcutActivity.selectedAdapter.a.b();
+    }
+
+    @Override
+    public void g(o3.b_2 nativeAd) {
+        this.activity.binding.nativeAdTemplate.setVisibility(View.VISIBLE);
+        this.activity.binding.nativeAdTemplate.setStyles(new e8.c_2());
+        this.activity.binding.nativeAdTemplate.setNativeAd(nativeAd);
+    }
+}

@@ -1,0 +1,176 @@
+package app.ui.appmenu;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Base64;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import calnodex.sidebar.edge.panel.R;
+
+import app.prefs.PanelSettings;
+
+import list.sort.ShortcutDragCallback;
+
+import app.installed.ClickHandler;
+
+import model.ShortcutItem;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import r5.ShapeAppearanceModel;
+
+import databinding.ItemViewOverlayContactsBinding;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds ShortcutItem rows with a label, an icon and an action icon, and can be reordered through
+ * the drag callback's ShortcutSortable interface.
+ */
+public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ShortcutDragCallback.ShortcutSortable {
+
+    public final ArrayList<ShortcutItem> items;
+    public final Context context;
+    public OnAppClickListener appClickListener;
+    public boolean isHidden;
+    public boolean showLabels;
+    public boolean isTablet;
+    public List<PackageInfo> installedPackages;
+
+    public AppListAdapter(ArrayList<ShortcutItem> items, Context context, boolean isHidden, boolean showLabels) {
+        this.items = items;
+        this.context = context;
+        this.showLabels = showLabels;
+        this.isHidden = isHidden;
+        isTablet = PanelSettings.isPanelIconShape(context);
+        // A snapshot taken once; apps installed later get no icon from loadInstalledIcon until a
+        // new adapter is built.
+        installedPackages = context.getPackageManager().getInstalledPackages(0);
+    }
+
+    @SuppressLint("ResourceAsColor")
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder rvHolder, @SuppressLint("RecyclerView") final int pos) {
+        final ShortcutItem info = items.get(pos);
+        final AppListViewHolder holder = (AppListViewHolder) rvHolder;
+        ((TextView) holder.binding.name).setText(info.label);
+        String iconInfo = info.icon;
+        String uri = info.uri;
+        try {
+            // The first match wins: fixed drawables for known shortcuts with no stored icon, then
+            // label and uri checks, then the installed app icon, and last the stored Base64
+            // bitmap. The "Driving" and drive checks apply even when an icon is stored.
+            if (iconInfo.equals("") && uri.contains("com.android.settings.SHORTCUT")) {
+                ((ShapeableImageView) holder.binding.icon).setImageDrawable(context.getResources().getDrawable(R.drawable.ic_app_settings, null));
+            } else if (iconInfo.equals("") && uri.contains(".ShowSharedLocationsScreenActivity")) {
+                ((ShapeableImageView) holder.binding.icon).setImageDrawable(context.getResources().getDrawable(R.drawable.ic_share_location, null));
+            } else if (info.label.contains("Driving")) {
+                ((ShapeableImageView) holder.binding.icon).setImageDrawable(context.getResources().getDrawable(R.drawable.ic_driving_mode, null));
+            } else if (uri.contains("drive.google.com")) {
+                ((ShapeableImageView) holder.binding.icon).setImageDrawable(context.getResources().getDrawable(R.drawable.ic_drive_show, null));
+            } else if (uri.contains("com.google.android.apps.docs")) {
+                ((ShapeableImageView) holder.binding.icon).setImageDrawable(context.getResources().getDrawable(R.drawable.ic_drive_scan, null));
+            } else if (info.icon.equals("") && info.packageName != null) {
+                // Only an empty icon with a non-null packageName gets here; an empty icon with a
+                // null packageName falls through to the Base64 branch.
+                loadInstalledIcon(holder, info.packageName);
+            } else {
+                // the icon is stored as a Base64-encoded bitmap
+                byte[] bytes = Base64.decode(info.icon.getBytes(), Base64.DEFAULT);
+                // decodeByteArray returns null for bytes it cannot decode, which leaves the view
+                // with no image.
+                Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+
+                ((ShapeableImageView) holder.binding.icon).setImageBitmap(bitmap);
+
+            }
+        } catch (Exception e) {
+            // A null icon or uri, or malformed Base64, ends up here. Nothing is cleared first, so
+            // the row keeps whatever icon the recycled view last showed.
+            e.printStackTrace();
+        }
+        // A check mark when isHidden is false, a cancel mark when it is true.
+        if (!isHidden) {
+            ((ImageView) holder.binding.actionIcon).setImageResource(R.drawable.ic_baseline_check_circle_24);
+        } else {
+            ((ImageView) holder.binding.actionIcon).setImageResource(R.drawable.ic_baseline_cancel_24);
+        }
+
+        float targetRadius;
+
+        if (isTablet) {
+            targetRadius = context.getResources().getDimension(R.dimen._20sdp);
+
+        } else {
+            targetRadius = context.getResources().getDimension(R.dimen._5sdp);
+
+        }
+
+        ((ShapeableImageView) holder.binding.icon).setScaleType(ImageView.ScaleType.CENTER_CROP);
+        ShapeAppearanceModel shapeAppearanceModel = ((ShapeableImageView) holder.binding.icon).getShapeAppearanceModel();
+        ShapeAppearanceModel.Builder shapeAppearanceBuilder;
+        Objects.requireNonNull(shapeAppearanceModel);
+        shapeAppearanceBuilder = new ShapeAppearanceModel.Builder(shapeAppearanceModel);
+        shapeAppearanceBuilder.c(targetRadius);
+        ShapeAppearanceModel finalShapeAppearanceModel = shapeAppearanceBuilder
+                .build();
+        ((ShapeableImageView) holder.binding.icon).setShapeAppearanceModel(finalShapeAppearanceModel);
+        ((ImageView) holder.binding.actionIcon).setOnClickListener(new ClickHandler(this, info, pos));
+    }
+
+    public static class AppListViewHolder extends RecyclerView.ViewHolder {
+        public ItemViewOverlayContactsBinding binding;
+        /**
+         * This is the same view as itemView.
+         */
+        public View rootView;
+
+        public AppListViewHolder(ItemViewOverlayContactsBinding itemViewOverlayContactsBinding) {
+            super(itemViewOverlayContactsBinding.getRoot());
+            binding = itemViewOverlayContactsBinding;
+            rootView = itemView;
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        ItemViewOverlayContactsBinding binding = ItemViewOverlayContactsBinding.inflate(inflater, parent, false);
+        return new AppListViewHolder(binding);
+    }
+
+    /**
+     * Scans every installed package on each bind. If pName is not installed, the icon is left
+     * unchanged.
+     */
+    public final void loadInstalledIcon(AppListViewHolder holder, String pName) {
+        for (PackageInfo info : installedPackages) {
+            if (pName.equals(String.valueOf(info.packageName))) {
+                ((ShapeableImageView) holder.binding.icon).setImageDrawable(info.applicationInfo.
+                        loadIcon(context.getPackageManager()));
+            }
+        }
+    }
+
+    public interface OnAppClickListener {
+        void onItemClick(ShortcutItem info, int pos);
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.listeners;
+
+import android.util.Log;
+
+import b3.k_2;
+
+import calnodex.sidebar.edge.panel.Activities.MainActivity;
+
+import java.util.Objects;
+
+/**
+ * Results are only logged. The object passed to b is not kept, and nothing is retried after a.
+ */
+public class AdLoadCallback extends k3.b_2 {
+    public final MainActivity activity;
+
+    public AdLoadCallback(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void a(k_2 error) {
+        Log.e("TAG", error.b);
+        Objects.requireNonNull(this.activity);
+    }
+
+    @Override
+    public void b(Object obj) {
+        Objects.requireNonNull(this.activity);
+        Log.e("TAG", "onAdLoaded");
+    }
+}

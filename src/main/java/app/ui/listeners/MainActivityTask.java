@@ -1,0 +1,42 @@
+package app.ui.listeners;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import calnodex.sidebar.edge.panel.Activities.MainActivity;
+
+import java.util.Objects;
+
+/**
+ * Type 0 runs on the worker thread started by SwitchCheckListener and reposts itself as type 1.
+ * Any nonzero type does the work on the main looper.
+ */
+public final class MainActivityTask implements Runnable {
+    public final int type;
+    public final MainActivity activity;
+
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                MainActivity mainActivity = this.activity;
+                int i = MainActivity.requestCode;
+                Objects.requireNonNull(mainActivity);
+                // Continue on the main thread
+                new Handler(Looper.getMainLooper()).post(new MainActivityTask(mainActivity, 1));
+                return;
+            default:
+                MainActivity mainActivity2 = this.activity;
+                int i2 = MainActivity.requestCode;
+                // The service starts before updateState, so the state update follows the start
+                // request.
+                mainActivity2.startOverlayService();
+                this.activity.updateState(false, true);
+                return;
+        }
+    }
+
+    public MainActivityTask(MainActivity mainActivity, int i) {
+        this.type = i;
+        this.activity = mainActivity;
+    }
+}

@@ -1,0 +1,94 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import calnodex.sidebar.edge.panel.Activities.MainActivity;
+import calnodex.sidebar.edge.panel.Activities.Settings.EdgeMainSettingsActivity;
+import calnodex.sidebar.edge.panel.Activities.Settings.OverlayPanelsManagerActivity;
+import calnodex.sidebar.edge.panel.Intro.AppIntroActivity;
+import calnodex.sidebar.edge.panel.R;
+import calnodex.sidebar.edge.panel.Utils.AdUtils.AppHome;
+
+import java.util.Objects;
+
+/**
+ * One click handler shared by several main-screen views. The int passed to the constructor picks
+ * the action, and any value other than 0, 1 or 2 takes the default branch.
+ */
+public final class MainMenuClickListener implements View.OnClickListener {
+    public final int type;
+    public final MainActivity activity;
+
+    public final void onClick(View v) {
+        switch (this.type) {
+            case 0:
+                MainActivity mainActivity = this.activity;
+                int i = MainActivity.requestCode;
+                Objects.requireNonNull(mainActivity);
+                // The ad path runs only when an interstitial is already held. With none held, this
+                // branch opens OverlayPanelsManagerActivity, not the settings screen.
+                if (AppHome.interstitialAd != null) {
+                    // The remote flag must equal exactly "1". Any other stored value, or the
+                    // resource default when the key is absent, starts settings without the ad.
+                    if (mainActivity.getSharedPreferences("REMOTE_PREFS_NAME", 0).getString("KEY_VISIBILITY_AD_INTERSTITIAL_MAIN_SCREEN", mainActivity.getResources().getString(R.string.VISIBILITY_AD_INTERSTITIAL_MAIN_SCREEN)).equals("1")) {
+                        Class<EdgeMainSettingsActivity> settingsAct =  EdgeMainSettingsActivity.class;;
+                        String defaultAdId =  mainActivity.getResources().getString(R.string.AD_INTERSTITIAL_MAIN_SCREEN);
+                        // A stored preference overrides the resource ad id. The resource string
+                        // applies only when the key has never been written.
+                        String adId = mainActivity.getSharedPreferences("REMOTE_PREFS_NAME", 0).getString("KEY_AD_INTERSTITIAL_MAIN_SCREEN", defaultAdId);
+                        // The settings class goes to showInterstitialAndStart. The return keeps
+                        // startActivity below from also running.
+                        AppHome.showInterstitialAndStart(mainActivity, settingsAct, adId);
+                        return;
+                    }
+                    mainActivity.startActivity(new Intent(mainActivity, EdgeMainSettingsActivity.class));
+                    return;
+                }
+                mainActivity.startActivity(new Intent(mainActivity, OverlayPanelsManagerActivity.class));
+                return;
+            case 1:
+                MainActivity mainActivity2 = this.activity;
+                int i2 = MainActivity.requestCode;
+                Objects.requireNonNull(mainActivity2);
+                mainActivity2.startActivity(new Intent(mainActivity2, AppIntroActivity.class).putExtra("INFO_SCREEN", "INFO_SCREEN"));
+                break;
+            // Same flow as case 0, with a drawer call made first.
+            case 2:
+                MainActivity mainActivity3 = this.activity;
+                ((DrawerLayout) mainActivity3.binding.drawerLayout).b(GravityCompat.START);
+                if (AppHome.interstitialAd != null) {
+                    if (mainActivity3.getSharedPreferences("REMOTE_PREFS_NAME", 0).getString("KEY_VISIBILITY_AD_INTERSTITIAL_MAIN_SCREEN", mainActivity3.getResources().getString(R.string.VISIBILITY_AD_INTERSTITIAL_MAIN_SCREEN)).equals("1")) {
+                        Class<EdgeMainSettingsActivity> settingsAct =  EdgeMainSettingsActivity.class;;
+                        String defaultAdId =  mainActivity3.getResources().getString(R.string.AD_INTERSTITIAL_MAIN_SCREEN);
+                        String adId = mainActivity3.getSharedPreferences("REMOTE_PREFS_NAME", 0).getString("KEY_AD_INTERSTITIAL_MAIN_SCREEN", defaultAdId);
+                        AppHome.showInterstitialAndStart(mainActivity3, settingsAct, adId);
+                        return;
+                    }
+                    mainActivity3.startActivity(new Intent(mainActivity3, EdgeMainSettingsActivity.class));
+                    return;
+                }
+                mainActivity3.startActivity(new Intent(mainActivity3, OverlayPanelsManagerActivity.class));
+                return;
+            // Every other type opens the store listing built from this build's own package name.
+            default:
+                MainActivity mainActivity4 = this.activity;
+                ((DrawerLayout) mainActivity4.binding.drawerLayout).b(GravityCompat.START);
+                mainActivity4.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + mainActivity4.getPackageName())));
+                return;
+        }
+    }
+
+    /**
+     * The type is fixed for the life of the listener.
+     */
+    public MainMenuClickListener(MainActivity mainActivity, int i) {
+        this.type = i;
+        this.activity = mainActivity;
+    }
+
+}

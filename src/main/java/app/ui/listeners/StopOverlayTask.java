@@ -1,0 +1,46 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.prefs.CollectionStore;
+import calnodex.sidebar.edge.panel.Activities.MainActivity;
+import calnodex.sidebar.edge.panel.ServiceHelper.OverlayService;
+
+import java.util.Objects;
+
+/**
+ * Same two-step pattern as MainActivityTask. Type 0 runs off the main thread and only reposts, and
+ * any nonzero type does the stop on the main looper.
+ */
+public final class StopOverlayTask implements Runnable {
+    public final int type;
+    public final MainActivity activity;
+
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                MainActivity mainActivity = this.activity;
+                int i = MainActivity.requestCode;
+                Objects.requireNonNull(mainActivity);
+                // Continue on the main thread
+                new Handler(Looper.getMainLooper()).post(new StopOverlayTask(mainActivity, 1));
+                break;
+            default:
+                MainActivity mainActivity2 = this.activity;
+                int i2 = MainActivity.requestCode;
+                Objects.requireNonNull(mainActivity2);
+                // The flag is cleared before stopService, so a stop that finds no running service
+                // still leaves the overlay marked disabled.
+                CollectionStore.setOverlayEnabled(false, mainActivity2);
+                mainActivity2.stopService(new Intent(mainActivity2, OverlayService.class));
+                break;
+        }
+    }
+
+    public StopOverlayTask(MainActivity mainActivity, int i) {
+        this.type = i;
+        this.activity = mainActivity;
+    }
+}

@@ -1,0 +1,150 @@
+package app.ui.toolspanel;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.installed.ClickHandler;
+
+import app.model.SongItem;
+
+import app.viewbinding.ViewBinder;
+
+import calnodex.sidebar.edge.panel.R;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import app.databinding.ListViewContactsBinding;
+
+/**
+ * Binding for every row goes through SongViewHolder; onCreateViewHolder returns only that type.
+ */
+public class SongListAdapter extends RecyclerView.Adapter {
+  public final ArrayList<SongItem> songs;
+  public final Context context;
+  public SongClickListener listener;
+  public ListViewContactsBinding binding;
+  
+  @SuppressLint({"ObsoleteSdkInt", "UseCompatLoadingForDrawables"})
+  @Override
+  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") final int ps) {
+    SongViewHolder holder = (SongViewHolder) viewHolder;
+    final SongItem song = songs.get(ps);
+    
+    try {
+      /* name and album */
+      ((TextView) holder.binding.songName).setText(song.title);
+      // A null album shows as "<Unknown>".
+      if (song.album != null) {
+        ((TextView) holder.binding.albumName).setText(song.album);
+      } else {
+        ((TextView) holder.binding.albumName).setText("<Unknown>");
+      }
+      
+      /* image - default image or image as per song on device */
+      
+      Bitmap bmp = null;
+      
+      try {
+        bmp = MediaStore.Images.Media.getBitmap(this.context.getContentResolver(), song.uri);
+        // Artwork is scaled to 30x30 pixels with filtering before display.
+        bmp = Bitmap.createScaledBitmap(bmp, 30, 30, true);
+      } catch (FileNotFoundException exception) {
+        exception.printStackTrace();
+        bmp = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.ic_music_icon);
+      } catch (IOException e) {
+        e.printStackTrace();
+      }
+      
+      ((ImageView) holder.binding.albumImage).setImageBitmap(bmp);
+      
+    } catch (Exception ex1) {
+    
+      // Failures while binding text or image are only printed, and the row keeps whatever it
+      // showed before.
+      ex1.printStackTrace();
+    }
+    
+    
+    // This is set outside the try, so the row stays clickable even when binding failed.
+    holder.itemView.setOnClickListener(new ClickHandler(this, song, ps));
+  }
+  
+  @Override
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup vg, int p) {
+    View view = LayoutInflater.from(vg.getContext()).inflate(R.layout.list_view_song_name, vg, false);
+    // missingId is set before each lookup, so the exception names the first absent view.
+    int missingId = R.id.SongName;
+    TextView songName = (TextView) ViewBinder.findChildViewById(view, R.id.SongName);
+    if (songName != null) {
+      missingId = R.id.albumImage;
+      ImageView albumImage = (ImageView) ViewBinder.findChildViewById(view, R.id.albumImage);
+      if (albumImage != null) {
+        missingId = R.id.albumName;
+        TextView albumName = (TextView) ViewBinder.findChildViewById(view, R.id.albumName);
+        if (albumName != null) {
+          missingId = R.id.frameImage;
+          CardView frameImage = (CardView) ViewBinder.findChildViewById(view, R.id.frameImage);
+          if (frameImage != null) {
+            missingId = R.id.image2;
+            ImageView image2 = (ImageView) ViewBinder.findChildViewById(view, R.id.image2);
+            if (image2 != null) {
+              missingId = R.id.lytContactDetails;
+              RelativeLayout details = (RelativeLayout) ViewBinder.findChildViewById(view, R.id.lytContactDetails);
+              if (details != null) {
+                // The field is overwritten on every call and holds only the most recently created
+                // binding. Rows are bound through holder.binding instead.
+                binding =
+                    new ListViewContactsBinding(
+                        (ConstraintLayout) view, songName, albumImage, albumName, frameImage, image2, details);
+                return new SongViewHolder(binding);
+              }
+            }
+          }
+        }
+      }
+    }
+    String resourceName = view.getResources().getResourceName(missingId);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+  
+  /**
+   * The list is kept by reference, not copied, so getItemCount follows its current size.
+   */
+  public SongListAdapter(ArrayList<SongItem> songItems, Context context2) {
+    songs = songItems;
+    context = context2;
+  }
+  
+  @Override
+  public int getItemCount() {
+    return songs.size();
+  }
+  
+  public static class SongViewHolder extends RecyclerView.ViewHolder {
+    public ListViewContactsBinding binding;
+
+    public SongViewHolder(ListViewContactsBinding binding2) {
+      // the binding keeps its root in one of two fields, depending on its type
+      super(binding2.type == 2 ? (ConstraintLayout) binding2.primaryRoot : (ConstraintLayout) binding2.root);
+      binding = binding2;
+    }
+  }
+  
+  public interface SongClickListener {
+  }
+}

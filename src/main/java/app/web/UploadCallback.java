@@ -1,0 +1,45 @@
+package app.web;
+
+import android.net.Uri;
+import android.os.RemoteException;
+
+import app.ads.overlay.Callback;
+import app.ads.overlay.UploadSession;
+
+import logging.Logger;
+
+import java.util.Collections;
+
+import javax.annotation.Nonnull;
+
+public final class UploadCallback implements Callback {
+  public final Object target;
+
+  public UploadCallback(UploadSession uploadSession) {
+    target = uploadSession;
+  }
+
+  public UploadCallback(WebResourceSource webResourceSource) {
+    target = (String) webResourceSource.value;
+  }
+
+  @Override
+  public void accept(@Nonnull Object obj) {
+    Uri uri = (Uri) obj;
+    try {
+      ((UploadSession) target).deliverUris(Collections.singletonList(uri));
+    } catch (RemoteException re) {
+      Logger.error("", re);
+    }
+  }
+
+  @Override
+  public void onFailure(Throwable t) {
+    try {
+      String valueOf = String.valueOf(t.getMessage());
+      ((UploadSession) target).reportError(valueOf.length() != 0 ? "Internal error: ".concat(valueOf) : new String("Internal error: "));
+    } catch (RemoteException re) {
+      Logger.error("", re);
+    }
+  }
+}

@@ -1,0 +1,620 @@
+package calnodex.sidebar.edge.panel.Activities;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.PersistableBundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.appcompat.widget.c1_2;
+import androidx.core.graphics.drawable.IconCompat;
+
+import app.base.BaseActivity;
+import app.callback.AdCallback;
+import app.callback.ConfigNoOpResultHandler;
+import app.callback.FetchSettings;
+import app.callback.FetchSettingsSaver;
+import app.callback.NoOpResultHandler;
+import app.callback.PanelCallback;
+import app.callback.RemoteConfig;
+import app.callback.RemoteConfigManager;
+import app.config.ConfigContainer;
+import app.config.ConfigFetchTask;
+import app.core.CoreApp;
+import app.locale.LocaleHelper;
+import app.prefs.PreferenceStore;
+import app.shortcuts.ShortcutBuilder;
+import app.shortcuts.ShortcutListener;
+import app.shortcuts.ShortcutRegistry;
+import app.tasks.TaskHelper;
+import app.ui.listeners.TextCheck;
+import app.utils.ResourceConfigUpdater;
+
+import com.google.firebase.remoteconfig.internal.a_2;
+
+import calnodex.sidebar.edge.panel.Activities.Settings.OverlayPanelsManagerActivity;
+import calnodex.sidebar.edge.panel.R;
+import calnodex.sidebar.edge.panel.Utils.AdUtils.AppHome;
+import calnodex.sidebar.edge.panel.Utils.AdUtils.AppOpenManager;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * Splash screen shown at launch. onCreate loads Remote Config defaults from XML, copies ad keys
+ * into preferences, starts a fetch when online, publishes three dynamic shortcuts, and hands off
+ * after a fixed 3.5 s delay.
+ */
+@SuppressLint("CustomSplashScreen")
+public class SplashActivity extends BaseActivity {
+
+    public static final int NO_FLAGS = 0;
+    public RemoteConfig remoteConfig;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE); //Remove title bar
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN); //Remove notification bar
+        setContentView(R.layout.activity_splash);
+
+
+        CoreApp coreApp = CoreApp.getInstance();
+        coreApp.checkNotDeleted();
+        // Must be assigned before seedAdKeys runs, because that method reads this field.
+        remoteConfig = coreApp.components.get(RemoteConfigManager.class).getDefaultConfig();
+
+        FetchSettings.Builder settingsBuilder = new FetchSettings.Builder();
+        // 60 * 60 = 3600 seconds, so a fetch may run for up to one hour before timing out.
+        settingsBuilder.fetchTimeoutInSeconds = 60 * 60L;
+        FetchSettings fetchSettings = new FetchSettings(settingsBuilder, null);
+        // The settings are saved on the config executor, so they are not guaranteed to be applied
+        // when the following lines run.
+        TaskHelper.call(remoteConfig.executor, new FetchSettingsSaver(remoteConfig, fetchSettings));
+
+        // Read the default key/value entries from the XML resource
+        Context configContext = remoteConfig.context;
+        // Filled one entry at a time. The XML must hold entry elements, each with one key and one
+        // value child. If the resources are missing, the map stays empty and an empty defaults
+        // container is still stored.
+        HashMap<String, String> defaults = new HashMap<>();
+        try {
+            Resources resources = configContext.getResources();
+            if (resources == null) {
+                Log.e("FirebaseRemoteConfig",
+                        "Could not find the resources of the current context while trying to set defaults from an XML.");
+            } else {
+                // The release defaults file is always read here. Entries are kept only if both key
+                // and value text were seen.
+                XmlResourceParser xml = resources.getXml(R.xml.remote_config_defaults_release);
+                int eventType = xml.getEventType();
+                String tagName = null;
+                String key = null;
+                String value = null;
+                // tagName tracks the element whose text is being read. It is cleared on every
+                // closing tag, so text that follows a closing tag is never assigned to key or
+                // value.
+                for (; eventType != XmlPullParser.END_DOCUMENT; eventType = xml.next()) {
+                    if (eventType == XmlPullParser.START_TAG) {
+                        tagName = xml.getName();
+                    } else if (eventType == XmlPullParser.END_TAG) {
+                        // A complete entry is committed when its closing tag is reached. A
+                        // duplicate key replaces the earlier value in the HashMap, so the last
+                        // entry wins.
+                        if (xml.getName().equals("entry")) {
+                            if (key != null && value != null) {
+                                defaults.put(key, value);
+                            } else {
+                                Log.w("FirebaseRemoteConfig",
+                                        "An entry in the defaults XML has an invalid key and/or value tag.");
+                            }
+                            // Reset after every entry so that an entry missing its key or value
+                            // cannot reuse the one from the entry before it.
+                            key = null;
+                            value = null;
+                        }
+                        tagName = null;
+                    } else if (eventType == XmlPullParser.TEXT && tagName != null) {
+                        // Text inside any element other than key or value is logged and dropped.
+                        switch (tagName) {
+                            case "key":
+                                key = xml.getText();
+                                break;
+                            case "value":
+                                value = xml.getText();
+                                break;
+                            default:
+                                Log.w("FirebaseRemoteConfig",
+                                        "Encountered an unexpected tag while parsing the defaults XML.");
+                                break;
+                        }
+                    }
+                }
+            }
+        } catch (XmlPullParserException | IOException e) {
+            // Entries parsed before the error stay in the map, and startup continues with that
+            // partial set.
+            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+        }
+
+        ConfigContainer defaultsContainer = null;
+        try {
+            new JSONObject();
+            Date fetchTime = ConfigContainer.DEFAULTS_FETCH_TIME;
+            JSONArray emptyArray = new JSONArray();
+            JSONObject emptyObject = new JSONObject();
+            // Every value in the map is a String, so each config value is stored as a JSON string.
+            JSONObject configs = new JSONObject(defaults);
+            defaultsContainer = new ConfigContainer(configs, fetchTime, emptyArray, emptyObject);
+        } catch (JSONException e) {
+            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
+            TaskHelper.forResult(null);
+        }
+        // Null only when building the container threw. In that case no defaults are stored.
+        if (defaultsContainer != null) {
+            remoteConfig.defaultConfigsCache.put(defaultsContainer).onSuccessTask(ConfigNoOpResultHandler.INSTANCE);
+        }
+
+        // Runs before the network fetch below is started, so it only sees the values remoteConfig
+        // holds at this point. Keys with blank values are skipped.
+        seedAdKeys();
+
+        ConnectivityManager connectivityManager =
+                (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        // Fetch only when an active network reports connected. Offline, no fetch starts and the
+        // splash still continues after the delay.
+        boolean networkiNfo =
+                connectivityManager.getActiveNetworkInfo() != null
+                        && connectivityManager.getActiveNetworkInfo().isConnected();
+
+        if (networkiNfo) {
+            a_2 fetchHandler = remoteConfig.fetchHandler;
+            // Uses the interval stored in the fetch settings and falls back to a_2.i when none has
+            // been saved.
+            long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", a_2.i);
+            // The success listener runs on the config executor. The complete listener fires on
+            // both success and failure, so PanelCallback runs whenever a fetch was started.
+            fetchHandler.e.b()
+                    .continueWithTask(fetchHandler.c, new ConfigFetchTask(fetchHandler, minimumFetchInterval))
+                    .onSuccessTask(NoOpResultHandler.INSTANCE)
+                    .addOnSuccessListener(remoteConfig.executor, new AdCallback(remoteConfig))
+                    .addOnCompleteListener(new PanelCallback(this));
+        }
+
+        // Skipped entirely when no app-open manager exists.
+        if (AppHome.appOpenManager != null) {
+            AppOpenManager.isInterstitialShowing = true;
+            Log.e("TAG", "Splash onCreate: " + LocaleHelper.getLocale(this));
+            ResourceConfigUpdater.updateConfig(AppOpenManager.application, getResources().getConfiguration() );
+        }
+
+        //Shortcuts
+        Intent intent5 = new Intent(Intent.ACTION_MAIN, Uri.EMPTY, SplashActivity.this, OverlayPanelsManagerActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        // Shortcut ids ID1 to ID3 identify the shortcuts. Publishing again with the same ids
+        // replaces the earlier entries instead of adding new ones.
+        ShortcutBuilder shortcutBuilder = new ShortcutBuilder();
+        shortcutBuilder.context = this;
+        shortcutBuilder.id = "ID1";
+        shortcutBuilder.shortLabel = "Home Page";
+        shortcutBuilder.longLabel = "Edge Manager";
+        shortcutBuilder.icon = IconCompat.createWithResource(this, R.mipmap.ic_launcher_round);
+        shortcutBuilder.intents = new Intent[]{intent5};
+        // ShortcutInfo requires a non-empty short label and at least one intent. These checks fail
+        // early with IllegalArgumentException, which aborts onCreate.
+        if (TextUtils.isEmpty(shortcutBuilder.shortLabel)) {
+            throw new IllegalArgumentException("Shortcut must have a non-empty label");
+        }
+        if (shortcutBuilder.intents == null || shortcutBuilder.intents.length == 0) {
+            throw new IllegalArgumentException("Shortcut must have an intent");
+        }
+
+        ShortcutBuilder shortcutBuilder1 = new ShortcutBuilder();
+        shortcutBuilder1.context = this;
+        shortcutBuilder1.id = "ID2";
+        shortcutBuilder1.shortLabel = "Rate Us Screen";
+        shortcutBuilder1.longLabel = "Rate Us";
+        shortcutBuilder1.icon = IconCompat.createWithResource(this, R.drawable.ic_rate_us);
+        // Opens the store listing for this app's own package name through ACTION_VIEW.
+        shortcutBuilder1.intents = new Intent[]{new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()))};
+        if (TextUtils.isEmpty(shortcutBuilder1.shortLabel)) {
+            throw new IllegalArgumentException("Shortcut must have a non-empty label");
+        }
+        if (shortcutBuilder1.intents == null || shortcutBuilder1.intents.length == 0) {
+            throw new IllegalArgumentException("Shortcut must have an intent");
+        }
+
+        // Plain-text share intent whose body carries the store link for this package.
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        String msg = " http://play.google.com/store/apps/details?id=" + getPackageName();
+        intent.putExtra(Intent.EXTRA_SUBJECT, "Edge Screen");
+        intent.putExtra(Intent.EXTRA_TEXT, msg);
+
+        ShortcutBuilder shortcutBuilder2 = new ShortcutBuilder();
+        shortcutBuilder2.context = this;
+        shortcutBuilder2.id = "ID3";
+        shortcutBuilder2.shortLabel = "Share App Screen";
+        shortcutBuilder2.longLabel = "Share App";
+        shortcutBuilder2.icon = IconCompat.createWithResource(this, R.drawable.ic_share);
+        shortcutBuilder2.intents = new Intent[]{intent};
+
+        if (TextUtils.isEmpty(shortcutBuilder2.shortLabel)) {
+            throw new IllegalArgumentException("Shortcut must have a non-empty label");
+        }
+        if (shortcutBuilder2.intents == null || shortcutBuilder2.intents.length == 0) {
+            throw new IllegalArgumentException("Shortcut must have an intent");
+        }
+
+        ArrayList<ShortcutBuilder> shortcutBuilders = new ArrayList<>();
+        shortcutBuilders.add(shortcutBuilder);
+        shortcutBuilders.add(shortcutBuilder1);
+        shortcutBuilders.add(shortcutBuilder2);
+
+        // The label lets a rejected system update skip the registry and listener steps below.
+        shortcuts:
+        {
+            // ShortcutManager exists only from API 25. On older levels the system call is skipped
+            // and only the registry is updated.
+            if (Build.VERSION.SDK_INT >= 25) {
+                ArrayList<ShortcutInfo> arrayList = new ArrayList<>(shortcutBuilders.size());
+                for (ShortcutBuilder shortcutBuilder3 : shortcutBuilders) {
+                    Objects.requireNonNull(shortcutBuilder3);
+                    // Each builder is converted to a platform ShortcutInfo. The icon and long
+                    // label are set only when present.
+                    ShortcutInfo.Builder icon2 = new ShortcutInfo.Builder(shortcutBuilder3.context, shortcutBuilder3.id).setShortLabel(shortcutBuilder3.shortLabel).setIntents(shortcutBuilder3.intents);
+                    IconCompat iconCompat = shortcutBuilder3.icon;
+                    if (iconCompat != null) {
+                        icon2.setIcon(iconCompat.toIcon(shortcutBuilder3.context));
+                    }
+                    if (!TextUtils.isEmpty(shortcutBuilder3.longLabel)) {
+                        icon2.setLongLabel(shortcutBuilder3.longLabel);
+                    }
+                    if (!TextUtils.isEmpty(null)) {
+                        icon2.setDisabledMessage(null);
+                    }
+                    icon2.setRank(0);
+                    PersistableBundle persistableBundle = shortcutBuilder3.extras;
+                    if (persistableBundle != null) {
+                        icon2.setExtras(persistableBundle);
+                    }
+                    // setLongLived exists from API 29. Older levels record the same flag in the
+                    // extras under "extraLongLived" instead.
+                    if (Build.VERSION.SDK_INT >= 29) {
+
+                        icon2.setLongLived(false);
+
+                    } else {
+                        // Extras are created on demand and written back onto the builder, so the
+                        // builder keeps the bundle with the flag.
+                        if (shortcutBuilder3.extras == null) {
+                            shortcutBuilder3.extras = new PersistableBundle();
+                        }
+                        shortcutBuilder3.extras.putBoolean("extraLongLived", false);
+                        icon2.setExtras(shortcutBuilder3.extras);
+                    }
+                    arrayList.add(icon2.build());
+                }
+                // setDynamicShortcuts returns false when the app is rate-limited. In that case the
+                // registry is left unchanged.
+                if (!getSystemService(ShortcutManager.class).setDynamicShortcuts(arrayList)) {
+                    break shortcuts;
+                }
+            }
+            // Cleared first so the registry holds exactly these three shortcuts and none left from
+            // an earlier launch.
+            ShortcutRegistry.getInstance(this).clearDynamicShortcuts();
+            ShortcutRegistry.getInstance(this).addDynamicShortcuts(shortcutBuilders);
+            // Listeners are discovered once and cached in a static field for the life of the
+            // process. Later launches reuse the cached list.
+            if (ShortcutRegistry.shortcutListeners == null) {
+                ArrayList<ShortcutListener> arrayList2 = new ArrayList<>();
+                PackageManager packageManager = getPackageManager();
+                Intent intent2 = new Intent("androidx.core.content.pm.SHORTCUT_LISTENER");
+                intent2.setPackage(getPackageName());
+                // 128 is PackageManager.GET_META_DATA. Without it activityInfo.metaData would be
+                // null and no listener class name could be read.
+                List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(intent2, 128);
+                for (ResolveInfo resolveInfo : queryIntentActivities) {
+                    ActivityInfo activityInfo = resolveInfo.activityInfo;
+                    if (!(activityInfo == null)) {
+                        Bundle bundle = activityInfo.metaData;
+                        if (!(bundle == null)) {
+                            String string = bundle.getString("androidx.core.content.pm.shortcut_listener_impl");
+                            if (!(string == null)) {
+                                try {
+                                    // Loads the named class without initializing it, then calls
+                                    // its static getInstance(Context). Any failure is swallowed,
+                                    // so a bad entry is simply left out.
+                                    arrayList2.add((ShortcutListener) Class.forName(string, false, ShortcutRegistry.class.getClassLoader()).getMethod("getInstance", Context.class).invoke(null, this));
+                                } catch (Exception unused) {
+                                }
+                            }
+                        }
+                    }
+                }
+                // Checked again so that a list assigned during discovery is kept.
+                if (ShortcutRegistry.shortcutListeners == null) {
+                    ShortcutRegistry.shortcutListeners = arrayList2;
+                }
+            }
+            for (ShortcutListener shortcutListener : ShortcutRegistry.shortcutListeners) {
+                Objects.requireNonNull(shortcutListener);
+            }
+        }
+
+        Handler handler = new Handler();
+        // Handler() binds to the main looper here, so c1_2 runs on the UI thread 3500 ms after
+        // onCreate, whether or not the fetch has finished.
+        handler.postDelayed(new c1_2(this), 3500);
+
+    }//onCreate End
+
+    /**
+     * Copies every ad key that has a non-empty remote config value into the local preferences.
+     */
+    public final void seedAdKeys() {
+        // Each key is used both as the Remote Config key and as the preference key, so renaming
+        // one side breaks the link. A blank remote value leaves any earlier saved preference
+        // untouched.
+        if (!TextCheck.isBlank(remoteConfig, "KEY_AD_NATIVE_MAIN_SCREEN")) {
+            PreferenceStore.save(this, "KEY_AD_NATIVE_MAIN_SCREEN", remoteConfig.getString("KEY_AD_NATIVE_MAIN_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_AD_NATIVE_EDGE_MANAGER_SCREEN")) {
+            PreferenceStore.save(this, "KEY_AD_NATIVE_EDGE_MANAGER_SCREEN", remoteConfig.getString("KEY_AD_NATIVE_EDGE_MANAGER_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_AD_NATIVE_EDGE_SETTINGS_SCREEN")) {
+            PreferenceStore.save(this, "KEY_AD_NATIVE_EDGE_SETTINGS_SCREEN", remoteConfig.getString("KEY_AD_NATIVE_EDGE_SETTINGS_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_AD_NATIVE_HANDLE_SETTINGS_SCREEN")) {
+            PreferenceStore.save(this, "KEY_AD_NATIVE_HANDLE_SETTINGS_SCREEN", remoteConfig.getString("KEY_AD_NATIVE_HANDLE_SETTINGS_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_AD_NATIVE_PANEL_SETTINGS_SCREEN")) {
+            PreferenceStore.save(this, "KEY_AD_NATIVE_PANEL_SETTINGS_SCREEN", remoteConfig.getString("KEY_AD_NATIVE_PANEL_SETTINGS_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_AD_NATIVE_THEME_SETTINGS_SCREEN")) {
+            PreferenceStore.save(this, "KEY_AD_NATIVE_THEME_SETTINGS_SCREEN", remoteConfig.getString("KEY_AD_NATIVE_THEME_SETTINGS_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_AD_NATIVE_OTHER_SETTINGS_SCREEN")) {
+            PreferenceStore.save(this, "KEY_AD_NATIVE_OTHER_SETTINGS_SCREEN", remoteConfig.getString("KEY_AD_NATIVE_OTHER_SETTINGS_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_AD_NATIVE_EDIT_APPS_SCREEN")) {
+            PreferenceStore.save(this, "KEY_AD_NATIVE_EDIT_APPS_SCREEN", remoteConfig.getString("KEY_AD_NATIVE_EDIT_APPS_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_AD_NATIVE_EDIT_SHORTCUT_SCREEN")) {
+            PreferenceStore.save(this, "KEY_AD_NATIVE_EDIT_SHORTCUT_SCREEN", remoteConfig.getString("KEY_AD_NATIVE_EDIT_SHORTCUT_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_AD_NATIVE_EDIT_WHATSAPP_SCREEN")) {
+            PreferenceStore.save(this, "KEY_AD_NATIVE_EDIT_WHATSAPP_SCREEN", remoteConfig.getString("KEY_AD_NATIVE_EDIT_WHATSAPP_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_AD_NATIVE_EDIT_CONTACTS_SCREEN")) {
+            PreferenceStore.save(this, "KEY_AD_NATIVE_EDIT_CONTACTS_SCREEN", remoteConfig.getString("KEY_AD_NATIVE_EDIT_CONTACTS_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_AD_NATIVE_EDIT_TOOLS_SCREEN")) {
+            PreferenceStore.save(this, "KEY_AD_NATIVE_EDIT_TOOLS_SCREEN", remoteConfig.getString("KEY_AD_NATIVE_EDIT_TOOLS_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_AD_NATIVE_PRIVACY_POLICY_SCREEN")) {
+            PreferenceStore.save(this, "KEY_AD_NATIVE_PRIVACY_POLICY_SCREEN", remoteConfig.getString("KEY_AD_NATIVE_PRIVACY_POLICY_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_AD_NATIVE_INTRO_LAST_SCREEN")) {
+            PreferenceStore.save(this, "KEY_AD_NATIVE_INTRO_LAST_SCREEN", remoteConfig.getString("KEY_AD_NATIVE_INTRO_LAST_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_AD_NATIVE_EDGE_MANAGER_BOTTOMSHEET")) {
+            PreferenceStore.save(this, "KEY_AD_NATIVE_EDGE_MANAGER_BOTTOMSHEET", remoteConfig.getString("KEY_AD_NATIVE_EDGE_MANAGER_BOTTOMSHEET"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_AD_NATIVE_EDGE_OVERLAY")) {
+            PreferenceStore.save(this, "KEY_AD_NATIVE_EDGE_OVERLAY", remoteConfig.getString("KEY_AD_NATIVE_EDGE_OVERLAY"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_AD_NATIVE_SERVICE_ENABLED")) {
+            PreferenceStore.save(this, "KEY_AD_NATIVE_SERVICE_ENABLED", remoteConfig.getString("KEY_AD_NATIVE_SERVICE_ENABLED"));
+        }
+
+        //Interstitials
+        if (!TextCheck.isBlank(remoteConfig, "KEY_AD_INTERSTITIAL_MAIN_SCREEN")) {
+            PreferenceStore.save(this, "KEY_AD_INTERSTITIAL_MAIN_SCREEN", remoteConfig.getString("KEY_AD_INTERSTITIAL_MAIN_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_AD_INTERSTITIAL_EDGE_MANAGER_SCREEN")) {
+            PreferenceStore.save(this, "KEY_AD_INTERSTITIAL_EDGE_MANAGER_SCREEN", remoteConfig.getString("KEY_AD_INTERSTITIAL_EDGE_MANAGER_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_AD_INTERSTITIAL_ON_SAVE_APPS_SCREEN")) {
+            PreferenceStore.save(this, "KEY_AD_INTERSTITIAL_ON_SAVE_APPS_SCREEN", remoteConfig.getString("KEY_AD_INTERSTITIAL_ON_SAVE_APPS_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_AD_INTERSTITIAL_ON_SAVE_SHORTCUT_SCREEN")) {
+            PreferenceStore.save(this, "KEY_AD_INTERSTITIAL_ON_SAVE_SHORTCUT_SCREEN", remoteConfig.getString("KEY_AD_INTERSTITIAL_ON_SAVE_SHORTCUT_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_AD_INTERSTITIAL_ON_SAVE_WHATSAPP_SCREEN")) {
+            PreferenceStore.save(this, "KEY_AD_INTERSTITIAL_ON_SAVE_WHATSAPP_SCREEN", remoteConfig.getString("KEY_AD_INTERSTITIAL_ON_SAVE_WHATSAPP_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_AD_INTERSTITIAL_ON_SAVE_CONTACT_SCREEN")) {
+            PreferenceStore.save(this, "KEY_AD_INTERSTITIAL_ON_SAVE_CONTACT_SCREEN", remoteConfig.getString("KEY_AD_INTERSTITIAL_ON_SAVE_CONTACT_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_AD_INTERSTITIAL_EDGE_SETTINGS_SCREEN")) {
+            PreferenceStore.save(this, "KEY_AD_INTERSTITIAL_EDGE_SETTINGS_SCREEN", remoteConfig.getString("KEY_AD_INTERSTITIAL_EDGE_SETTINGS_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_AD_INTERSTITIAL_THEME_SETTINGS_SCREEN")) {
+            PreferenceStore.save(this, "KEY_AD_INTERSTITIAL_THEME_SETTINGS_SCREEN", remoteConfig.getString("KEY_AD_INTERSTITIAL_THEME_SETTINGS_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_AD_INTERSTITIAL_HANDLE_SETTINGS_SCREEN")) {
+            PreferenceStore.save(this, "KEY_AD_INTERSTITIAL_HANDLE_SETTINGS_SCREEN", remoteConfig.getString("KEY_AD_INTERSTITIAL_HANDLE_SETTINGS_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_AD_INTERSTITIAL_PANEL_SETTINGS_SCREEN")) {
+            PreferenceStore.save(this, "KEY_AD_INTERSTITIAL_PANEL_SETTINGS_SCREEN", remoteConfig.getString("KEY_AD_INTERSTITIAL_PANEL_SETTINGS_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_AD_INTERSTITIAL_SPLASH_SCREEN")) {
+            PreferenceStore.save(this, "KEY_AD_INTERSTITIAL_SPLASH_SCREEN", remoteConfig.getString("KEY_AD_INTERSTITIAL_SPLASH_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_AD_INTERSTITIAL_APP_RESUME")) {
+            PreferenceStore.save(this, "KEY_AD_INTERSTITIAL_APP_RESUME", remoteConfig.getString("KEY_AD_INTERSTITIAL_APP_RESUME"));
+        }
+
+        //Visibility
+        if (!TextCheck.isBlank(remoteConfig, "KEY_VISIBILITY_AD_NATIVE_MAIN_SCREEN")) {
+            PreferenceStore.save(this, "KEY_VISIBILITY_AD_NATIVE_MAIN_SCREEN", remoteConfig.getString("KEY_VISIBILITY_AD_NATIVE_MAIN_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_VISIBILITY_AD_NATIVE_EDGE_MANAGER_SCREEN")) {
+            PreferenceStore.save(this, "KEY_VISIBILITY_AD_NATIVE_EDGE_MANAGER_SCREEN", remoteConfig.getString("KEY_VISIBILITY_AD_NATIVE_EDGE_MANAGER_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_VISIBILITY_AD_NATIVE_EDGE_SETTINGS_SCREEN")) {
+            PreferenceStore.save(this, "KEY_VISIBILITY_AD_NATIVE_EDGE_SETTINGS_SCREEN", remoteConfig.getString("KEY_VISIBILITY_AD_NATIVE_EDGE_SETTINGS_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_VISIBILITY_AD_NATIVE_HANDLE_SETTINGS_SCREEN")) {
+            PreferenceStore.save(this, "KEY_VISIBILITY_AD_NATIVE_HANDLE_SETTINGS_SCREEN", remoteConfig.getString("KEY_VISIBILITY_AD_NATIVE_HANDLE_SETTINGS_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_VISIBILITY_AD_NATIVE_PANEL_SETTINGS_SCREEN")) {
+            PreferenceStore.save(this, "KEY_VISIBILITY_AD_NATIVE_PANEL_SETTINGS_SCREEN", remoteConfig.getString("KEY_VISIBILITY_AD_NATIVE_PANEL_SETTINGS_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_VISIBILITY_AD_NATIVE_THEME_SETTINGS_SCREEN")) {
+            PreferenceStore.save(this, "KEY_VISIBILITY_AD_NATIVE_THEME_SETTINGS_SCREEN", remoteConfig.getString("KEY_VISIBILITY_AD_NATIVE_THEME_SETTINGS_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_VISIBILITY_AD_NATIVE_OTHER_SETTINGS_SCREEN")) {
+            PreferenceStore.save(this, "KEY_VISIBILITY_AD_NATIVE_OTHER_SETTINGS_SCREEN", remoteConfig.getString("KEY_VISIBILITY_AD_NATIVE_OTHER_SETTINGS_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_VISIBILITY_AD_NATIVE_EDIT_APPS_SCREEN")) {
+            PreferenceStore.save(this, "KEY_VISIBILITY_AD_NATIVE_EDIT_APPS_SCREEN", remoteConfig.getString("KEY_VISIBILITY_AD_NATIVE_EDIT_APPS_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_VISIBILITY_AD_NATIVE_EDIT_SHORTCUT_SCREEN")) {
+            PreferenceStore.save(this, "KEY_VISIBILITY_AD_NATIVE_EDIT_SHORTCUT_SCREEN", remoteConfig.getString("KEY_VISIBILITY_AD_NATIVE_EDIT_SHORTCUT_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_VISIBILITY_AD_NATIVE_EDIT_WHATSAPP_SCREEN")) {
+            PreferenceStore.save(this, "KEY_VISIBILITY_AD_NATIVE_EDIT_WHATSAPP_SCREEN", remoteConfig.getString("KEY_VISIBILITY_AD_NATIVE_EDIT_WHATSAPP_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_VISIBILITY_AD_NATIVE_EDIT_CONTACTS_SCREEN")) {
+            PreferenceStore.save(this, "KEY_VISIBILITY_AD_NATIVE_EDIT_CONTACTS_SCREEN", remoteConfig.getString("KEY_VISIBILITY_AD_NATIVE_EDIT_CONTACTS_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_VISIBILITY_AD_NATIVE_EDIT_TOOLS_SCREEN")) {
+            PreferenceStore.save(this, "KEY_VISIBILITY_AD_NATIVE_EDIT_TOOLS_SCREEN", remoteConfig.getString("KEY_VISIBILITY_AD_NATIVE_EDIT_TOOLS_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_VISIBILITY_AD_NATIVE_PRIVACY_POLICY_SCREEN")) {
+            PreferenceStore.save(this, "KEY_VISIBILITY_AD_NATIVE_PRIVACY_POLICY_SCREEN", remoteConfig.getString("KEY_VISIBILITY_AD_NATIVE_PRIVACY_POLICY_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_VISIBILITY_AD_NATIVE_INTRO_LAST_SCREEN")) {
+            PreferenceStore.save(this, "KEY_VISIBILITY_AD_NATIVE_INTRO_LAST_SCREEN", remoteConfig.getString("KEY_VISIBILITY_AD_NATIVE_INTRO_LAST_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_VISIBILITY_AD_NATIVE_EDGE_MANAGER_BOTTOMSHEET")) {
+            PreferenceStore.save(this, "KEY_VISIBILITY_AD_NATIVE_EDGE_MANAGER_BOTTOMSHEET", remoteConfig.getString("KEY_VISIBILITY_AD_NATIVE_EDGE_MANAGER_BOTTOMSHEET"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_VISIBILITY_AD_NATIVE_EDGE_OVERLAY")) {
+            PreferenceStore.save(this, "KEY_VISIBILITY_AD_NATIVE_EDGE_OVERLAY", remoteConfig.getString("KEY_VISIBILITY_AD_NATIVE_EDGE_OVERLAY"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_VISIBILITY_AD_NATIVE_SERVICE_ENABLED")) {
+            PreferenceStore.save(this, "KEY_VISIBILITY_AD_NATIVE_SERVICE_ENABLED", remoteConfig.getString("KEY_VISIBILITY_AD_NATIVE_SERVICE_ENABLED"));
+        }
+
+        //Interstitial Visibility
+        if (!TextCheck.isBlank(remoteConfig, "KEY_VISIBILITY_AD_INTERSTITIAL_MAIN_SCREEN")) {
+            PreferenceStore.save(this, "KEY_VISIBILITY_AD_INTERSTITIAL_MAIN_SCREEN", remoteConfig.getString("KEY_VISIBILITY_AD_INTERSTITIAL_MAIN_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_VISIBILITY_AD_INTERSTITIAL_EDGE_MANAGER_SCREEN")) {
+            PreferenceStore.save(this, "KEY_VISIBILITY_AD_INTERSTITIAL_EDGE_MANAGER_SCREEN", remoteConfig.getString("KEY_VISIBILITY_AD_INTERSTITIAL_EDGE_MANAGER_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_VISIBILITY_AD_INTERSTITIAL_ON_SAVE_APPS_SCREEN")) {
+            PreferenceStore.save(this, "KEY_VISIBILITY_AD_INTERSTITIAL_ON_SAVE_APPS_SCREEN", remoteConfig.getString("KEY_VISIBILITY_AD_INTERSTITIAL_ON_SAVE_APPS_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_VISIBILITY_AD_INTERSTITIAL_ON_SAVE_SHORTCUT_SCREEN")) {
+            PreferenceStore.save(this, "KEY_VISIBILITY_AD_INTERSTITIAL_ON_SAVE_SHORTCUT_SCREEN", remoteConfig.getString("KEY_VISIBILITY_AD_INTERSTITIAL_ON_SAVE_SHORTCUT_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_VISIBILITY_AD_INTERSTITIAL_ON_SAVE_WHATSAPP_SCREEN")) {
+            PreferenceStore.save(this, "KEY_VISIBILITY_AD_INTERSTITIAL_ON_SAVE_WHATSAPP_SCREEN", remoteConfig.getString("KEY_VISIBILITY_AD_INTERSTITIAL_ON_SAVE_WHATSAPP_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_VISIBILITY_AD_INTERSTITIAL_ON_SAVE_CONTACT_SCREEN")) {
+            PreferenceStore.save(this, "KEY_VISIBILITY_AD_INTERSTITIAL_ON_SAVE_CONTACT_SCREEN", remoteConfig.getString("KEY_VISIBILITY_AD_INTERSTITIAL_ON_SAVE_CONTACT_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_VISIBILITY_AD_INTERSTITIAL_EDGE_SETTINGS_SCREEN")) {
+            PreferenceStore.save(this, "KEY_VISIBILITY_AD_INTERSTITIAL_EDGE_SETTINGS_SCREEN", remoteConfig.getString("KEY_VISIBILITY_AD_INTERSTITIAL_EDGE_SETTINGS_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_VISIBILITY_AD_INTERSTITIAL_THEME_SETTINGS_SCREEN")) {
+            PreferenceStore.save(this, "KEY_VISIBILITY_AD_INTERSTITIAL_THEME_SETTINGS_SCREEN", remoteConfig.getString("KEY_VISIBILITY_AD_INTERSTITIAL_THEME_SETTINGS_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_VISIBILITY_AD_INTERSTITIAL_HANDLE_SETTINGS_SCREEN")) {
+            PreferenceStore.save(this, "KEY_VISIBILITY_AD_INTERSTITIAL_HANDLE_SETTINGS_SCREEN", remoteConfig.getString("KEY_VISIBILITY_AD_INTERSTITIAL_HANDLE_SETTINGS_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_VISIBILITY_AD_INTERSTITIAL_PANEL_SETTINGS_SCREEN")) {
+            PreferenceStore.save(this, "KEY_VISIBILITY_AD_INTERSTITIAL_PANEL_SETTINGS_SCREEN", remoteConfig.getString("KEY_VISIBILITY_AD_INTERSTITIAL_PANEL_SETTINGS_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_VISIBILITY_AD_INTERSTITIAL_SPLASH_SCREEN")) {
+            PreferenceStore.save(this, "KEY_VISIBILITY_AD_INTERSTITIAL_SPLASH_SCREEN", remoteConfig.getString("KEY_VISIBILITY_AD_INTERSTITIAL_SPLASH_SCREEN"));
+        }
+
+        if (!TextCheck.isBlank(remoteConfig, "KEY_VISIBILITY_AD_INTERSTITIAL_APP_RESUME")) {
+            PreferenceStore.save(this, "KEY_VISIBILITY_AD_INTERSTITIAL_APP_RESUME", remoteConfig.getString("KEY_VISIBILITY_AD_INTERSTITIAL_APP_RESUME"));
+        }
+    }
+}

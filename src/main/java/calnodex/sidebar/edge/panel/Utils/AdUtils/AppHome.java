@@ -1,0 +1,284 @@
+package calnodex.sidebar.edge.panel.Utils.AdUtils;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.RemoteException;
+import android.util.Log;
+
+import b3.e_2;
+import b3.j_2;
+import b3.k_2;
+
+import com.google.android.gms.internal.ads.l0_2;
+
+import d4.d_2;
+
+import helpers.AdEligibility;
+
+import app.ads.callbacks.AppHomeAdListener;
+
+import app.prefs.GeneralSettings;
+
+import calnodex.sidebar.edge.panel.R;
+
+import app.ads.overlay.d40;
+import app.ads.overlay.ep;
+import app.ads.overlay.hx;
+import app.ads.overlay.kw0;
+import app.ads.overlay.ql;
+import app.ads.overlay.zn;
+import app.ads.overlay.zo;
+
+import j3.n_2;
+import j3.r0_2;
+
+import java.util.Locale;
+import java.util.Objects;
+
+import k3.a_2;
+import k3.b_2;
+
+public class AppHome extends Application {
+
+
+    @SuppressLint("StaticFieldLeak")
+    public static AppOpenManager appOpenManager;
+    /**
+     * Null until a load succeeds. Set back to null on a failed load or once an ad is shown, so
+     * non-null means one ad is ready.
+     */
+    public static a_2 interstitialAd;
+    public Context appContext;
+
+    public static void loadInterstitialAd(Context context) {
+        e_2.a_2 builder = new e_2.a_2();
+        e_2 adRequest = new e_2(builder);
+        String defaultId = context.getResources().getString(R.string.AD_INTERSTITIAL_MAIN_SCREEN);
+        // Ad unit id from stored remote preferences, falling back to the bundled string resource
+        // when the key is absent.
+        String appId = context.getSharedPreferences(
+                "REMOTE_PREFS_NAME",
+                Context.MODE_PRIVATE)
+                .getString("KEY_AD_INTERSTITIAL_MAIN_SCREEN", defaultId);
+        // Loading is asynchronous and interstitialAd is written from the callback, so it can still
+        // be null right after this returns.
+        a_2.a(context, appId, adRequest, new b_2() {
+            @Override
+            public void b(Object ad) {
+                interstitialAd = (a_2) ad;
+                Log.e("TAG", "onAdLoaded");
+            }
+
+            @Override
+            public void a(k_2 loadAdError) {
+                Log.e("TAG", loadAdError.b);
+                interstitialAd = null;
+            }
+        });
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        appContext = getApplicationContext();
+
+        AppHomeAdListener myInitListener = new AppHomeAdListener(this);
+        // Initializes the Mobile Ads SDK; the listener is notified once initialization completes
+        l0_2 adsSettings = l0_2.a();
+        // The flag checks and writes stay under this lock so only one caller runs initialisation.
+        // Later callers only add their listener to the queue.
+        synchronized (adsSettings.b) {
+            if (adsSettings.d) {
+                l0_2.a().a.add(myInitListener);
+            } else if (adsSettings.e) {
+                adsSettings.c();
+                Context context = appContext;
+                getString(R.string.AD_INTERSTITIAL_SPLASH_SCREEN);
+                loadInterstitialAd(context);
+            } else {
+                // Set before the initialisation calls, so any later entry into this block takes
+                // the first branch and only queues its listener.
+                adsSettings.d = true;
+                l0_2.a().a.add(myInitListener);
+                try {
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    if (kw0.h == null) {
+                        kw0.h = new kw0(12);
+                    }
+                    kw0.h.r(this, null);
+                    adsSettings.d(this);
+                    adsSettings.c.c3(new zn(adsSettings));
+                    adsSettings.c.L1(new hx());
+                    adsSettings.c.c();
+                    adsSettings.c.w0(null, new d_2<>(null));
+                    Objects.requireNonNull(adsSettings.f);
+                    Objects.requireNonNull(adsSettings.f);
+                    ep.a(this);
+                    zo<Boolean> initFlag = ep.i3;
+                    if (!ql.d.c.a(initFlag).booleanValue() && !adsSettings.b().endsWith("0")) {
+                        r0_2.i("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        adsSettings.g = new kw0(adsSettings);
+                        d40.b.post(new n_2(adsSettings, myInitListener));
+                    }
+                } catch (RemoteException e) {
+                    r0_2.m("MobileAdsSettingManager initialization failed", e);
+                }
+            }
+        }
+
+        // Created after ads initialisation. Its constructor registers the activity and process
+        // lifecycle callbacks and replaces the static application reference.
+        appOpenManager = new AppOpenManager(this);
+
+        Log.e("TAG", "onCreate: " + GeneralSettings.getLocale(appContext));
+
+        // The stored locale becomes the JVM default before the base configuration is applied.
+        Locale.setDefault(c4.a_2.c = new Locale(GeneralSettings.getLocale(appContext)));
+        c4.a_2.c(this, getBaseContext().getResources().getConfiguration());
+
+
+    }
+
+    /**
+     * When ads are allowed and an interstitial is loaded, newActivity is started only from the
+     * dismiss callback. Otherwise it starts at once.
+     */
+    public static void showInterstitialAndStart(final Activity activity, final Class<? extends Activity> newActivity, String removeAdTag) {
+
+        if (AdEligibility.canShowAds(activity)) {
+
+            if (interstitialAd != null) {
+                // Raised before showing so AppOpenManager.onStart does not put an app open ad over
+                // the interstitial.
+                if (appOpenManager != null)
+                    AppOpenManager.isInterstitialShowing = true;
+                interstitialAd.d(activity);
+            } else {
+                Intent next = new Intent(activity, newActivity);
+                activity.startActivity(next);
+                Log.d("TAG", "The interstitial ad wasn't ready yet.");
+            }
+
+            if (interstitialAd != null) {
+                // Set the Fullscreen callback.
+                interstitialAd.b(new j_2() {
+
+                    @Override
+                    public void a() {
+                        Log.d("TAG", "The ad was dismissed.");
+                        if (appOpenManager != null)
+                            AppOpenManager.isInterstitialShowing = false;
+
+                        // Loads the next interstitial after dismissal so a later call can find one
+                        // ready.
+                        loadInterstitialAd(activity);
+                        Intent i = new Intent(activity, newActivity);
+
+                        activity.startActivity(i);
+
+                    }
+
+                    @Override
+                    public void b(b3.a_2 adError) {
+                        //  show failed
+                        Log.d("TAG", "The ad failed to show.");
+                    }
+
+                    @Override
+                    public void c() {
+                        // Cleared once shown so the same ad is never shown twice. The replacement
+                        // comes from the reload on dismiss.
+                        interstitialAd = null;
+
+                        //  show succeeded
+                        if (appOpenManager != null)
+                            AppOpenManager.isInterstitialShowing = true;
+                        Log.d("TAG", "The ad was shown.");
+
+                    }
+                });
+            }
+        } else {
+            Intent i = new Intent(activity, newActivity);
+
+            activity.startActivity(i);
+        }
+
+    }
+
+    /**
+     * Same flow as showInterstitialAndStart, but the calling activity is finished right after
+     * newActivity starts, in every branch.
+     */
+    public static void showInterstitialAndFinish(final Activity activity, final Class<? extends Activity> newActivity, String removeAdTag) {
+        if (AdEligibility.canShowAds(activity)) {
+
+            if (interstitialAd != null) {
+                if (appOpenManager != null)
+                    AppOpenManager.isInterstitialShowing = true;
+                interstitialAd.d(activity);
+            } else {
+                Log.d("TAG", "The interstitial ad wasn't ready yet.");
+                Intent next = new Intent(activity, newActivity);
+                activity.startActivity(next);
+                activity.finish();
+            }
+
+            if (interstitialAd != null) {
+                // Set the Fullscreen callback.
+                interstitialAd.b(new j_2() {
+
+                    @Override
+                    public void a() {
+                        Log.d("TAG", "The ad was dismissed.");
+                        if (appOpenManager != null)
+                            AppOpenManager.isInterstitialShowing = false;
+
+                        AppHome.loadInterstitialAd(activity);
+                        Intent i = new Intent(activity, newActivity);
+                        activity.startActivity(i);
+                        activity.finish();
+                    }
+
+                    @Override
+                    public void b(b3.a_2 adError) {
+                        //  show failed
+                        Log.d("TAG", "The ad failed to show.");
+                    }
+
+                    @Override
+                    public void c() {
+                        interstitialAd = null;
+
+                        //  show succeeded
+                        if (appOpenManager != null)
+                            AppOpenManager.isInterstitialShowing = true;
+                        Log.d("TAG", "The ad was shown.");
+                    }
+                });
+            }
+        } else {
+            Intent i = new Intent(activity, newActivity);
+            activity.startActivity(i);
+
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        Log.e("TAG", "onConfigurationChanged: ");
+
+        super.onConfigurationChanged(newConfig);
+        // Reapplied after super so the app locale holds across configuration changes.
+        c4.a_2.c(this, newConfig);
+    }
+
+}

@@ -1,0 +1,234 @@
+package calnodex.sidebar.edge.panel.Utils.AdUtils;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import b3.k_2;
+
+import com.google.android.gms.common.internal.Preconditions;
+
+import d3.a_2;
+
+import app.ads.callbacks.AppOpenCallback;
+
+import helpers.PreferenceStore;
+
+import calnodex.sidebar.edge.panel.R;
+
+import app.ads.overlay.bl;
+import app.ads.overlay.cl;
+import app.ads.overlay.hl;
+import app.ads.overlay.hx;
+import app.ads.overlay.ig;
+import app.ads.overlay.jm;
+import app.ads.overlay.ml;
+import app.ads.overlay.pl;
+import app.ads.overlay.wn;
+import app.ads.overlay.xn;
+
+import j3.r0_2;
+
+import java.util.Date;
+import java.util.Objects;
+
+import t2.l_2;
+
+/**
+ * Shows an app open ad when the whole process comes to the foreground, unless an interstitial is
+ * on screen. When no fresh ad is held, it loads one instead.
+ */
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
+
+    /**
+     * Set while an interstitial is on screen so that no app open ad is shown over it
+     */
+    public static boolean isInterstitialShowing = false;
+    public static String appResumeAdUnitId;
+    /**
+     * LOG_TAG captures tag that helps track things in LogCat
+     */
+    private static final String LOG_TAG = "AppOpenManager";
+    /**
+     * application holds the reference to the Application class
+     */
+    public static AppHome application;
+    /**
+     * appOpenAd provides reference to the AppOpen ad
+     */
+    public a_2 appOpenAd = null;
+    /**
+     * loadCallback holds the AppOpen ad fetch callback
+     */
+    public a_2.a_3 loadCallback;
+    /**
+     * currentActivity has reference of the current activity
+     */
+    public Activity currentActivity;
+
+    /**
+     * loadTime holds the time instant when Ad was last fetched
+     */
+    public long loadTime = 0;
+
+    /**
+     * AppOpenManager ctor
+     *
+     * @param myApplication class to inject in AppOpenManager
+     */
+    public AppOpenManager(AppHome myApplication) {
+        // Static field, so the most recently constructed manager's application wins.
+        this.application = myApplication;
+        this.application.registerActivityLifecycleCallbacks(this);
+        // Observes the process lifecycle, so onStart fires when the app as a whole returns to the
+        // foreground, not for each activity.
+        ProcessLifecycleOwner.n.k.a(this);
+        appResumeAdUnitId = myApplication.getResources().getString(R.string.AD_INTERSTITIAL_APP_RESUME);
+    }
+
+    /**
+     * fetchAd fetches ad if not already available
+     */
+    public void fetchAd() {
+        // Skips loading while a fresh ad is held, so repeated foregrounds don't start extra
+        // requests.
+        if (!isAdAvailable()) {
+            loadCallback =
+                    new a_2.a_3() {
+                        @Override
+                        public void b(Object ad) {
+                            appOpenAd = (a_2) ad;
+                            // Load time drives the 4-hour expiry checked in isAdAvailable.
+                            loadTime = (new Date()).getTime();
+                        }
+
+                        @Override
+                        public void a(k_2 loadAdError) {
+                        }
+
+                    };
+            // Request that registers a test device
+            wn requestBuilder = new wn();
+            requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
+            xn request = new xn(requestBuilder);
+            AppHome app = application;
+            String adUnitId = appResumeAdUnitId;
+            a_2.a_3 callback = loadCallback;
+            // These throw with the given message if the application or ad unit id is null.
+            Preconditions.checkNotNull(app, "Context cannot be null.");
+            Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
+            hx adapterCreator = new hx();
+            bl requestConverter = bl.a;
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                cl adSize = cl.w();
+                l_2 clientFactory = pl.f.b;
+                Objects.requireNonNull(clientFactory);
+                jm remoteAd = (jm) new ml(clientFactory, app, adSize, adUnitId, adapterCreator, 1).d(app, false);
+                hl orientation = new hl(1);
+                // With no remote ad the request is never sent, so the load callback never runs.
+                if (remoteAd != null) {
+                    remoteAd.H0(orientation);
+                    remoteAd.b1(new ig(callback, adUnitId));
+                    remoteAd.X(requestConverter.a(app, request));
+                }
+            } catch (RemoteException e) {
+                r0_2.o("#007 Could not call remote method.", e);
+            }
+        }
+    }
+
+    /**
+     * isAdAvailable returns true if ad is available to show
+     */
+    public boolean isAdAvailable() {
+        // An ad older than 4 hours counts as unavailable. It is not cleared, just replaced by the
+        // next load.
+        return appOpenAd != null && wasLoadTimeLessThanNHoursAgo(4);
+    }
+
+    /**
+     * wasLoadTimeLessThanNHoursAgo returns true if Ad was loaded under n hours ago
+     *
+     * @param numHours Number of hours
+     */
+    private boolean wasLoadTimeLessThanNHoursAgo(long numHours) {
+        // Loaded 3 hours ago: 10,800,000 < 4 * 3,600,000 = 14,400,000, so true. At 5 hours,
+        // 18,000,000 is not less, so false.
+        long dateDifference = (new Date()).getTime() - this.loadTime;
+        long numMilliSecondsPerHour = 3600000;
+        return (dateDifference < (numMilliSecondsPerHour * numHours));
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+
+        // Tracks the latest started or resumed activity, which onStart shows the ad on.
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+
+        // Cleared when any activity is destroyed, not only the current one, so onStart may find it
+        // null.
+        currentActivity = null;
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void onStart() {
+        if (!isInterstitialShowing) {
+            if (!isInterstitialShowing && isAdAvailable()) {
+                Log.e(LOG_TAG, "App Resume Will show ad.");
+                // The callback is attached before the ad is shown on the current activity.
+                AppOpenCallback fullScreenContentCallback = new AppOpenCallback(this);
+                appOpenAd.a(fullScreenContentCallback);
+                appOpenAd.b(currentActivity);
+            } else {
+                Log.e(LOG_TAG, "App Resume Can not show ad.");
+                Activity currAct = currentActivity;
+                String appResumeEnabled = PreferenceStore.getString(currAct, "KEY_VISIBILITY_AD_INTERSTITIAL_APP_RESUME",
+                        currAct.getResources().getString(R.string.VISIBILITY_AD_INTERSTITIAL_APP_RESUME));
+
+                // Loads only when the stored visibility setting is "1". The default comes from the
+                // bundled resource.
+                if (appResumeEnabled.equals("1")) {
+                    fetchAd();
+                }
+            }
+        }
+        Log.d(LOG_TAG, "onStart");
+    }
+}

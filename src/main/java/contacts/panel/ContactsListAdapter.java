@@ -1,0 +1,242 @@
+package contacts.panel;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callback.ConfigFetchContinuation;
+import app.overlay.EdgeHandleOverlay;
+import app.overlay.EdgePanelWindow;
+import app.prefs.PanelSettings;
+
+import models.Contact;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import views.ViewBinder;
+
+import app.listeners2.ErrorLogger;
+
+import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Contacts.EditContactsPanelActivity;
+import calnodex.sidebar.edge.panel.R;
+import calnodex.sidebar.edge.panel.ServiceHelper.OverlayService;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import list.sort.ContactsDragCallback.ContactsSortable;
+
+import r5.i_2;
+
+import databinding.ListViewContactsBinding;
+
+public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapter.ContactViewHolder> implements ContactsSortable {
+
+    public final ArrayList<Contact> contacts;
+    public ContactActionListener listener;
+    public final Context context;
+    public boolean largeCorners;
+    public boolean showNames;
+    public boolean selectionMode;
+    public boolean showRemoveButton;
+
+    public EdgePanelWindow overlayState;
+
+    /**
+     * The remove button is shown or hidden, and its icon set, on each bind from the flags given to
+     * the constructor.
+     */
+    @SuppressLint({"ObsoleteSdkInt", "UseCompatLoadingForDrawables"})
+    @Override
+    public void onBindViewHolder(@NonNull ContactViewHolder holder, @SuppressLint("RecyclerView") int position) {
+        Contact contact = contacts.get(position);
+
+        try {
+            if (showNames) {
+                ((TextView) holder.binding.contactName).setVisibility(View.VISIBLE);
+                ((TextView) holder.binding.contactName).setText(contact.name);
+            } else {
+                ((TextView) holder.binding.contactName).setVisibility(View.GONE);
+            }
+            ((TextView) holder.binding.imageText).setText("" + contact.name.toUpperCase().charAt(0));
+            int[] drawables = {R.color.indigo_50, R.color.lighter_grey, R.color.light_gray, R.color.red_50, R.color.deep_purple_50, R.color.green_50, R.color.green_A100, R.color.yellow_200, R.color.deep_orange_50, R.color.blue_grey_100, R.color.pink_100, R.color.light_green_50, R.color.amber_100, R.color.purple_50, R.color.blue_A100, R.color.lime_300, R.color.orange_100, R.color.purple_100};
+            // With 18 colours the index is 0 to 17. It is chosen anew on each bind, so colours
+            // change as rows are recycled.
+            int rnd = (int) (Math.random() * drawables.length);
+            ((ShapeableImageView) holder.binding.lytFrame).setImageResource(drawables[rnd]);
+            ((ShapeableImageView) holder.binding.lytFrame).setColorFilter(drawables[rnd], PorterDuff.Mode.OVERLAY);
+
+            float corners;
+            if (largeCorners) {
+                corners = context.getResources().getDimension(R.dimen._20sdp);
+            } else {
+                corners = context.getResources().getDimension(R.dimen._5sdp);
+            }
+            i_2 shapeAppearanceModel = ((ShapeableImageView) holder.binding.lytFrame).getShapeAppearanceModel();
+            Objects.requireNonNull(shapeAppearanceModel);
+            i_2.b_2 builder = new i_2.b_2(shapeAppearanceModel);
+            builder.c(corners);
+            i_2 shapeAppearanceModel1 = builder.a();
+            ((ShapeableImageView) holder.binding.lytFrame).setShapeAppearanceModel(shapeAppearanceModel1);
+
+            // Visibility and icon are set on every bind so that a recycled row does not keep the
+            // last row's state.
+            if (showRemoveButton) {
+                ((ImageView) holder.binding.removeBtn).setVisibility(View.VISIBLE);
+            }else {
+                ((ImageView) holder.binding.removeBtn).setVisibility(View.GONE);
+            }
+
+            // The icon depends only on selectionMode, independent of whether the button is
+            // visible: a check mark outside selection mode, a cancel mark inside it.
+            if (!selectionMode) {
+                ((ImageView) holder.binding.removeBtn).setImageResource(R.drawable.ic_baseline_check_circle_24);
+            } else {
+                ((ImageView) holder.binding.removeBtn).setImageResource(R.drawable.ic_baseline_cancel_24);
+            }
+
+        } catch (Exception e) {
+            ErrorLogger.logError(e, androidx.activity.b_2.a("onBindViewHolder GetSharedPrefsData: "), "TAG");
+        }
+
+        // Action 0 on the row selects the contact and action 1 on the button removes it. Both keep
+        // the position from this bind.
+        holder.itemView.setOnClickListener(new ContactClickListener(this, contact, position, 0));
+        ((ImageView) holder.binding.removeBtn).setOnClickListener(new ContactClickListener(this, contact, position, 1));
+    }
+
+    @NonNull
+    @Override
+    public ContactViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_view_contacts, parent, false);
+        // Id of the view being looked up, reported by name if it is missing
+        int missingId = R.id.contactName;
+        TextView contactName = (TextView) ViewBinder.findChildViewById(view, R.id.contactName);
+        if (contactName != null) {
+            missingId = R.id.frameLayout;
+            FrameLayout frameLayout = (FrameLayout) ViewBinder.findChildViewById(view, R.id.frameLayout);
+            if (frameLayout != null) {
+                missingId = R.id.imageText;
+                TextView imageText = (TextView) ViewBinder.findChildViewById(view, R.id.imageText);
+                if (imageText != null) {
+                    missingId = R.id.lytContactDetails;
+                    ConstraintLayout lytContactDetails = (ConstraintLayout) ViewBinder.findChildViewById(view, R.id.lytContactDetails);
+                    if (lytContactDetails != null) {
+                        missingId = R.id.lytFrame;
+                        ShapeableImageView lytFrame = (ShapeableImageView) ViewBinder.findChildViewById(view, R.id.lytFrame);
+                        if (lytFrame != null) {
+                            missingId = R.id.removeBtn;
+                            ImageView removeBtn = (ImageView) ViewBinder.findChildViewById(view, R.id.removeBtn);
+                            if (removeBtn != null) {
+                                ListViewContactsBinding binding = new ListViewContactsBinding((ConstraintLayout) view, contactName, frameLayout, imageText, lytContactDetails, lytFrame,
+                                        removeBtn);
+                                return new ContactViewHolder(binding);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Because missingId was advanced before each lookup, this names the first view absent from
+        // the layout.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.contacts.size();
+    }
+
+    public static class ContactViewHolder extends RecyclerView.ViewHolder {
+        public ListViewContactsBinding binding;
+
+        public ContactViewHolder(ListViewContactsBinding binding) {
+            // The binding keeps its root in a different field for layout type 2
+            super(binding.layoutType == 2 ? (ConstraintLayout) binding.alternateRoot : (ConstraintLayout) binding.rootLayout);
+            this.binding = binding;
+        }
+    }
+
+
+    public interface ContactActionListener {
+        void onContactSelected(Contact contact, int position);
+
+        void onContactRemoved(Contact contact, int position);
+
+    }
+
+
+    /**
+     * Updated on each scroll event; both are adapter positions from the layout manager.
+     */
+    public int firstVisiblePosition, lastVisiblePosition;
+    /**
+     * Number of rows of slack used by the load check below.
+     */
+    public int loadThreshold = 5;
+    public boolean loadingMore;
+    /**
+     * Its fields must be of the types cast below when the post runs, or a ClassCastException is
+     * thrown.
+     */
+    public ConfigFetchContinuation pendingLoad;
+
+
+    public ContactsListAdapter(ArrayList<Contact> availableActionsList, Context context, boolean selectionMode, boolean showRemoveButton, RecyclerView actionRecycler) {
+        this.contacts = availableActionsList;
+        this.context = context;
+        this.selectionMode = selectionMode;
+        this.showRemoveButton = showRemoveButton;
+        this.largeCorners = PanelSettings.isPanelIconShape(context);
+        this.showNames = PanelSettings.isPanelLabelStatus(context);
+
+        // Read once at construction; overlayState stays null if there is no overlay window or
+        // panel yet.
+        EdgeHandleOverlay edgeHandleOverlay = OverlayService.overlayWindow;
+        if (edgeHandleOverlay != null && edgeHandleOverlay.panel != null)
+            overlayState = edgeHandleOverlay.panel;
+
+        // The recycler must already have a LinearLayoutManager set. Any other type fails this
+        // cast; a missing one throws on the first scroll.
+        LinearLayoutManager layoutManager = (LinearLayoutManager) actionRecycler.getLayoutManager();
+        // Each adapter built on the same recycler adds its own listener.
+        actionRecycler.h(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                firstVisiblePosition = layoutManager.K();
+                lastVisiblePosition = layoutManager.X0();
+
+                // Load more contacts once, when the list end comes within the threshold
+                if (!loadingMore) {
+                    if (firstVisiblePosition <= lastVisiblePosition + loadThreshold) {
+                        if (pendingLoad != null) {
+                            // The load is delayed by 1000 ms on a Handler for the thread handling
+                            // scroll events.
+                            new Handler().postDelayed(new androidx.emoji2.text.e_2((EditContactsPanelActivity) pendingLoad.owner, (ArrayList) pendingLoad.primaryTask, (ContactsListAdapter) pendingLoad.fallbackTask), 1000);
+                        }
+                        // This is set even when nothing was posted, so once true this listener
+                        // posts nothing further until loadingMore is cleared.
+                        loadingMore = true;
+                    }
+                }
+            }
+        });
+
+
+    }
+
+
+}

@@ -1,0 +1,153 @@
+package contacts.panel;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import views.ViewBinder;
+
+import app.installed.ClickHandler;
+import app.listeners2.ErrorLogger;
+import app.prefs.PanelSettings;
+
+import models.Contact;
+
+import calnodex.sidebar.edge.panel.R;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import r5.i_2;
+
+import databinding.ItemViewOverlayContactsBinding;
+
+public class OverlayContactsAdapter extends RecyclerView.Adapter<OverlayContactsAdapter.OverlayContactViewHolder> {
+
+    public OverlayContactsListener listener;
+    public final ArrayList<Contact> contacts;
+    public final Context context;
+    public boolean largeCorners;
+    public boolean showNames;
+
+    /**
+     * Binds one contact cell; the settings fields are read once in the constructor, so a new
+     * adapter is needed to pick up changed settings.
+     */
+    @SuppressLint({"ObsoleteSdkInt", "UseCompatLoadingForDrawables"})
+    @Override
+    public void onBindViewHolder(@NonNull OverlayContactViewHolder holder, @SuppressLint("RecyclerView") int position) {
+        Contact contact = contacts.get(position);
+
+        try {
+            if (showNames) {
+                ((TextView) holder.binding.contactName).setVisibility(View.VISIBLE);
+                ((TextView) holder.binding.contactName).setText(contact.name);
+            } else {
+                ((TextView) holder.binding.contactName).setVisibility(View.GONE);
+            }
+            ((TextView) holder.binding.imageText).setText("" + contact.name.toUpperCase().charAt(0));
+            int[] drawables = {R.color.indigo_50, R.color.lighter_grey, R.color.light_gray, R.color.red_50, R.color.deep_purple_50, R.color.green_50, R.color.green_A100, R.color.yellow_200, R.color.deep_orange_50, R.color.blue_grey_100, R.color.pink_100, R.color.light_green_50, R.color.amber_100, R.color.purple_50, R.color.blue_A100, R.color.lime_300, R.color.orange_100, R.color.purple_100};
+            // Math.random() is below 1, so with 18 colours the index is always 0 to 17. The colour
+            // is picked again on every bind, so a row can change colour after scrolling.
+            int rnd = (int) (Math.random() * drawables.length);
+            ((ShapeableImageView) holder.binding.lytFrame).setImageResource(drawables[rnd]);
+            ((ShapeableImageView) holder.binding.lytFrame).setColorFilter(drawables[rnd], PorterDuff.Mode.OVERLAY);
+
+            float corners;
+            // The corner size comes from the panel icon shape setting read in the constructor.
+            if (largeCorners) {
+                corners = context.getResources().getDimension(R.dimen._20sdp);
+            } else {
+                corners = context.getResources().getDimension(R.dimen._5sdp);
+            }
+            i_2 shapeAppearanceModel = ((ShapeableImageView) holder.binding.lytFrame).getShapeAppearanceModel();
+            // Throws here if the view has no shape, which the catch below turns into a log entry.
+            Objects.requireNonNull(shapeAppearanceModel);
+            i_2.b_2 builder = new i_2.b_2(shapeAppearanceModel);
+            builder.c(corners);
+            i_2 shapeAppearanceModel1 = builder.a();
+            ((ShapeableImageView) holder.binding.lytFrame).setShapeAppearanceModel(shapeAppearanceModel1);
+        } catch (Exception e) {
+            ErrorLogger.logError(e, androidx.activity.b_2.a("onBindViewHolder GetSharedPrefsData: "), "TAG");
+        }
+
+        // The handler gets the position as it was at bind time. Rebind the list after items move
+        // or are removed, or taps report the old index.
+        holder.itemView.setOnClickListener(new ClickHandler(this, contact, position));
+    }
+
+    @NonNull
+    @Override
+    public OverlayContactViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        // attachToRoot is false because RecyclerView attaches the item view itself.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_overlay_contacts, parent, false);
+        // Id of the view being looked up, reported by name if it is missing
+        int missingId = R.id.contactName;
+        TextView contactName = (TextView) ViewBinder.findChildViewById(view, R.id.contactName);
+        if (contactName != null) {
+            missingId = R.id.frameLayout;
+            FrameLayout frameLayout = (FrameLayout) ViewBinder.findChildViewById(view, R.id.frameLayout);
+            if (frameLayout != null) {
+                missingId = R.id.imageText;
+                TextView imageText = (TextView) ViewBinder.findChildViewById(view, R.id.imageText);
+                if (imageText != null) {
+                    missingId = R.id.lytFrame;
+                    ShapeableImageView lytFrame = (ShapeableImageView) ViewBinder.findChildViewById(view, R.id.lytFrame);
+                    if (lytFrame != null) {
+                        ItemViewOverlayContactsBinding binding = new ItemViewOverlayContactsBinding((ConstraintLayout) view, contactName, frameLayout, imageText, lytFrame);
+                        return new OverlayContactViewHolder(binding);
+                    }
+                }
+            }
+        }
+        // Gives the resource name, so the message names the first view that was not found.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public int getItemCount() {
+        // The list is held by reference, so whoever changes it must call a notify method
+        // afterwards.
+        return this.contacts.size();
+    }
+
+    public static class OverlayContactViewHolder extends RecyclerView.ViewHolder {
+        public ItemViewOverlayContactsBinding binding;
+
+        /**
+         * The item view is the binding's root, so both refer to the same views.
+         */
+        public OverlayContactViewHolder(ItemViewOverlayContactsBinding itemViewOverlayContactsBinding) {
+            super(itemViewOverlayContactsBinding.root());
+            this.binding = itemViewOverlayContactsBinding;
+        }
+    }
+
+
+    public interface OverlayContactsListener {
+
+    }
+
+
+    /**
+     * The list is kept as given, not copied.
+     */
+    public OverlayContactsAdapter(ArrayList<Contact> contacts, Context context) {
+        this.contacts = contacts;
+        this.context = context;
+        this.largeCorners = PanelSettings.isPanelIconShape(context);
+        this.showNames = PanelSettings.isPanelLabelStatus(context);
+    }
+}

@@ -1,0 +1,139 @@
+package list.sort;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.os.Handler;
+import android.os.Vibrator;
+import android.preference.PreferenceManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.o_2;
+
+import app.installed.SelectableAppsAdapter;
+import app.installed.VibrateTask;
+import app.json.PackageInfoTypeAdapter;
+import app.model.AppItem;
+import app.prefs.CollectionStore;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import r6.j_2;
+import r6.k_2;
+
+/**
+ * Lets the user drag SelectableAppsAdapter items into a new order, which is then saved as JSON
+ * under "MySharedPrefs".
+ */
+public class ListDragCallback extends o_2.d_2 {
+
+  public ListSortable list;
+
+
+  /**
+   * Every method casts list to SelectableAppsAdapter, so any other ListSortable throws
+   * ClassCastException.
+   */
+  public ListDragCallback(ListSortable list) {
+    this.list = list;
+  }
+
+
+  @Override
+  public boolean g() {
+    return false;
+  }
+
+  @Override
+  public boolean h() {
+    return true;
+  }
+
+
+  @Override
+  public int e(RecyclerView recyclerView, RecyclerView.c0_2 viewHolder) {
+    // drag up, down, start and end
+    int dragFlags = 51;
+    int swipeFlags = 0;
+    return o_2.d_2.i(dragFlags, swipeFlags);
+  }
+
+  @Override
+  public boolean k(RecyclerView recyclerView, RecyclerView
+      .c0_2 source, RecyclerView.c0_2 target) {
+    int fromPosition = source.e();
+    int toPosition = target.e();
+    SelectableAppsAdapter adapter = (SelectableAppsAdapter) list;
+    // Adjacent swaps move one item and shift the rest by one. Moving from 1 to 4 turns [A,B,C,D,E]
+    // into [A,C,D,E,B]. An out-of-range position throws inside swap; it is printed here and the
+    // move is still reported as done.
+    try {
+      if (fromPosition < toPosition) {
+        for (int i = fromPosition; i < toPosition; i++) {
+          Collections.swap(adapter.items, i, i + 1);
+        }
+      } else {
+        for (int i = fromPosition; i > toPosition; i--) {
+          Collections.swap(adapter.items, i, i - 1);
+        }
+      }
+      // notify the adapter's observers that the item moved
+      adapter.a.c(fromPosition, toPosition);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    return true;
+  }
+
+  @Override
+  public void m(RecyclerView.c0_2 viewHolder, int direction) {
+
+  }
+
+
+  @Override
+  public void l(RecyclerView.c0_2 viewHolder, int actionState) {
+    // 0 is the idle action state
+    if (actionState != 0) {
+      if (viewHolder instanceof SelectableAppsAdapter.SelectableAppHolder) {
+        SelectableAppsAdapter.SelectableAppHolder myViewHolder = (SelectableAppsAdapter.SelectableAppHolder) viewHolder;
+        Vibrator v = (Vibrator) ((SelectableAppsAdapter) list).context.getSystemService(Context.VIBRATOR_SERVICE);
+        Handler handler = new Handler();
+        handler.post(new VibrateTask(v, 0));
+
+      }
+    }
+  }
+
+
+  @Override
+  public void a(RecyclerView recyclerView, RecyclerView.c0_2 viewHolder) {
+    super.a(recyclerView, viewHolder);
+
+    if (viewHolder instanceof SelectableAppsAdapter.SelectableAppHolder) {
+      SelectableAppsAdapter.SelectableAppHolder myViewHolder = (SelectableAppsAdapter.SelectableAppHolder) viewHolder;
+
+      ArrayList<AppItem> recyclerListModel = ((SelectableAppsAdapter) list).items;
+      Context context = ((SelectableAppsAdapter) list).context;
+      // This replaces the static CollectionStore.prefs on every drop.
+      CollectionStore.prefs = PreferenceManager.getDefaultSharedPreferences(context);
+
+      SharedPreferences.Editor prefsEditor = CollectionStore.prefs.edit();
+      j_2 gson =
+          new k_2().b(PackageInfo.class,
+              new PackageInfoTypeAdapter(context.getApplicationContext())).a();
+
+      // The whole list is written, not just the moved item.
+      String myJson = gson.f(recyclerListModel);
+      // The later put on the same editor wins, so the key ends up holding the new JSON. apply()
+      // writes asynchronously.
+      prefsEditor.remove("MySharedPrefs");
+      prefsEditor.putString("MySharedPrefs", myJson);
+      prefsEditor.apply();
+    }
+  }
+
+  public interface ListSortable {
+  }
+}

@@ -1,0 +1,150 @@
+package list.sort;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Vibrator;
+import android.preference.PreferenceManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.o_2;
+
+import app.installed.VibrateTask;
+import app.json.PackageInfoTypeAdapter;
+import app.model.ShortcutItem;
+import app.prefs.CollectionStore;
+import app.ui.appmenu.AppListAdapter;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import r6.j_2;
+import r6.k_2;
+
+/**
+ * Lets the user drag AppListAdapter shortcuts into a new order. The order is saved under one of
+ * two keys, chosen by showLabels.
+ */
+public class ShortcutDragCallback extends o_2.d_2 {
+
+  public final ShortcutSortable list;
+
+  /**
+   * Every method casts list to AppListAdapter, so any other ShortcutSortable throws
+   * ClassCastException.
+   */
+  public ShortcutDragCallback(ShortcutSortable list) {
+    this.list = list;
+  }
+
+  @Override
+  public boolean g() {
+    return false;
+  }
+
+  @Override
+  public boolean h() {
+    return true;
+  }
+
+
+  @Override
+  public int e(RecyclerView recyclerView, RecyclerView.c0_2 viewHolder) {
+    // drag up, down, start and end
+    int dragFlags = 51;
+    int swipeFlags = 0;
+    return o_2.d_2.i(dragFlags, swipeFlags);
+  }
+
+  @Override
+  public boolean k(RecyclerView recyclerView, RecyclerView
+      .c0_2 source, RecyclerView.c0_2 target) {
+    int fromPosition = source.f();
+    int toPosition = target.f();
+    AppListAdapter adapter = (AppListAdapter) list;
+    // Adjacent swaps shift the others by one: moving from 2 to 0 turns [A,B,C] into [C,A,B]. There
+    // is no try here, so an out-of-range position propagates.
+    if (fromPosition < toPosition) {
+      for (int i = fromPosition; i < toPosition; i++) {
+        Collections.swap(adapter.items, i, i + 1);
+      }
+    } else {
+      for (int i = fromPosition; i > toPosition; i--) {
+        Collections.swap(adapter.items, i, i - 1);
+      }
+    }
+    // notify the adapter's observers that the item moved
+    adapter.a.c(fromPosition, toPosition);
+    return true;
+  }
+
+  @Override
+  public void m(RecyclerView.c0_2 viewHolder, int direction) {
+
+  }
+
+
+  @Override
+  public void l(RecyclerView.c0_2 viewHolder, int actionState) {
+    // 0 is the idle action state
+    if (actionState != 0) {
+      if (viewHolder instanceof AppListAdapter.AppListViewHolder) {
+        AppListAdapter.AppListViewHolder myViewHolder = (AppListAdapter.AppListViewHolder) viewHolder;
+        // The Handler is bound to the calling thread's Looper, so a Looper must exist there.
+        Vibrator v = (Vibrator) ((AppListAdapter) list).context.getSystemService(
+            Context.VIBRATOR_SERVICE);
+        Handler handler = new Handler();
+        handler.post(new VibrateTask(v, 1));
+      }
+    }
+  }
+
+
+  @Override
+  public void a(RecyclerView recyclerView, RecyclerView.c0_2 viewHolder) {
+    super.a(recyclerView, viewHolder);
+
+    if (viewHolder instanceof AppListAdapter.AppListViewHolder) {
+      AppListAdapter.AppListViewHolder myViewHolder = (AppListAdapter.AppListViewHolder) viewHolder;
+      // The background is reset to transparent when the drag ends, even though l() never set it
+      // here.
+      myViewHolder.base.setBackgroundColor(0);
+
+      // The same adapter class backs two saved orders. showLabels true writes
+      // "MyWhatsAppShortcutPref" and false writes "MyShortcutPref". Flipping it between sessions
+      // reads and writes a different list.
+      if (((AppListAdapter) list).showLabels) {
+        ArrayList<ShortcutItem> recyclerListModel = ((AppListAdapter) list).items;
+        // This replaces the static CollectionStore.prefs on every drop.
+        CollectionStore.prefs = PreferenceManager.getDefaultSharedPreferences(((AppListAdapter) list).context);
+        SharedPreferences.Editor prefsEditor = CollectionStore.prefs.edit();
+        j_2 gson =
+            new k_2()
+                .b(PackageInfoTypeAdapter.class, new PackageInfoTypeAdapter(
+                    ((AppListAdapter) list).context.getApplicationContext())).a();
+        String myJson = gson.f(
+            recyclerListModel);
+        // The put overrides the remove on the same editor. apply() writes asynchronously.
+        prefsEditor.remove("MyWhatsAppShortcutPref");
+        prefsEditor.putString("MyWhatsAppShortcutPref", myJson);
+        prefsEditor.apply();
+      } else {
+        ArrayList<ShortcutItem> recyclerListModel = ((AppListAdapter) list).items;
+        CollectionStore.prefs = PreferenceManager.getDefaultSharedPreferences(((AppListAdapter) list).context);
+        SharedPreferences.Editor prefsEditor = CollectionStore.prefs.edit();
+        j_2 gson =
+            new k_2()
+                .b(PackageInfoTypeAdapter.class, new PackageInfoTypeAdapter(
+                    ((AppListAdapter) list).context.getApplicationContext())).a();
+        String myJson = gson.f(
+            recyclerListModel);
+        prefsEditor.remove("MyShortcutPref");
+        prefsEditor.putString("MyShortcutPref", myJson);
+        prefsEditor.apply();
+      }
+    }
+  }
+
+  public interface ShortcutSortable {
+  }
+}

@@ -1,0 +1,135 @@
+package list.sort;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Vibrator;
+import android.preference.PreferenceManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.o_2;
+
+import app.model.PanelItem;
+import app.panel.adapter.PanelAdapter;
+import app.prefs.CollectionStore;
+import contacts.panel.VibrateRunnable;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import r6.j_2;
+
+/**
+ * Lets the user drag PanelAdapter items into a new order, which is saved under "MyWindowsPref".
+ * The dragged card is highlighted while it moves.
+ */
+public class WindowsDragCallback extends o_2.d_2 {
+
+  public final WindowsSortable list;
+
+  /**
+   * Every method casts list to PanelAdapter, so any other WindowsSortable throws
+   * ClassCastException.
+   */
+  public WindowsDragCallback(WindowsSortable list) {
+    this.list = list;
+  }
+
+
+  @Override
+  public boolean g() {
+    return false;
+  }
+
+  @Override
+  public boolean h() {
+    return true;
+  }
+
+
+  @Override
+  public int e(RecyclerView recyclerView, RecyclerView.c0_2 viewHolder) {
+    // drag start and end
+    int dragFlags = 48;
+    int swipeFlags = 0;
+    return o_2.d_2.i(dragFlags, swipeFlags);
+  }
+
+  @Override
+  public boolean k(RecyclerView recyclerView, RecyclerView
+      .c0_2 source, RecyclerView.c0_2 target) {
+    int fromPosition = source.f();
+    int toPosition = target.f();
+    PanelAdapter adapter = (PanelAdapter) list;
+    // Adjacent swaps shift the others by one: moving from 0 to 2 turns [A,B,C] into [B,C,A]. An
+    // out-of-range position propagates.
+    if (fromPosition < toPosition) {
+      for (int i = fromPosition; i < toPosition; i++) {
+        Collections.swap(adapter.items, i, i + 1);
+      }
+    } else {
+      for (int i = fromPosition; i > toPosition; i--) {
+        Collections.swap(adapter.items, i, i - 1);
+      }
+    }
+    // notify the adapter's observers that the item moved
+    adapter.a.c(fromPosition, toPosition);
+    return true;
+  }
+
+  @Override
+  public void m(RecyclerView.c0_2 viewHolder, int direction) {
+
+  }
+
+
+  @Override
+  public void l(RecyclerView.c0_2 viewHolder, int actionState) {
+    // 0 is the idle action state
+    if (actionState != 0) {
+      if (viewHolder instanceof PanelAdapter.PanelViewHolder) {
+        PanelAdapter.PanelViewHolder myViewHolder = (PanelAdapter.PanelViewHolder) viewHolder;
+        Vibrator v = (Vibrator) ((PanelAdapter) list).context.getSystemService(
+            Context.VIBRATOR_SERVICE);
+        Handler handler = new Handler();
+        handler.post(new VibrateRunnable(v, 2));
+        // The white highlight stays until a() resets the card to 0, which is fully transparent.
+        myViewHolder.card.setBackgroundColor(Color.WHITE);
+      }
+    }
+  }
+
+
+  @Override public void a(RecyclerView recyclerView, RecyclerView.c0_2 viewHolder) {
+    super.a(recyclerView, viewHolder);
+
+    if (viewHolder instanceof PanelAdapter.PanelViewHolder) {
+      PanelAdapter.PanelViewHolder myViewHolder = (PanelAdapter.PanelViewHolder) viewHolder;
+      PanelAdapter adapter = (PanelAdapter) list;
+      myViewHolder.card.setBackgroundColor(0);
+
+      ArrayList<PanelItem> recyclerListModel = adapter.items;
+      // This replaces the static CollectionStore.prefs on every drop.
+      CollectionStore.prefs = PreferenceManager.getDefaultSharedPreferences(adapter.context);
+      SharedPreferences.Editor prefsEditor = CollectionStore.prefs.edit();
+      // Unlike the other lists, no PackageInfoTypeAdapter is used to write these items.
+      j_2 gson = new j_2();
+      String myJson = gson.f(
+          recyclerListModel);
+      prefsEditor.remove("MyWindowsPref");
+      // The put overrides the earlier remove on the same editor.
+      prefsEditor.putString("MyWindowsPref", myJson);
+      prefsEditor.apply();
+
+      // The order is already queued for saving before the panel is destroyed. This runs only when
+      // config is set.
+      if (adapter.config != null) {
+        adapter.config.destroyPanel();
+      }
+    }
+  }
+
+  public interface WindowsSortable {
+  }
+}

@@ -1,0 +1,36 @@
+package maps.internal;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import app.ads.overlay.BinderProxy;
+
+import wrapper.ObjectWrapper;
+
+import remote.ParcelUtils;
+
+import rpc.RemoteCalls;
+
+public final class CameraUpdateFactoryProxy extends BinderProxy implements CameraUpdateFactory {
+  public CameraUpdateFactoryProxy(IBinder iBinder) {
+    super(iBinder, "com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate", 2);
+  }
+  @Override
+  public final ObjectWrapper newLatLng(LatLng latLng) throws RemoteException {
+    Parcel parcel = obtainData();
+    ParcelUtils.writeParcelable(parcel, latLng);
+    Parcel replyParcel = transactForReply(8, parcel);
+    ObjectWrapper objectWrapper = RemoteCalls.readWrapper(replyParcel);
+    return objectWrapper;
+  }
+
+  @Override
+  public final ObjectWrapper newZoom(float zoom) throws RemoteException {
+    Parcel parcel = obtainData();
+    parcel.writeFloat(zoom);
+    return RemoteCalls.readWrapper(transactForReply(4, parcel));
+  }
+}

@@ -1,0 +1,26 @@
+package maps.internal;
+
+import android.os.Bundle;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import com.google.android.gms.maps.GoogleMapOptions;
+
+import javax.annotation.Nullable;
+
+import wrapper.ObjectWrapper;
+
+public interface MapFragmentDelegate extends IInterface {
+  void getMapAsync(OnMapReadyCallback callback) throws RemoteException;
+  void onRestart() throws RemoteException;
+  void onStop() throws RemoteException;
+  void onPause() throws RemoteException;
+  void onDestroy() throws RemoteException;
+  void onLowMemory() throws RemoteException;
+  void onInflate(ObjectWrapper context, @Nullable GoogleMapOptions options, Bundle bundle) throws RemoteException;
+  ObjectWrapper onCreateView(ObjectWrapper layoutInflater, ObjectWrapper viewGroup, Bundle bundle) throws RemoteException;
+  void onCreate(Bundle bundle) throws RemoteException;
+  void onStart() throws RemoteException;
+  void onResume() throws RemoteException;
+  void onSaveInstanceState(Bundle bundle) throws RemoteException;
+}

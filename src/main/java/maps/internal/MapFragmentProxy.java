@@ -1,0 +1,102 @@
+package maps.internal;
+
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.gms.maps.GoogleMapOptions;
+
+import app.ads.overlay.BinderProxy;
+
+import wrapper.ObjectWrapper;
+
+import remote.ParcelUtils;
+
+import rpc.RemoteCalls;
+
+public final class MapFragmentProxy extends BinderProxy implements MapFragmentDelegate {
+  public MapFragmentProxy(IBinder iBinder) {
+    super(iBinder, "com.google.android.gms.maps.internal.IMapFragmentDelegate", 2);
+  }
+  @Override
+  public final void getMapAsync(OnMapReadyCallback callback) throws RemoteException {
+    Parcel parcel = obtainData();
+    ParcelUtils.writeStrongInterface(parcel, callback);
+    transactNoReply(12, parcel);
+  }
+
+  @Override
+  public final void onRestart() throws RemoteException {
+    transactNoReply(7, obtainData());
+  }
+
+  @Override
+  public final void onStop() throws RemoteException {
+    transactNoReply(16, obtainData());
+  }
+
+  @Override
+  public final void onPause() throws RemoteException {
+    transactNoReply(6, obtainData());
+  }
+
+  @Override
+  public final void onDestroy() throws RemoteException {
+    transactNoReply(8, obtainData());
+  }
+
+  @Override
+  public final void onLowMemory() throws RemoteException {
+    transactNoReply(9, obtainData());
+  }
+
+  @Override
+  public final void onInflate(ObjectWrapper context, GoogleMapOptions options, Bundle bundle) throws RemoteException {
+    Parcel parcel = obtainData();
+    ParcelUtils.writeStrongInterface(parcel, context);
+    ParcelUtils.writeParcelable(parcel, options);
+    ParcelUtils.writeParcelable(parcel, bundle);
+    transactNoReply(2, parcel);
+  }
+
+  @Override
+  public final ObjectWrapper onCreateView(ObjectWrapper layoutInflater, ObjectWrapper viewGroup, Bundle bundle) throws RemoteException {
+    Parcel parcel = obtainData();
+    ParcelUtils.writeStrongInterface(parcel, layoutInflater);
+    ParcelUtils.writeStrongInterface(parcel, viewGroup);
+    ParcelUtils.writeParcelable(parcel, bundle);
+    Parcel temp = transactForReply(4, parcel);
+    ObjectWrapper objectWrapper = RemoteCalls.readWrapper(temp);
+    return objectWrapper;
+  }
+
+  @Override
+  public final void onCreate(Bundle bundle) throws RemoteException {
+    Parcel parcel = obtainData();
+    ParcelUtils.writeParcelable(parcel, bundle);
+    Parcel temp = transactForReply(10, parcel);
+    // The remote side may hand back updated state for the same bundle
+    if (temp.readInt() != 0) {
+      bundle.readFromParcel(temp);
+    }
+    temp.recycle();
+  }
+
+  @Override
+  public final void onStart() throws RemoteException {
+    transactNoReply(15, obtainData());
+  }
+
+  @Override
+  public final void onResume() throws RemoteException {
+    transactNoReply(5, obtainData());
+  }
+
+  @Override
+  public final void onSaveInstanceState(Bundle bundle) throws RemoteException {
+    Parcel parcel = obtainData();
+    ParcelUtils.writeParcelable(parcel, bundle);
+    transactNoReply(3, parcel);
+  }
+}

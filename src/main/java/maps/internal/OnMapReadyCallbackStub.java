@@ -1,0 +1,38 @@
+package maps.internal;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+
+import remote.RemoteStub;
+
+import map.MapReadyBinding;
+import map.MapReadyEvent;
+
+public abstract class OnMapReadyCallbackStub extends RemoteStub implements OnMapReadyCallback {
+  public OnMapReadyCallbackStub() {
+    super("com.google.android.gms.maps.internal.IOnMapReadyCallback");
+  }
+
+  @Override
+  public final boolean dispatchTransaction(int code, Parcel payload, Parcel reply, int flags) {
+    if (1 == code) {
+      IBinder binder = payload.readStrongBinder();
+      IInterface iface;
+      if (binder == null) {
+        iface = null;
+      } else {
+        String descr = "com.google.android.gms.maps.internal.IGoogleMapDelegate";
+        IInterface local = binder.queryLocalInterface(descr);
+        iface = local instanceof GoogleMapDelegate ? (GoogleMapDelegate) local : new GoogleMapDelegateProxy(binder);
+      }
+      GoogleMapDelegate googleMapDelegate = (GoogleMapDelegate) iface;
+      ((MapReadyBinding) this).callback.onMapReady(new MapReadyEvent(googleMapDelegate));
+      reply.writeNoException();
+      return true;
+    }
+    else {
+      return false;
+    }
+  }
+}
