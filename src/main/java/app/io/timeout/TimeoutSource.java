@@ -3,39 +3,42 @@ package app.io.timeout;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import z8.a0_2;
-import z8.f_2;
-import z8.g_2;
-import z8.h_2;
-import z8.z_2;
+import okhttp3.internal.Util;
+import okhttp3.internal.cache.CacheInterceptor;
+import okhttp3.internal.cache.CacheRequest;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Source;
+import okio.Timeout;
 
 /**
  * Passes reads through from source, copies each chunk into sink, and calls abortListener when a
  * read fails with an IOException or close finds the stream unfinished.
  */
-public class TimeoutSource implements z_2 {
-    public final h_2 source;
-    public final g_2 sink;
-    public final c_2 abortListener;
+public class TimeoutSource implements Source {
+    public final BufferedSource source;
+    public final BufferedSink sink;
+    public final CacheRequest abortListener;
     public boolean closed;
 
-    public TimeoutSource(b_2 call, h_2 source, c_2 abortListener, g_2 sink) {
+    public TimeoutSource(CacheInterceptor call, BufferedSource source, CacheRequest abortListener, BufferedSink sink) {
         this.source = source;
         this.abortListener = abortListener;
         this.sink = sink;
     }
 
     @Override
-    public long l(f_2 sink, long byteCount) {
+    public long read(Buffer sink, long byteCount) {
         try {
             long readBytes;
             try {
-                readBytes = source.l(sink, byteCount);
+                readBytes = source.read(sink, byteCount);
             } catch (Throwable e) {
                 // only an I/O failure of the upstream read aborts
                 if (e instanceof IOException && !closed) {
                     closed = true;
-                    ((o8.c_2.b_2) abortListener).a();
+                    abortListener.abort();
                 }
                 throw e;
             }
@@ -49,8 +52,8 @@ public class TimeoutSource implements z_2 {
                 return -1;
             }
             // copy the bytes just read into the sink
-            sink.h(this.sink.b(), sink.g - readBytes, readBytes);
-            this.sink.x();
+            sink.copyTo(this.sink.buffer(), sink.size() - readBytes, readBytes);
+            this.sink.emitCompleteSegments();
             return readBytes;
         } catch (Throwable e) {
             // Checked exceptions are rethrown unchanged, so callers still see the original
@@ -60,17 +63,17 @@ public class TimeoutSource implements z_2 {
     }
 
     @Override
-    public a0_2 c() {
-        return source.c();
+    public Timeout timeout() {
+        return source.timeout();
     }
 
     @Override
-    public void close() {
-        // This aborts only if the stream is not already closed and p8.b_2.j returns false with a
+    public void close() throws IOException {
+        // This aborts only if the stream is not already closed and Util.discard returns false with a
         // 100 ms limit. The source is closed in every case.
-        if (!closed && !p8.b_2.j(this, 100, TimeUnit.MILLISECONDS)) {
+        if (!closed && !Util.discard(this, 100, TimeUnit.MILLISECONDS)) {
             closed = true;
-            ((o8.c_2.b_2) abortListener).a();
+            abortListener.abort();
         }
         source.close();
     }

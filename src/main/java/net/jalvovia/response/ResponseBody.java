@@ -5,10 +5,10 @@ import java.io.Closeable;
 public abstract class ResponseBody implements Closeable {
     public abstract long contentLength();
 
-    public abstract z8.h_2 source();
+    public abstract okio.BufferedSource source();
 
     @Override
     public void close() {
-        p8.b_2.d(source());
+        okhttp3.internal.Util.closeQuietly(source());
     }
 }

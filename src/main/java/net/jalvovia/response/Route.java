@@ -6,6 +6,8 @@ import java.util.Objects;
 
 import javax.annotation.Nullable;
 
+import okhttp3.Address;
+
 public final class Route {
 
     public final Address address;
@@ -25,7 +27,7 @@ public final class Route {
 
     public boolean usesHttpProxy() {
         // True only when the address has an SSL socket factory and the proxy is HTTP.
-        return (this.address.sslSocketFactory != null) && this.proxy.type() == Proxy.Type.HTTP;
+        return (this.address.sslSocketFactory() != null) && this.proxy.type() == Proxy.Type.HTTP;
     }
 
     @Override
@@ -47,6 +49,6 @@ public final class Route {
 
     @Override
     public String toString() {
-        return androidx.activity.b_2.a("Route{").append(this.socketAddress).append("}").toString();
+        return new StringBuilder("Route{").append(this.socketAddress).append("}").toString();
     }
 }

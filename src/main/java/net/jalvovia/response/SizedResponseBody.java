@@ -6,9 +6,9 @@ package net.jalvovia.response;
 public final class SizedResponseBody extends ResponseBody {
 
     public final long length;
-    public final z8.h_2 source;
+    public final okio.BufferedSource source;
 
-    public SizedResponseBody(long length, z8.h_2 source) {
+    public SizedResponseBody(long length, okio.BufferedSource source) {
         this.length = length;
         this.source = source;
     }
@@ -19,7 +19,7 @@ public final class SizedResponseBody extends ResponseBody {
     }
 
     @Override
-    public z8.h_2 source() {
+    public okio.BufferedSource source() {
         return this.source;
     }
 }
