@@ -12,7 +12,7 @@ import android.view.View;
 
 import calnodex.sidebar.edge.panel.R;
 
-import c0.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Only a code constructor exists, so this view cannot be inflated from an XML layout.
@@ -52,7 +52,7 @@ public class RulerView extends View {
     this.cmSpacing = cmSpacing;
     this.inchSpacing = inchSpacing;
     this.rightSide = rightSide;
-    tickColor = a_2.b(context, R.color.black);
+    tickColor = ContextCompat.getColor(context, R.color.black);
     // The cast truncates: cmSpacing 6.3 gives 15.75, stored as 15. cmSpacing 10 gives textSize 25
     // and stroke 1.5.
     textSize = (int) (cmSpacing * 2.5);

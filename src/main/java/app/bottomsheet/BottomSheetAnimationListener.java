@@ -2,9 +2,7 @@ package app.bottomsheet;
 
 import android.animation.ValueAnimator;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-
-import r5.f_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 public class BottomSheetAnimationListener implements
         ValueAnimator.AnimatorUpdateListener {
@@ -23,9 +21,9 @@ public class BottomSheetAnimationListener implements
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
 
         float angle = (float) valueAnimator.getAnimatedValue();
-        f_2 sheetCallback = sheetBehavior.i;
+        MaterialShapeDrawable sheetCallback = sheetBehavior.i;
         if (sheetCallback != null) {
-            sheetCallback.s(angle);
+            sheetCallback.setInterpolation(angle);
         }
     }
 }

@@ -12,10 +12,10 @@ import app.overlay.EdgePanelWindow;
 import app.panel.PanelAdapter;
 import app.panel.adapter.AppAdapter;
 import app.panel.adapter.LanguageAdapter;
-import app.result.ResultCallback;
+import app.callback.ResultCallback;
 import app.settings.listeners.LanguageAdCallback;
 import app.ui.toolspanel.SongListAdapter;
-import app.utils.AdEligibility;
+import helpers.AdEligibility;
 import contacts.panel.OverlayContactsAdapter;
 
 import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Apps.InstalledAppsActivity;

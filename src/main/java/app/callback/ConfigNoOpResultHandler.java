@@ -1,12 +1,16 @@
 package app.callback;
 
-import app.result.ResultCallback;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import app.callback.ResultCallback;
 
 /**
  * Like NoOpResultHandler, except that f() casts its input to internal.a_2.a_3 instead of q6.e_2.
  * The input is otherwise ignored, and only the casts can throw.
  */
-public final class ConfigNoOpResultHandler implements u4.h_2, ResultCallback {
+public final class ConfigNoOpResultHandler implements SuccessContinuation, ResultCallback {
 
     public static final ConfigNoOpResultHandler zeroInstance = new ConfigNoOpResultHandler(0);
 
@@ -16,9 +20,9 @@ public final class ConfigNoOpResultHandler implements u4.h_2, ResultCallback {
     }
 
     @Override
-    public u4.i_2 f(Object value) {
+    public Task then(Object value) {
         com.google.firebase.remoteconfig.internal.a_2.a_3 fetcher = (com.google.firebase.remoteconfig.internal.a_2.a_3) value;
-        return u4.l_2.e(null);
+        return Tasks.forResult(null);
     }
 
     @Override

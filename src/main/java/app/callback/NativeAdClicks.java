@@ -3,7 +3,7 @@ package app.callback;
 import android.content.Context;
 import android.view.View;
 
-import app.destination.DestinationItem;
+import app.model.DestinationItem;
 import app.overlay.EdgePanelWindow.FolderCreateCallback;
 import app.overlay.PanelItemClickListener;
 

@@ -1,12 +1,16 @@
 package app.callback;
 
-import app.result.ResultCallback;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import app.callback.ResultCallback;
 
 /**
  * f() and onResult() ignore their input beyond casting it. A value of another type throws
  * ClassCastException.
  */
-public final class NoOpResultHandler implements u4.h_2, ResultCallback {
+public final class NoOpResultHandler implements SuccessContinuation, ResultCallback {
 
     public static final NoOpResultHandler zeroInstance = new NoOpResultHandler(0);
 
@@ -16,9 +20,9 @@ public final class NoOpResultHandler implements u4.h_2, ResultCallback {
     }
 
     @Override
-    public u4.i_2 f(Object value) {
+    public Task then(Object value) {
         q6.e_2 container = (q6.e_2) value;
-        return u4.l_2.e(null);
+        return Tasks.forResult(null);
     }
 
     @Override

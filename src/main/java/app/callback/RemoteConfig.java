@@ -3,6 +3,8 @@ package app.callback;
 import android.content.Context;
 import android.util.Log;
 
+import com.google.android.gms.common.util.BiConsumer;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -97,7 +99,7 @@ public class RemoteConfig {
             if (configs != null) {
                 // Tell the registered listeners which activated key was read.
                 synchronized (handler.a) {
-                    for (a4.b_2<String, q6.e_2> consumer : handler.a) {
+                    for (BiConsumer<String, q6.e_2> consumer : handler.a) {
                         handler.b.execute(new androidx.emoji2.text.e_2(consumer, key, configs));
                     }
                 }

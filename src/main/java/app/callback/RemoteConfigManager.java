@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 
 import androidx.appcompat.widget.b0_2;
 
+import com.google.android.gms.common.util.DefaultClock;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHttpClient;
 
 import java.util.HashMap;
@@ -67,7 +69,7 @@ public class RemoteConfigManager {
         this.provider = provider;
         firebaseApp.a();
         this.projectId = firebaseApp.c.b;
-        u4.l_2.c(executor, new h6.c_2(this));
+        Tasks.call(executor, new h6.c_2(this));
     }
 
     public static boolean isDefaultApp(y5.d_2 firebaseApp) {
@@ -244,7 +246,7 @@ public class RemoteConfigManager {
                 this.installations,
                 analyticsProvider,
                 /* executorService= */ this.executor,
-                a4.e_2.a,
+                DefaultClock.getInstance(),
                 random,
                 fetchedCache,
                 new ConfigFetchHttpClient(

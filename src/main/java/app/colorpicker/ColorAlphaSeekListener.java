@@ -57,7 +57,7 @@ public class ColorAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
             // Only panels tagged true get their image tinted: white when above 165 and f0.a_2.b
             // gives under 0.65, black otherwise.
             if (panelView.getTag() != null && (boolean) panelView.getTag()) {
-                if (alpha > 165 && f0.a_2.b(color) < 0.65) {
+                if (alpha > 165 && androidx.core.graphics.ColorUtils.calculateLuminance(color) < 0.65) {
                     panelImageView.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
                 } else {
                     panelImageView.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);

@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.callback.ResultCallback;
 import app.exception.FileOperationException;
-import app.filter.FilterType;
+import filter.FilterType;
 import app.model.DestinationItem;
 import app.panel.MainPanelController;
 
@@ -37,7 +37,7 @@ public class CopyToDestinationTask extends FileOperationTask {
                 && !fileItem.isDirectory) {
             // e.g. dest /sdcard/Docs and file a.txt give /sdcard/Docs/a.txt.
             this.destination =
-                    new File(this.destination.getAbsolutePath() + File.separator + fileItem.fileName);
+                    new File(this.destination.getAbsolutePath() + File.separator + fileItem.name);
         }
 
         // Checked after the name is appended, so a same-named file inside the folder counts as
@@ -69,8 +69,8 @@ public class CopyToDestinationTask extends FileOperationTask {
     @Override
     public void onPostExecute(Boolean aBoolean) {
         super.onPostExecute(aBoolean);
-        activityRef.get().navigationState.filterType = FilterType.NONE;
-        activityRef.get().navigationState.selectedItems = new CopyOnWriteArrayList<>();
+        activityRef.get().navigationState.first = FilterType.NONE;
+        activityRef.get().navigationState.second = new CopyOnWriteArrayList<>();
         activityRef.get().loadDirectory(activityRef.get().currentPath);
         MainPanelController controller = this.activityRef.get();
         controller.loadDirectory(controller.currentPath);

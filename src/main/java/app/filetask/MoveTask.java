@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.callback.ResultCallback;
 import app.exception.FileOperationException;
-import app.filter.FilterType;
+import filter.FilterType;
 import app.model.DestinationItem;
 import app.panel.MainPanelController;
 
@@ -85,8 +85,8 @@ public class MoveTask extends FileOperationTask {
     public void onPostExecute(Boolean aBoolean) {
         super.onPostExecute(aBoolean);
         Log.e(TAG, "onPostExecute: ");
-        activityRef.get().navigationState.filterType = FilterType.NONE;
-        activityRef.get().navigationState.selectedItems = new CopyOnWriteArrayList<>();
+        activityRef.get().navigationState.first = FilterType.NONE;
+        activityRef.get().navigationState.second = new CopyOnWriteArrayList<>();
         activityRef.get().loadDirectory(activityRef.get().currentPath);
         MainPanelController controller = this.activityRef.get();
         controller.loadDirectory(controller.currentPath);

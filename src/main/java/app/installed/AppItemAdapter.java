@@ -85,7 +85,7 @@ public class AppItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             ShapeAppearanceModel model = appItemHolder.binding.icon.getShapeAppearanceModel();
             ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(model);
-            builder.c(radius);
+            builder.setAllCornerSizes(radius);
             ShapeAppearanceModel model2 = builder.build();
             appItemHolder.binding.icon.setShapeAppearanceModel(model2);
             // CENTER_CROP fills the rounded shape instead of leaving gaps at the corners.

@@ -61,7 +61,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
 
         ShapeAppearanceModel model = holder.binding.icon.getShapeAppearanceModel();
         ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(model);
-        builder.c(radius);
+        builder.setAllCornerSizes(radius);
         ShapeAppearanceModel model2 = builder.build();
         holder.binding.icon.setShapeAppearanceModel(model2);
 

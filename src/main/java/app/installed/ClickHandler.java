@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callback.AdCallback;
 import app.listeners.ActivityCallbacks;
 import app.model.AppItem;
-import app.model.Contact;
+import model.Contact;
 import app.model.ShortcutItem;
 import app.model.SongItem;
 import app.overlay.EdgePanelWindow;
@@ -171,7 +171,7 @@ public final class ClickHandler implements View.OnClickListener {
                             }
                         }
                         PanelAdapter.songs = songs;
-                        PanelAdapter.currentSongIndex = songPosition;
+                        PanelAdapter.songIndex = songPosition;
                         // This is reached only if nothing above threw. On an exception, the picker
                         // stays open.
                         songListActivity.finish();
@@ -185,10 +185,10 @@ public final class ClickHandler implements View.OnClickListener {
             // Handles kind 4 and forwards the shortcut and its bound position to the adapter's
             // listener.
             default:
-                ShortcutAdapter owner4 = (ShortcutAdapter) this.owner;
+                app.ui.appmenu.AppListAdapter owner4 = (app.ui.appmenu.AppListAdapter) this.owner;
                 ShortcutItem shortcutItem = (ShortcutItem) this.item;
                 int position3 = this.position;
-                owner4.listener.onShortcutClick(shortcutItem, position3);
+                owner4.appClickListener.onItemClick(shortcutItem, position3);
                 return;
         }
     }
@@ -221,7 +221,7 @@ public final class ClickHandler implements View.OnClickListener {
         this.position = i;
     }
 
-    public ClickHandler(ShortcutAdapter shortcutAdapter, ShortcutItem shortcutItem, int i) {
+    public ClickHandler(app.ui.appmenu.AppListAdapter shortcutAdapter, ShortcutItem shortcutItem, int i) {
         this.kind = 4;
         this.owner = shortcutAdapter;
         this.item = shortcutItem;

@@ -84,7 +84,7 @@ public class SelectableAppsAdapter extends RecyclerView.Adapter implements ListD
             ShapeAppearanceModel model = ((ShapeableImageView) holder.binding.appIcon).getShapeAppearanceModel();
             // Building from a copy of the current model keeps the icon's other shape attributes.
             ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(model);
-            builder.c(radius);
+            builder.setAllCornerSizes(radius);
             ShapeAppearanceModel model2 = builder.build();
             ((ShapeableImageView) holder.binding.appIcon).setShapeAppearanceModel(model2);
 

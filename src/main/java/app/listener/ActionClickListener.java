@@ -15,11 +15,11 @@ import app.overlay.EdgeHandleOverlay;
 import app.overlay.EdgePanelWindow;
 import app.panel.adapter.AppAdapter;
 
-import shortcuts.ShortcutItem;
+import app.model.ShortcutItem;
 
 import files.DestinationController;
 
-import fileitems.DestinationItem;
+import app.model.DestinationItem;
 
 import calnodex.sidebar.edge.panel.Activities.EditPanelItems.WhatsApp.EditWhatsAppPanelActivity;
 import calnodex.sidebar.edge.panel.Activities.ImageViewActivity;
@@ -75,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: { // Forward the shortcut click to the adapter's listener
                 AppAdapter adapter = (AppAdapter) owner;
                 ShortcutItem shortcutItem = (ShortcutItem) argument;
-                adapter.listener.onShortcutClick(adapter.context, shortcutItem);
+                adapter.listener.onItemClick(adapter.context, shortcutItem);
                 break;
             }
             case 2: { // Open the file: images in the viewer, archives are refused, the rest with an external app

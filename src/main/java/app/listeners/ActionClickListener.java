@@ -12,16 +12,16 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.overlay.EdgePanel;
-import app.overlay.EdgePanel.FolderCreateCallback;
+import app.overlay.EdgePanelWindow;
+import app.overlay.EdgePanelWindow.FolderCreateCallback;
 import app.sidebar.ShortcutClickListener;
 
 import app.installed.AppItemAdapter;
 import app.installed.AppItemAdapter.AppItemListener;
 import app.panel.PanelAdapter.AppsHolder.PanelDeleteDialogsAdapterHolder;
 
-import app.models.AppItem;
-import app.items.DestinationItem;
+import app.model.AppItem;
+import app.model.DestinationItem;
 
 import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Apps.InstalledAppsActivity;
 import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Shortcuts.AddShortcutActivity;

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.overlay.EdgePanel;
-import app.overlay.EdgePanel.PanelsViewHolder;
+import app.overlay.EdgePanelWindow;
+import app.overlay.EdgePanelWindow.PanelsViewHolder;
 
 import app.listeners2.ActionClickListener;
 import app.shortcut.listeners.DialogDismissClickListener;

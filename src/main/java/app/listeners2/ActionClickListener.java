@@ -18,7 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.controller.DestinationController;
-import app.destination.DestinationItem;
+import app.model.DestinationItem;
 import app.model.ShortcutItem;
 import app.overlay.DialogClickListener;
 import app.overlay.EdgePanelWindow;
@@ -92,7 +92,7 @@ public final class ActionClickListener implements View.OnClickListener {
             {
                 FolderCreateCallback callback = (FolderCreateCallback) this.target;
                 DestinationItem destinationItem2 = (DestinationItem) this.payload;
-                EdgePanelWindow outer = callback.outer;
+                EdgePanelWindow outer = callback.window;
                 final int LAYOUT_FLAG;
                 final int windowFlags;
                 // TYPE_APPLICATION_OVERLAY is required from Android O; older versions use

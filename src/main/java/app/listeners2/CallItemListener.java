@@ -4,7 +4,9 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import app.model.Contact;
+import androidx.core.content.ContextCompat;
+
+import model.Contact;
 
 import contacts.panel.ContactsListAdapter.ContactActionListener;
 
@@ -26,15 +28,15 @@ public class CallItemListener implements ContactActionListener {
     if (this.activity.clickCount == 10) {
       this.activity.selectContact(true, contact);
     } else {
-      if (c0.a_2.a(this.activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+      if (ContextCompat.checkSelfPermission(this.activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
         Log.e("TAG", "CALL_PHONE: Not Granted");
-        this.activity.callPermissionLauncher.a(Manifest.permission.CALL_PHONE, null);
+        this.activity.callPermissionLauncher.launch(Manifest.permission.CALL_PHONE);
       } else {
         // Changes are flagged and the selection refreshed before the contact is added.
         this.activity.hasChanges = true;
-        this.activity.contactsAdapter.changed = true;
+        this.activity.contactsAdapter.selectionMode = true;
         this.activity.refreshSelection();
-        this.activity.contactsAdapter.a.b();
+        this.activity.contactsAdapter.notifyDataSetChanged();
         this.activity.addContact(contact);
       }
     }

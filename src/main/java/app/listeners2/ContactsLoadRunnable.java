@@ -4,6 +4,8 @@ import android.content.pm.PackageManager;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Contacts.EditContactsPanelActivity;
 
 /**
@@ -29,9 +31,9 @@ public final class ContactsLoadRunnable implements Runnable {
                 }
                 // Views may only be touched on the UI thread, so the reveal is posted there.
                 activity.runOnUiThread(new ContactsLoadRunnable(activity, 1));
-                if (c0.a_2.a(activity, "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
                     Log.e("TAG", "READ_CONTACTS: Not Granted");
-                    activity.contactsPermissionLauncher.a("android.permission.READ_CONTACTS", null);
+                    activity.contactsPermissionLauncher.launch("android.permission.READ_CONTACTS");
                 } else {
                     Log.e("TAG", "READ_CONTACTS: Already Granted");
                     // Step 3 goes to the default branch and loads on yet another thread.

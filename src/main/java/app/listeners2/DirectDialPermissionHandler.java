@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.core.content.ContextCompat;
 
 import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Contacts.EditContactsPanelActivity;
 import calnodex.sidebar.edge.panel.R;
@@ -23,7 +24,7 @@ public final class DirectDialPermissionHandler implements ActivityResultCallback
     String message;
     // Checks the CALL_PHONE grant again instead of reading the result, so the toast shows the
     // current state.
-    if (c0.a_2.a(activity, "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
+    if (ContextCompat.checkSelfPermission(activity, "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
       message = activity.getString(R.string.permission_granted);
     } else {
       message = "Direct dial permission denied";

@@ -21,13 +21,13 @@ public final class PermissionRequestClickListener implements DialogInterface.OnC
         case 0:
             {
                 CallPermissionCallback callPermissionCallback = (CallPermissionCallback) owner;
-                callPermissionCallback.activity.callPermissionLauncher.a(Manifest.permission.CALL_PHONE, null);
+                callPermissionCallback.activity.callPermissionLauncher.launch(Manifest.permission.CALL_PHONE);
                 return;
             }
         default:
             {
                 ContactsPermissionCallback contactsPermissionCallback = (ContactsPermissionCallback) owner;
-                contactsPermissionCallback.activity.contactsPermissionLauncher.a(Manifest.permission.READ_CONTACTS, null);
+                contactsPermissionCallback.activity.contactsPermissionLauncher.launch(Manifest.permission.READ_CONTACTS);
                 return;
             }
     }

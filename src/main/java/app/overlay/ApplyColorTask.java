@@ -7,6 +7,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import calnodex.sidebar.edge.panel.R;
 
 public final class ApplyColorTask
@@ -32,10 +35,10 @@ public final class ApplyColorTask
         Log.e(window.tag, "Window: Apply color");
         // Uses the stored BACKGROUND_COLOR, or darkBackground when none is set.
         int panelColor = PreferenceManager.getDefaultSharedPreferences(context).getInt("BACKGROUND_COLOR",
-                c0.a_2.b(context, R.color.darkBackground));
+                ContextCompat.getColor(context, R.color.darkBackground));
         // The color is set first so that getBackground returns a drawable to wrap, tint and fade.
         window.panelView.setBackgroundColor(panelColor);
-        Drawable drawable = g0.a_2.h(window.panelView.getBackground());
+        Drawable drawable = DrawableCompat.wrap(window.panelView.getBackground());
         drawable.setTint(panelColor);
         // Alpha ranges from 0 to 255.
         drawable.setAlpha(alpha);

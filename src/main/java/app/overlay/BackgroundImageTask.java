@@ -15,6 +15,10 @@ import calnodex.sidebar.edge.panel.R;
 import java.io.IOException;
 
 import app.blur.BlurTarget;
+import app.blur.BlurLoader;
+import app.blur.BlurOptions;
+import app.blur.BlurRequest;
+import app.blur.BlurTask;
 import app.prefs.BackgroundSettings;
 
 /**
@@ -88,11 +92,10 @@ public final class BackgroundImageTask
                     // A blur amount of 50 or less is blurred. Above 50, the scaled image is shown
                     // without blur.
                     if (blurAmount <= 50) {
-                        int blurState = j8.e_2.a;
                         new View(context).setTag("e");
-                        j8.b_2 options = new j8.b_2();
-                        options.c = blurAmount;
-                        new j8.e_2.a_2(context, cropped, options, false).a(primaryView);
+                        BlurOptions options = new BlurOptions();
+                        options.radius = blurAmount;
+                        new BlurLoader.BlurTarget(context, cropped, options, false).showIn(primaryView);
                     } else primaryView.setImageBitmap(cropped);
                 } catch (IOException e) {
                     Log.e(panel.tag, "Blurry: Image " + e.getMessage());
@@ -103,19 +106,18 @@ public final class BackgroundImageTask
                 secondaryView.setVisibility(View.VISIBLE);
                 primaryView.setImageAlpha(radius);
                 try {
-                    int blurState = j8.e_2.a;
                     new View(context).setTag("e");
-                    j8.b_2 options = new j8.b_2();
-                    options.c = blurAmount;
-                    options.d = 4;
+                    BlurOptions options = new BlurOptions();
+                    options.radius = blurAmount;
+                    options.sampling = 4;
                     View blurView = panel.panelView.findViewById(R.id.backgroundImageBlur);
                     BlurTarget view = new BlurTarget(secondaryView, context);
                     // Uses the measured size of backgroundImageBlur, so this must run after that
                     // view has been laid out.
-                    options.a = blurView.getMeasuredWidth();
-                    options.b = blurView.getMeasuredHeight();
-                    j8.d_2 request = new j8.d_2(blurView, options, view);
-                    j8.d_2.e.execute(new j8.c_2(request));
+                    options.width = blurView.getMeasuredWidth();
+                    options.height = blurView.getMeasuredHeight();
+                    BlurRequest request = new BlurRequest(blurView, options, view);
+                    BlurRequest.executor.execute(new BlurTask(request));
                 } catch (Exception e) {
                     Log.e(panel.tag, "Blurry: Image " + e.getMessage());
                 }

@@ -3,10 +3,14 @@ package app.overlay;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
+import app.blur.BlurRequest;
+
 import calnodex.sidebar.edge.panel.R;
 
 public final class BlurImageCallback
-        implements j8.d_2.a_2 {
+        implements BlurRequest.BlurCallback {
 
     public final EdgePanelWindow panel;
     public final ImageView view;
@@ -20,7 +24,7 @@ public final class BlurImageCallback
      * Ignores the blurred bitmap and always shows the fixed ic_background_blur drawable.
      */
     @Override
-    public final void a(Bitmap bitmap) {
-        view.setImageDrawable(f.a_2.b(panel.context, R.drawable.ic_background_blur));
+    public final void onBlurred(Bitmap bitmap) {
+        view.setImageDrawable(AppCompatResources.getDrawable(panel.context, R.drawable.ic_background_blur));
     }
 }

@@ -12,6 +12,10 @@ import android.widget.ImageView;
 import calnodex.sidebar.edge.panel.R;
 
 import app.prefs.BackgroundSettings;
+import app.blur.BlurLoader;
+import app.blur.BlurOptions;
+import app.blur.BlurRequest;
+import app.blur.BlurTask;
 
 /**
  * Modes 0 and 1 are gates that post mode 2 or 3 to the main looper. Mode 0 requires the light
@@ -55,18 +59,17 @@ public final class BlurUpdateTask
                 secondaryView.setVisibility(View.VISIBLE);
                 primaryView.setImageAlpha(alpha);
                 try {
-                    int blurState = j8.e_2.a;
                     new View(panel.context).setTag("e");
-                    j8.b_2 options = new j8.b_2();
-                    options.c = blurAmount;
-                    options.d = 4;
+                    BlurOptions options = new BlurOptions();
+                    options.radius = blurAmount;
+                    options.sampling = 4;
                     View blurView = panel.panelView.findViewById(R.id.backgroundImageBlur);
                     // This callback discards the blurred bitmap and sets a fixed drawable.
                     BlurImageCallback view = new BlurImageCallback(panel, secondaryView);
-                    options.a = blurView.getMeasuredWidth();
-                    options.b = blurView.getMeasuredHeight();
-                    j8.d_2 request = new j8.d_2(blurView, options, view);
-                    j8.d_2.e.execute(new j8.c_2(request));
+                    options.width = blurView.getMeasuredWidth();
+                    options.height = blurView.getMeasuredHeight();
+                    BlurRequest request = new BlurRequest(blurView, options, view);
+                    BlurRequest.executor.execute(new BlurTask(request));
                 } catch (Exception e) {
                     Log.e(panel.tag, "Update Image Blur value: " + e.getMessage());
                 }
@@ -83,11 +86,10 @@ public final class BlurUpdateTask
                             Uri.parse(BackgroundSettings.getBackgroundImage(panel.context)));
                     // Unlike BackgroundImageTask, this always blurs, with no cutoff at 50.
                     Bitmap cropped = panel.scaleBitmap(tempBitmap, 1024, 1920);
-                    int blurState = j8.e_2.a;
                     new View(panel.context).setTag("e");
-                    j8.b_2 options = new j8.b_2();
-                    options.c = blurAmount;
-                    new j8.e_2.a_2(panel.context, cropped, options, false).a(primaryView);
+                    BlurOptions options = new BlurOptions();
+                    options.radius = blurAmount;
+                    new BlurLoader.BlurTarget(panel.context, cropped, options, false).showIn(primaryView);
 
                 } catch (Exception e) {
                     Log.e(panel.tag, "Update Image Blur value: " + e.getMessage());

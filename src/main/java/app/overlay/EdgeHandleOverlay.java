@@ -13,6 +13,8 @@ import android.view.WindowManager;
 import android.view.WindowManager.LayoutParams;
 import android.widget.FrameLayout;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import calnodex.sidebar.edge.panel.R;
 
 import app.gesture.GestureListener;
@@ -69,7 +71,7 @@ public class EdgeHandleOverlay {
             frameHandle.setLayoutParams(params);
             // If tinting fails, it is only logged, and the size set above still applies.
             try {
-                Drawable handleDrawable = g0.a_2.h(frameHandle.getBackground());
+                Drawable handleDrawable = DrawableCompat.wrap(frameHandle.getBackground());
                 handleDrawable.setTint(handleColor);
                 frameHandle.setBackground(handleDrawable);
             } catch (Exception e) {

@@ -78,11 +78,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.listeners.PanelActionListener;
 import app.listeners.SwitchClickListener;
 
-import model.PanelItem;
-import model.ShortcutItem;
+import app.model.PanelItem;
+import app.model.ShortcutItem;
 
 import app.panel.PanelAdapter;
-import panel.ToolSelectionListener;
+import app.panel.DirectoryLoadCallback;
 
 import app.prefs.BackgroundSettings;
 import app.prefs.CollectionStore;
@@ -101,8 +101,8 @@ import t2.l_2;
 
 import app.ui.toolspanel.ToolsPanelAdapter;
 
-import util.AdEligibility;
-import util.GestureListener;
+import helpers.AdEligibility;
+import app.gesture.GestureListener;
 
 /**
  * Owns one overlay panel window. It builds the view from saved settings, adds and removes it
@@ -305,7 +305,7 @@ public class EdgePanelWindow implements DetectBackPress.BackButtonListener {
                     if (currentPage == pages.size() - 1) {
                         currentPage = -1;
                     }
-                    mainPager.i0(currentPage + 1);
+                    mainPager.smoothScrollToPosition(currentPage + 1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -320,7 +320,7 @@ public class EdgePanelWindow implements DetectBackPress.BackButtonListener {
                     if (currentPage == 0) {
                         currentPage = pages.size();
                     }
-                    mainPager.i0(currentPage - 1);
+                    mainPager.smoothScrollToPosition(currentPage - 1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -397,7 +397,7 @@ public class EdgePanelWindow implements DetectBackPress.BackButtonListener {
         // with a jid extra. Shorter ones open a wa.me link built from the number.
         String url = phoneNumber.length() > 12
                 ? PhoneNumberUtils.stripSeparators(data) + "@s.whatsapp.net"
-                : f0.d_2.a("https://wa.me/", phoneNumber, "?text=");
+                : "https://wa.me/" + phoneNumber + "?text=";
 
         try {
             PackageManager packageManager = overlayWindow.context.getPackageManager();
@@ -454,7 +454,7 @@ public class EdgePanelWindow implements DetectBackPress.BackButtonListener {
             recyclerIndicator.attachToPager(mainPager, new RecyclerViewAttacher());
 
             // Calls when swipe the recycler
-            mainPager.h(new RecyclerView.OnScrollListener() {
+            mainPager.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     int currentScroll = recyclerView.computeHorizontalScrollOffset();
@@ -466,13 +466,13 @@ public class EdgePanelWindow implements DetectBackPress.BackButtonListener {
 
                         int position = currentScroll / recyclerView.getWidth();
                         currentPage = position;
-                        panelNameText.setText(pages.get(position).title);
+                        panelNameText.setText(pages.get(position).name);
 
                         // The exact title "Tools" switches to the tools list, which is rebuilt
                         // from the stored tool names on each settle. The first tool decides which
                         // section is visible and the header text; "Torch" keeps the header
                         // "Tools". An unknown first title leaves all four sections hidden.
-                        if (pages.get(position).title.equals("Tools")) {
+                        if (pages.get(position).name.equals("Tools")) {
                             permissionLayout.setVisibility(View.GONE);
                             customListFrame.setVisibility(View.VISIBLE);
                             editButton.setVisibility(View.GONE);
@@ -487,22 +487,22 @@ public class EdgePanelWindow implements DetectBackPress.BackButtonListener {
                             // The holder can be null when that page's view is not bound yet. In
                             // that case the sections are left as they are, and the listener
                             // receives the null holder.
-                            PanelAdapter.ToolsHolder toolsHolder = (PanelAdapter.ToolsHolder) mainPager.G(currentPage);
+                            PanelAdapter.ToolsHolder toolsHolder = (PanelAdapter.ToolsHolder) mainPager.findViewHolderForAdapterPosition(currentPage);
                             if (!tools.isEmpty()) {
                                 if (toolsHolder != null) {
                                     toolsHolder.binding.calculatorLayout.setVisibility(View.GONE);
                                     toolsHolder.binding.torchLayout.setVisibility(View.GONE);
-                                    toolsHolder.binding.rulerLayout.setVisibility(View.GONE);
+                                    toolsHolder.binding.rulerContainer.setVisibility(View.GONE);
                                     toolsHolder.binding.aboutLayout.setVisibility(View.GONE);
 
-                                    switch (tools.get(0).title) {
+                                    switch (tools.get(0).name) {
                                         case "Torch":
                                             panelNameText.setText("Tools");
                                             toolsHolder.binding.torchLayout.setVisibility(View.VISIBLE);
                                             break;
                                         case "Ruler":
                                             panelNameText.setText("Ruler");
-                                            toolsHolder.binding.rulerLayout.setVisibility(View.VISIBLE);
+                                            toolsHolder.binding.rulerContainer.setVisibility(View.VISIBLE);
                                             break;
                                         case "Calculator":
                                             panelNameText.setText("Calculator");
@@ -517,17 +517,17 @@ public class EdgePanelWindow implements DetectBackPress.BackButtonListener {
                             }
 
 
-                            toolsAdapter.listener = new ToolSelectionListener(EdgePanelWindow.this, toolsHolder);
+                            toolsAdapter.listener = new DirectoryLoadCallback(EdgePanelWindow.this, toolsHolder);
 
                         } else {
                             // The File Manager page shows the permission layout until
                             // READ_EXTERNAL_STORAGE is granted. The edit button is hidden on this
                             // page.
-                            if (pages.get(position).title.equals("File Manager")) {
+                            if (pages.get(position).name.equals("File Manager")) {
                                 boolean isLocationPermissionGranted = !(ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED);
                                 if (!isLocationPermissionGranted) {
                                     permissionLayout.setVisibility(View.VISIBLE);
-                                    panelView.findViewById(R.id.BtnAskPermission).setOnClickListener(new SwitchClickListener(this));
+                                    panelView.findViewById(R.id.BtnAskPermission).setOnClickListener(new SwitchClickListener(new PanelsViewHolder(EdgePanelWindow.this)));
                                 } else {
                                     permissionLayout.setVisibility(View.GONE);
                                 }
@@ -555,9 +555,9 @@ public class EdgePanelWindow implements DetectBackPress.BackButtonListener {
             // with a non-empty action, then a plain VIEW. WhatsApp items other than the two camera
             // shortcuts go to openWhatsApp and return early. The panel is hidden before any
             // launch.
-            pagerAdapter.listener = new PanelAdapter.PanelListener() {
+            pagerAdapter.listener = new FolderCreateCallback() {
                 @Override
-                public void onItemClick(Context context, ShortcutItem item) {
+                public void openItem(Context context, ShortcutItem item) {
                     hidePanel();
                     Intent intent = new Intent();
                     if (item.action.contains("com.google.android.googlequicksearchbox")) {
@@ -698,6 +698,7 @@ public class EdgePanelWindow implements DetectBackPress.BackButtonListener {
                         panelView.setSystemUiVisibility(4);
                     }
                     windowManager.addView(panelView, layoutParams);
+                    panelView.setVisibility(View.VISIBLE);
                     setupPages();
                     Log.e("TAG", "new Created: ");
                 }
@@ -779,6 +780,25 @@ public class EdgePanelWindow implements DetectBackPress.BackButtonListener {
             new Handler().post(new c1_2(this));
         } catch (Exception e) {
             Log.d("Error2", e.toString());
+        }
+    }
+
+    /**
+     * The pager's item listener. It keeps the window it belongs to, which the file manager's
+     * prompts and dialogs are added to.
+     */
+    public abstract class FolderCreateCallback implements PanelAdapter.PanelListener {
+        public final EdgePanelWindow window = EdgePanelWindow.this;
+    }
+
+    /**
+     * Carries the window to the click listener of the storage permission button.
+     */
+    public static class PanelsViewHolder {
+        public final EdgePanelWindow edgePanel;
+
+        public PanelsViewHolder(EdgePanelWindow edgePanel) {
+            this.edgePanel = edgePanel;
         }
     }
 }

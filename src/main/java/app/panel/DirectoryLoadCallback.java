@@ -11,13 +11,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
-import adapter.DestinationController;
+import destination.DestinationController;
 import app.callback.PanelCallback;
 import app.overlay.EdgePanelWindow;
 import app.ui.toolspanel.ToolsPanelAdapter;
-import model.DestinationItem;
-import model.HistoryEntry;
-import result.ResultCallback;
+import app.model.DestinationItem;
+import navigation.HistoryEntry;
+import app.callback.ResultCallback;
 
 /**
  * onResult casts owner to MainPanelController, so only instances made with the String constructor
@@ -31,7 +31,7 @@ public final class DirectoryLoadCallback implements ResultCallback<ArrayList<Des
      */
     public final Object path;
 
-    public DirectoryLoadCallback(final EdgePanelWindow owner, final MainPanelController.LoadCallback path) {
+    public DirectoryLoadCallback(final EdgePanelWindow owner, final PanelAdapter.ToolsHolder path) {
         this.owner = owner;
         this.path = path;
     }
@@ -43,7 +43,7 @@ public final class DirectoryLoadCallback implements ResultCallback<ArrayList<Des
 
     @Override
     public void onResult(final ArrayList<DestinationItem> list) {
-        final MainPanelController $ = (MainPanelController) owner;
+        final PanelAdapter $ = (PanelAdapter) owner;
 
         // A null list is treated as an empty directory: the file list is hidden and the
         // empty-directory text is shown.

@@ -4,7 +4,7 @@ import java.util.function.Consumer;
 
 import app.callback.ConfigNoOpResultHandler;
 import app.filetask.MoveTask;
-import model.DestinationItem;
+import app.model.DestinationItem;
 
 /**
  * Moves each accepted item into the owner's current directory. The task result goes to
@@ -22,6 +22,6 @@ public final class FileItemConsumer implements Consumer<DestinationItem> {
     public void accept(DestinationItem fileItem) {
         // currentPath is read at accept time, so the target is whichever directory is open when
         // this item is handled.
-        new MoveTask(owner, MainPanelController.appContext, ConfigNoOpResultHandler.oneInstance, fileItem, owner.currentPath, null).execute();
+        new MoveTask((PanelAdapter) owner, MainPanelController.appContext, ConfigNoOpResultHandler.oneInstance, fileItem, owner.currentPath, null).execute();
     }
 }

@@ -1,6 +1,6 @@
 package app.panel;
 
-import result.ResultCallback;
+import app.callback.ResultCallback;
 
 /**
  * Callback for unused boolean return value.

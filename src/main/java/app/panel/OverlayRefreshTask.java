@@ -4,12 +4,12 @@ import app.overlay.EdgePanelWindow;
 import calnodex.sidebar.edge.panel.ServiceHelper.OverlayService;
 
 public class OverlayRefreshTask implements Runnable {
-    public OverlayRefreshTask(MainPanelController.PlaybackCallback playbackCallback) {
+    public OverlayRefreshTask(PanelAdapter.ContactsHolder playbackCallback) {
     }
 
     @Override
     public void run() {
-        EdgePanelWindow overlayPanel = OverlayService.overlayWindow.panelView;
+        EdgePanelWindow overlayPanel = OverlayService.overlayWindow.panel;
         // With no panel view on the overlay window, nothing is shown.
         if (overlayPanel != null) {
             overlayPanel.showPanel();

@@ -32,7 +32,7 @@ import android.widget.ToggleButton;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.b0_2;
-import androidx.appcompat.widget.c0_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,7 +42,7 @@ import app.sidebar.SoftKeysAdapter;
 import app.prefs.HandleSettings;
 import app.prefs.PanelSettings;
 import app.prefs.CollectionStore;
-import callback.ItemActionCallback;
+import app.callback.AdCallback;
 import app.callback.PanelCallback;
 import app.listeners.PanelActionListener;
 import app.listeners.SwitchClickListener;
@@ -68,85 +68,36 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * overwrite these fields for every instance.
  */
 @SuppressLint("StaticFieldLeak")
-public class PanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class PanelAdapter extends MainPanelController {
 
-    /**
-     * Overwritten by every constructor call, so all static helpers use the context of the most
-     * recently created adapter.
-     */
-    public static Context appContext;
-    public final List<model.PanelItem> categories;
-    public View rootView;
-    public static View musicView;
-    public destination.DestinationController settings;
-    public static RecyclerView fileListView;
-    public static TextView emptyDirText;
+    public final List<app.model.PanelItem> categories;
     public static AppItemAdapter appsAdapter;
     public static AppAdapter shortcutsAdapter;
-    public final ArrayList<model.AppItem> appsItems;
-    public ArrayList<model.ShortcutItem> shortcutItems, whatsAppItems;
-    public ArrayList<model.AppItem> appsSource;
-    public ArrayList<model.ShortcutItem> shortcutsSource;
-    public ArrayList<model.ShortcutItem> whatsAppSource;
+    public final ArrayList<app.model.AppItem> appsItems;
+    public ArrayList<app.model.ShortcutItem> shortcutItems, whatsAppItems;
+    public ArrayList<app.model.AppItem> appsSource;
+    public ArrayList<app.model.ShortcutItem> shortcutsSource;
+    public ArrayList<app.model.ShortcutItem> whatsAppSource;
     public androidx.appcompat.widget.n_2 appsBinding;
     public b0_2 shortcutsBinding;
-    public static databinding.CalculatorViews toolsBinding;
 
     public ArrayList<model.Contact> settingsItems;
 
-
-    public static ArrayList<model.SongItem> songs;
-    public static int songIndex;
-    public static boolean musicPlaying;
-
-    public static Handler progressHandler;
-    public static String currentSongName = "";
-    public static TextView songNameText, songStartText, songEndText;
-    public static SeekBar musicSeekBar;
-    public static ImageView playButton;
     public ImageView homeButton;
     public TextView newFolderButton;
     public FrameLayout goBackLeft, goBackRight;
-    public RelativeLayout errorLayout;
 
     /**
      * Spacing passed to GridSpacingDecoration. Holders overwrite it as they are created, so its
      * value depends on which holder was built last.
      */
     public int gridSpan = 10;
-    public boolean loading = false;
-    /**
-     * Holds this initial value only until loadDirectory is first called.
-     */
-    public String currentPath = "home_dir";
 
-    //Flash Light
-    public  CameraManager cameraManager;
-    public  Camera camera;
-    public  Camera.Parameters cameraParams;
-    public  boolean torchOn, torchAvailable;
-    public boolean flashEnabled;
-    public String cameraId;
-    public static music.MusicController musicController;
-    public PanelListener listener;
-    /**
-     * Pairs the current filter type with the destinations added for that type. addStateListener
-     * replaces the list whenever the type changes.
-     */
-    public final state.NavigationState navigationState = new state.NavigationState<>(
-            filter.FilterType.NONE, new CopyOnWriteArrayList<>());
-    /**
-     * Maps a depth to the entry that navigateUp returns to. It is null until openRootDirectory
-     * runs, and navigateUp needs both this and currentDepth to be set.
-     */
-    public HashMap<Integer, navigation.HistoryEntry> pathHistory;
-    public Integer currentDepth;
-    public boolean inchRuler;
     /**
      * The four source lists are read from CollectionStore once, here. onBindViewHolder refills the
      * shown lists from these loaded lists, not from the store.
      */
-    public PanelAdapter(List<model.PanelItem> categoriesListItem, Context context, View view) {
+    public PanelAdapter(List<app.model.PanelItem> categoriesListItem, Context context, View view) {
         this.categories = categoriesListItem;
         appContext = context;
         rootView = view;
@@ -162,8 +113,6 @@ public class PanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     }
 
-    public interface PanelListener {
-    }
 
 
     /**
@@ -212,8 +161,8 @@ public class PanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             errorLayout = itemView.findViewById(R.id.errorLyt);
             emptyDirText = itemView.findViewById(R.id.emptyDirText);
             LinearLayoutCompat lytHeader = itemView.findViewById(R.id.lytHeader);
-            boolean granted = compat.ColorResources.checkPermission(appContext, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                    && compat.ColorResources.checkPermission(appContext, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            boolean granted = ContextCompat.checkSelfPermission(appContext, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(appContext, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
             if (granted) {
                 // Only the exact value "Right" puts the back button on the right. Any other value,
                 // including an unknown one, uses the left button.
@@ -386,7 +335,7 @@ public class PanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                                                                                                                                                         // static toolsBinding always refers to the most
                                                                                                                                                                         // recently inflated tools layout, even when the page
                                                                                                                                                                         // being created is not the tools page.
-                                                                                                                                                                        toolsBinding = new databinding.CalculatorViews((LinearLayoutCompat) view2, Remainder, aboutLyt, backCircle1, backCircle2, backCircle3, btnChangeRulerLeft, btnChangeRulerRight, btnTorch, button0, button1, button2, button3, button4, button5, button6, button7, button8, button9, buttonAdd, buttonDel, buttonDivision, buttonDot, buttonEqual, buttonMul, buttonSub, calculatorLyt, changeRuler, edt1, edt2, headerModel, icon, lytClear, resolution, rulerLyt, textManufacturer, textVersion, torchLyt, torchText, touchWrapFrame, view);
+                                                                                                                                                                        toolsBinding = new tools.CalculatorViews((LinearLayoutCompat) view2, Remainder, aboutLyt, backCircle1, backCircle2, backCircle3, btnChangeRulerLeft, btnChangeRulerRight, btnTorch, button0, button1, button2, button3, button4, button5, button6, button7, button8, button9, buttonAdd, buttonDel, buttonDivision, buttonDot, buttonEqual, buttonMul, buttonSub, calculatorLyt, changeRuler, edt1, edt2, headerModel, icon, lytClear, resolution, rulerLyt, textManufacturer, textVersion, torchLyt, torchText, touchWrapFrame, view);
                                                                                                                                                                         View appsView = LayoutInflater.from(parent.getContext()).inflate(R.layout.window_list_apps_item, parent, false);
                                                                                                                                                                         RecyclerView appsRecyclerView = (RecyclerView) ViewBinder.findChildView(appsView, R.id.recycler_view);
                                                                                                                                                                         if (appsRecyclerView == null) {
@@ -509,246 +458,11 @@ public class PanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * order 1 moves to the next song and order 0 moves back. Any other order only refreshes the
-     * play button, the time texts and the song name. playButton, the time texts and songs must
-     * already be set, because nothing here checks them for null.
-     */
-    public static void updatePlayback(boolean isPlayingStatus, int order) {
-        if (isPlayingStatus) {
-            // On API 30 and above the icon is set by resource id. Below that it goes through
-            // ContextDrawables with appContext.
-            if (Build.VERSION.SDK_INT > 29) {
-                playButton.setImageResource(R.drawable.play_song_icon);
-            } else {
-                playButton.setImageDrawable(resources.ContextDrawables.getDrawable(appContext, R.drawable.play_song_icon));
-            }
-        } else {
-            if (Build.VERSION.SDK_INT > 29) {
-                playButton.setImageResource(R.drawable.pause_song_icon);
-            } else {
-                playButton.setImageDrawable(resources.ContextDrawables.getDrawable(appContext, R.drawable.pause_song_icon));
-            }
-            // Times come from the controller in milliseconds and are shown through formatTime.
-            songEndText.setText(formatTime(musicController.getDuration()));
-            songStartText.setText(formatTime(musicController.getCurrentPosition()));
-            songNameText.setText(currentSongName);
-            if (order == 1) {
-                // Skipping forward stops at the last song: with 5 songs and songIndex 4, the check
-                // 4 + 1 < 5 fails and nothing changes.
-                if (musicPlaying && songIndex + 1 < songs.size()) {
-                    attachMusic(songs.get(songIndex + 1).title, songs.get(songIndex + 1).path, musicView);
-                    songIndex += 1;
-                }
-            } else if (order == 0) {
-                if (musicPlaying) {
-                    // Going back reloads the current song when the position is at most 10 ms.
-                    // Otherwise it steps back one song, or reloads song 0 when already at the
-                    // first song, so songIndex never goes below 0.
-                    if (musicController.getCurrentPosition() <= 10) {
-                        attachMusic(songs.get(songIndex).title, songs.get(songIndex).path, musicView);
-                    } else if (songIndex - 1 > -1) {
-                        attachMusic(songs.get(songIndex - 1).title, songs.get(songIndex - 1).path, musicView);
-                        songIndex -= 1;
-                    } else {
-                        attachMusic(songs.get(songIndex).title, songs.get(songIndex).path, musicView);
-                    }
-                }
-            }
-        }
-    }
-
-    /**
-     * Splits a millisecond count into hour, minute and second. The hour part appears only when it
-     * is above 0. For example, 3,725,000 ms gives hour 1, a remainder of 125,000, minute 2 and
-     * second 5.
-     */
-    public static String formatTime(long j) {
-        int hour = (int) (j / 3600000);
-        long j2 = j % 3600000;
-        int minute = (int) (j2 / 60000);
-        int second = (int) ((j2 % 60000) / 1000);
-        String str = "";
-        if (hour > 0) {
-            str = str + hour + ":";
-        }
-        // Minutes are never padded. For seconds below 10, "0" is passed to c0_2.a together with
-        // the seconds.
-        return str + minute + ":" + c0_2.a(second < 10 ? "0" : "", second);
-    }
-
-    /**
-     * Compares class names of running services against MusicService. Integer.MAX_VALUE asks for
-     * the whole list without a size limit.
-     */
-    public static boolean isMusicServiceRunning() {
-        for (ActivityManager.RunningServiceInfo runningServiceInfo : ((ActivityManager) appContext.getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(Integer.MAX_VALUE)) {
-            if (MusicService.class.getName().equals(runningServiceInfo.service.getClassName())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /**
-     * Syncs the seek bar and start time with the player, then repeats every 100 ms while playing.
-     * Once playback stops, the loop ends and only a new call restarts it. A null handler or view
-     * throws inside the try and is only printed.
-     */
-    public static void updateSeekProgress() {
-        try {
-            musicSeekBar.setProgress(musicController.getCurrentPosition());
-            songStartText.setText(formatTime(musicController.getCurrentPosition()));
-            if (musicController.isPlaying()) {
-                // The seek bar's maximum is the duration in milliseconds (set in
-                // setupMusicControls), so the position can be used as the progress directly.
-                progressHandler.postDelayed(PanelAdapter::updateSeekProgress, 100);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
-    /**
-     * Binds the music views found in view to the static fields, resets them to the idle state and,
-     * when str2 is not null, prepares and plays that path. A null path is how MusicHolder draws
-     * the idle panel without loading anything.
-     */
-    public static void attachMusic(String str, String str2, View view) {
-        Log.e("TAG", "attachMusic: ");
-        // Looked up again on every call, so the static fields follow whichever view was passed
-        // last.
-        songNameText = view.findViewById(R.id.txtSongName);
-        songStartText = view.findViewById(R.id.txtSongStart);
-        songEndText = view.findViewById(R.id.txtSongEnd);
-        musicSeekBar = view.findViewById(R.id.seekMusicBar);
-        SeekBar musicVolBar = view.findViewById(R.id.seekBarVoice);
-        playButton = view.findViewById(R.id.BtnPlay);
-        ImageView btnPrevious = view.findViewById(R.id.BtnPrevious);
-        ImageView btnNext = view.findViewById(R.id.BtnNext);
-        playButton.setImageResource(R.drawable.play_song_icon);
-        musicSeekBar.setProgress(0);
-        songStartText.setText(R.string.music_progress_text);
-        songEndText.setText(R.string.music_progress_text);
-
-        // If prepare throws, musicPlaying is left unchanged and the controls are not started. The
-        // error is only printed.
-        if (str2 != null) {
-            try {
-                songNameText.setText(str);
-                songNameText.setSelected(true);
-
-                Log.e("TAG", "attachMusic: Start");
-                musicController.prepare(str2);
-                // Set only after prepare has returned without throwing.
-                musicPlaying = true;
-                setupMusicControls();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-
-        MediaPlayer mMediaPlayer;
-        synchronized (musicController) {
-            mMediaPlayer = music.MusicController.instance.player;
-        }
-        // The completion listener is attached only when the controller already has a player. A
-        // call before any song is prepared skips it.
-        if (mMediaPlayer != null) {
-            synchronized (musicController) {
-                mMediaPlayer = music.MusicController.instance.player;
-            }
-            mMediaPlayer.setOnCompletionListener(MusicCompletionListener.instance);
-        }
-        playButton.setOnClickListener(PlayPauseClickListener.INSTANCE);
-        btnPrevious.setOnClickListener(PreviousSongClickListener.instance);
-        btnNext.setOnClickListener(NextSongClickListener.instance);
-
-        final AudioManager audioManager = (AudioManager) appContext.getSystemService(Context.AUDIO_SERVICE);
-
-        // The slider range is 0 to the music stream's maximum, so its progress can be passed to
-        // setStreamVolume unchanged.
-        musicVolBar.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
-        musicVolBar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
-        musicVolBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-                // Flags 0 changes the volume without showing the system volume UI.
-                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, i, 0);
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, seekBar.getProgress(), 0);
-            }
-        });
-    }
-
-
-    /**
-     * Starts playback of the prepared song, begins the progress loop, starts MusicService in the
-     * foreground, and wires seeking. It expects attachMusic to have bound the static views first.
-     */
-    public static void setupMusicControls() {
-
-        Log.e("Adapter Main Panels", "setControls: ");
-        // The duration is in milliseconds, so seek bar progress, seekTo and formatTime all use the
-        // same unit.
-        musicSeekBar.setMax(musicController.getDuration());
-        musicController.play();
-        if (musicController.isPlaying()) {
-            playButton.setImageDrawable(resources.ContextDrawables.getDrawable(appContext, R.drawable.pause_song_icon));
-            songEndText.setText(formatTime(musicController.getDuration()));
-        }
-        updateSeekProgress();
-
-        // The song name is read from songNameText, so that text must be set before this call, as
-        // attachMusic does.
-        Intent intent3 = new Intent(appContext, MusicService.class);
-        intent3.setAction("START_FOREGROUND_ACTION");
-        intent3.putExtra("SongName", songNameText.getText().toString());
-        appContext.startService(intent3);
-        musicSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-                // Only changes made by the user seek the player. The setProgress calls from
-                // updateSeekProgress arrive with z false and would otherwise feed back into
-                // seekTo.
-                if (z) {
-                    synchronized (musicController) {
-                        try {
-                            // Checked and used under the controller lock. A player in a state that
-                            // rejects seekTo throws IllegalStateException, which is only printed.
-                            if (music.MusicController.instance.player != null) {
-                                music.MusicController.instance.player.seekTo(i);
-                            }
-                        } catch (IllegalStateException e) {
-                            e.printStackTrace();
-                        }
-                    }
-                    songStartText.setText(formatTime(i));
-                }
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-            }
-        });
-    }
-
-    /**
      * Appends to the destination list of the current filter type. A different type first replaces
      * the list with an empty one, so only one type's destinations are kept. Duplicates are not
      * filtered out.
      */
-    public void addStateListener(filter.FilterType filterType, navigation.DestinationItem destinationItem) {
+    public void addStateListener(filter.FilterType filterType, app.model.DestinationItem destinationItem) {
         // The copy-on-write list lets readers iterate while items are added without a
         // ConcurrentModificationException.
         if (!((filter.FilterType) navigationState.first).equals(filterType)) {
@@ -810,11 +524,13 @@ public class PanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             ((RecyclerView) shortcutsBinding.g).addItemDecoration(new GridSpacingDecoration(columnSize, gridSpan, false));
             OverlayContactsAdapter overlaySettingsAdapter = new OverlayContactsAdapter(settingsItems, appContext);
             ((RecyclerView) shortcutsBinding.g).setAdapter(overlaySettingsAdapter);
-            overlaySettingsAdapter.listener = new ItemActionCallback(this);
+            overlaySettingsAdapter.listener = new AdCallback(this);
         }
     }
 
     public class WhatsAppHolder extends RecyclerView.ViewHolder {
+
+        public final PanelAdapter adapter = PanelAdapter.this;
 
         public static final int whatsAppViewType = 0;
 
@@ -834,11 +550,13 @@ public class PanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             ((RecyclerView) shortcutsBinding.g).addItemDecoration(new GridSpacingDecoration(columnSize, gridSpan, false));
             AppAdapter whatsAppAdapter = new AppAdapter(whatsAppItems, appContext, labelStatus);
             ((RecyclerView) shortcutsBinding.g).setAdapter(whatsAppAdapter);
-            whatsAppAdapter.listener = new ItemActionCallback(this);
+            whatsAppAdapter.listener = new AdCallback(this);
         }
     }
 
     public class ShortcutsHolder extends RecyclerView.ViewHolder {
+
+        public final PanelAdapter adapter = PanelAdapter.this;
 
         @SuppressLint("NotifyDataSetChanged")
         public ShortcutsHolder(b0_2 binding) {
@@ -879,6 +597,8 @@ public class PanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     public class AppsHolder extends RecyclerView.ViewHolder {
 
+        public final PanelAdapter panel = PanelAdapter.this;
+
         @SuppressLint("NotifyDataSetChanged")
         public AppsHolder(androidx.appcompat.widget.n_2 binding) {
             super((LinearLayoutCompat) binding.f);
@@ -892,9 +612,17 @@ public class PanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             appsAdapter = new AppItemAdapter(appsItems, appContext, labelStatus);
             ((RecyclerView) appsBinding.g).setAdapter(appsAdapter);
             ((RecyclerView) appsBinding.g).setNestedScrollingEnabled(false);
-            appsAdapter.listener = new AppItemAdapter.AppItemListener() {
+            appsAdapter.listener = new AppItemCallbacks() {
 
             };
+        }
+
+        /**
+         * The apps grid's item listener. The tap and long-press listeners reach the panel
+         * through it.
+         */
+        public class AppItemCallbacks implements AppItemAdapter.AppItemListener {
+            public final AppsHolder holder = AppsHolder.this;
         }
     }
 
@@ -903,9 +631,9 @@ public class PanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     public class ToolsHolder extends RecyclerView.ViewHolder {
 
-        public databinding.CalculatorViews binding;
+        public tools.CalculatorViews binding;
 
-        public ToolsHolder(databinding.CalculatorViews cal) {
+        public ToolsHolder(tools.CalculatorViews cal) {
             super(cal.root);
             binding = cal;
             toolsBinding = cal;
@@ -939,7 +667,7 @@ public class PanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // The torch listener is told whether the device reports a flash, so it can act on
             // that.
             boolean flashAvailable = appContext.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
-            binding.btnTorch.setOnClickListener(new TorchToggleListener(PanelAdapter.this, flashAvailable, cal));
+            binding.flashButton.setOnClickListener(new TorchToggleListener(PanelAdapter.this, flashAvailable, cal));
             try {
 
                 String maker = Build.MANUFACTURER;
@@ -1063,7 +791,7 @@ public class PanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // The second argument works out to ydpi / 32: 12.5 px at 400 ydpi, a thirty-second of
             // an inch.
             RulerView rulerView = new RulerView(appContext, dpiRulerSize, dpiRulerSize * 25.4 / 32, handleShow);
-            binding.rulerLyt.addView(rulerView);
+            binding.rulerContainer.addView(rulerView);
 
             binding.btnChangeRulerRight.setOnClickListener(new UnitSwitchListener(PanelAdapter.this, binding, rulerView, 0));
             binding.btnChangeRulerLeft.setOnClickListener(new UnitSwitchListener(PanelAdapter.this, binding, rulerView, 1));
@@ -1112,4 +840,306 @@ public class PanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         currentPath = path;
         new loader.DirectoryLoader(this, appContext, path, new DirectoryLoadCallback(PanelAdapter.this, path)).execute(new Void[0]);
     }
+}
+
+/**
+ * The panel's state that its pages' listeners, the file tasks and the music controls reach under
+ * this name. PanelAdapter is the panel itself: it builds the pages and keeps this state.
+ */
+@SuppressLint("StaticFieldLeak")
+abstract class MainPanelController extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    /**
+     * Overwritten by every constructor call, so all static helpers use the context of the most
+     * recently created adapter.
+     */
+    public static Context appContext;
+    public View rootView;
+    public static View musicView;
+    public destination.DestinationController settings;
+    public static RecyclerView fileListView;
+    public static TextView emptyDirText;
+    public static tools.CalculatorViews toolsBinding;
+    public static ArrayList<app.model.SongItem> songs;
+    public static boolean musicPlaying;
+    public static TextView songNameText, songStartText, songEndText;
+    public static SeekBar musicSeekBar;
+    public static ImageView playButton;
+    public static int songIndex;
+    public static Handler progressHandler;
+    public static String currentSongName = "";
+    public RelativeLayout errorLayout;
+    public boolean loading = false;
+    /**
+     * Holds this initial value only until loadDirectory is first called.
+     */
+    public String currentPath = "home_dir";
+
+    //Flash Light
+    public  CameraManager cameraManager;
+    public  Camera camera;
+    public  Camera.Parameters cameraParams;
+    public  boolean torchOn, torchAvailable;
+    public boolean flashEnabled;
+    public String cameraId;
+    public static music.MusicController musicController;
+    public PanelListener listener;
+    /**
+     * Pairs the current filter type with the destinations added for that type. addStateListener
+     * replaces the list whenever the type changes.
+     */
+    public final state.NavigationState navigationState = new state.NavigationState<>(
+            filter.FilterType.NONE, new CopyOnWriteArrayList<>());
+    /**
+     * Maps a depth to the entry that navigateUp returns to. It is null until openRootDirectory
+     * runs, and navigateUp needs both this and currentDepth to be set.
+     */
+    public HashMap<Integer, navigation.HistoryEntry> pathHistory;
+    public Integer currentDepth;
+    public boolean inchRuler;
+
+    /**
+     * order 1 moves to the next song and order 0 moves back. Any other order only refreshes the
+     * play button, the time texts and the song name. playButton, the time texts and songs must
+     * already be set, because nothing here checks them for null.
+     */
+    public static void updatePlayback(boolean isPlayingStatus, int order) {
+        if (isPlayingStatus) {
+            // On API 30 and above the icon is set by resource id. Below that it goes through
+            // ContextCompat with appContext.
+            if (Build.VERSION.SDK_INT > 29) {
+                playButton.setImageResource(R.drawable.play_song_icon);
+            } else {
+                playButton.setImageDrawable(ContextCompat.getDrawable(appContext, R.drawable.play_song_icon));
+            }
+        } else {
+            if (Build.VERSION.SDK_INT > 29) {
+                playButton.setImageResource(R.drawable.pause_song_icon);
+            } else {
+                playButton.setImageDrawable(ContextCompat.getDrawable(appContext, R.drawable.pause_song_icon));
+            }
+            // Times come from the controller in milliseconds and are shown through formatTime.
+            songEndText.setText(formatTime(musicController.getDuration()));
+            songStartText.setText(formatTime(musicController.getCurrentPosition()));
+            songNameText.setText(currentSongName);
+            if (order == 1) {
+                // Skipping forward stops at the last song: with 5 songs and songIndex 4, the check
+                // 4 + 1 < 5 fails and nothing changes.
+                if (musicPlaying && songIndex + 1 < songs.size()) {
+                    attachMusic(songs.get(songIndex + 1).title, songs.get(songIndex + 1).path, musicView);
+                    songIndex += 1;
+                }
+            } else if (order == 0) {
+                if (musicPlaying) {
+                    // Going back reloads the current song when the position is at most 10 ms.
+                    // Otherwise it steps back one song, or reloads song 0 when already at the
+                    // first song, so songIndex never goes below 0.
+                    if (musicController.getCurrentPosition() <= 10) {
+                        attachMusic(songs.get(songIndex).title, songs.get(songIndex).path, musicView);
+                    } else if (songIndex - 1 > -1) {
+                        attachMusic(songs.get(songIndex - 1).title, songs.get(songIndex - 1).path, musicView);
+                        songIndex -= 1;
+                    } else {
+                        attachMusic(songs.get(songIndex).title, songs.get(songIndex).path, musicView);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Splits a millisecond count into hour, minute and second. The hour part appears only when it
+     * is above 0. For example, 3,725,000 ms gives hour 1, a remainder of 125,000, minute 2 and
+     * second 5.
+     */
+    public static String formatTime(long j) {
+        int hour = (int) (j / 3600000);
+        long j2 = j % 3600000;
+        int minute = (int) (j2 / 60000);
+        int second = (int) ((j2 % 60000) / 1000);
+        String str = "";
+        if (hour > 0) {
+            str = str + hour + ":";
+        }
+        // Minutes are never padded. For seconds below 10, "0" is put in front of
+        // the seconds.
+        return str + minute + ":" + (second < 10 ? "0" : "") + second;
+    }
+
+    /**
+     * Compares class names of running services against MusicService. Integer.MAX_VALUE asks for
+     * the whole list without a size limit.
+     */
+    public static boolean isMusicServiceRunning() {
+        for (ActivityManager.RunningServiceInfo runningServiceInfo : ((ActivityManager) appContext.getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(Integer.MAX_VALUE)) {
+            if (MusicService.class.getName().equals(runningServiceInfo.service.getClassName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Syncs the seek bar and start time with the player, then repeats every 100 ms while playing.
+     * Once playback stops, the loop ends and only a new call restarts it. A null handler or view
+     * throws inside the try and is only printed.
+     */
+    public static void updateSeekProgress() {
+        try {
+            musicSeekBar.setProgress(musicController.getCurrentPosition());
+            songStartText.setText(formatTime(musicController.getCurrentPosition()));
+            if (musicController.isPlaying()) {
+                // The seek bar's maximum is the duration in milliseconds (set in
+                // setupMusicControls), so the position can be used as the progress directly.
+                progressHandler.postDelayed(PanelAdapter::updateSeekProgress, 100);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Binds the music views found in view to the static fields, resets them to the idle state and,
+     * when str2 is not null, prepares and plays that path. A null path is how MusicHolder draws
+     * the idle panel without loading anything.
+     */
+    public static void attachMusic(String str, String str2, View view) {
+        Log.e("TAG", "attachMusic: ");
+        // Looked up again on every call, so the static fields follow whichever view was passed
+        // last.
+        songNameText = view.findViewById(R.id.txtSongName);
+        songStartText = view.findViewById(R.id.txtSongStart);
+        songEndText = view.findViewById(R.id.txtSongEnd);
+        musicSeekBar = view.findViewById(R.id.seekMusicBar);
+        SeekBar musicVolBar = view.findViewById(R.id.seekBarVoice);
+        playButton = view.findViewById(R.id.BtnPlay);
+        ImageView btnPrevious = view.findViewById(R.id.BtnPrevious);
+        ImageView btnNext = view.findViewById(R.id.BtnNext);
+        playButton.setImageResource(R.drawable.play_song_icon);
+        musicSeekBar.setProgress(0);
+        songStartText.setText(R.string.music_progress_text);
+        songEndText.setText(R.string.music_progress_text);
+
+        // If prepare throws, musicPlaying is left unchanged and the controls are not started. The
+        // error is only printed.
+        if (str2 != null) {
+            try {
+                songNameText.setText(str);
+                songNameText.setSelected(true);
+
+                Log.e("TAG", "attachMusic: Start");
+                musicController.prepare(str2);
+                // Set only after prepare has returned without throwing.
+                musicPlaying = true;
+                setupMusicControls();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        MediaPlayer mMediaPlayer;
+        synchronized (musicController) {
+            mMediaPlayer = music.MusicController.holder.mediaPlayer;
+        }
+        // The completion listener is attached only when the controller already has a player. A
+        // call before any song is prepared skips it.
+        if (mMediaPlayer != null) {
+            synchronized (musicController) {
+                mMediaPlayer = music.MusicController.holder.mediaPlayer;
+            }
+            mMediaPlayer.setOnCompletionListener(MusicCompletionListener.instance);
+        }
+        playButton.setOnClickListener(PlayPauseClickListener.INSTANCE);
+        btnPrevious.setOnClickListener(PreviousSongClickListener.instance);
+        btnNext.setOnClickListener(NextSongClickListener.instance);
+
+        final AudioManager audioManager = (AudioManager) appContext.getSystemService(Context.AUDIO_SERVICE);
+
+        // The slider range is 0 to the music stream's maximum, so its progress can be passed to
+        // setStreamVolume unchanged.
+        musicVolBar.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+        musicVolBar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+        musicVolBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+                // Flags 0 changes the volume without showing the system volume UI.
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, i, 0);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, seekBar.getProgress(), 0);
+            }
+        });
+    }
+
+
+    /**
+     * Starts playback of the prepared song, begins the progress loop, starts MusicService in the
+     * foreground, and wires seeking. It expects attachMusic to have bound the static views first.
+     */
+    public static void setupMusicControls() {
+
+        Log.e("Adapter Main Panels", "setControls: ");
+        // The duration is in milliseconds, so seek bar progress, seekTo and formatTime all use the
+        // same unit.
+        musicSeekBar.setMax(musicController.getDuration());
+        musicController.play();
+        if (musicController.isPlaying()) {
+            playButton.setImageDrawable(ContextCompat.getDrawable(appContext, R.drawable.pause_song_icon));
+            songEndText.setText(formatTime(musicController.getDuration()));
+        }
+        updateSeekProgress();
+
+        // The song name is read from songNameText, so that text must be set before this call, as
+        // attachMusic does.
+        Intent intent3 = new Intent(appContext, MusicService.class);
+        intent3.setAction("START_FOREGROUND_ACTION");
+        intent3.putExtra("SongName", songNameText.getText().toString());
+        appContext.startService(intent3);
+        musicSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+                // Only changes made by the user seek the player. The setProgress calls from
+                // updateSeekProgress arrive with z false and would otherwise feed back into
+                // seekTo.
+                if (z) {
+                    synchronized (musicController) {
+                        try {
+                            // Checked and used under the controller lock. A player in a state that
+                            // rejects seekTo throws IllegalStateException, which is only printed.
+                            if (music.MusicController.holder.mediaPlayer != null) {
+                                music.MusicController.holder.mediaPlayer.seekTo(i);
+                            }
+                        } catch (IllegalStateException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    songStartText.setText(formatTime(i));
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+    }
+
+    public interface PanelListener {
+        void openItem(Context context, app.model.ShortcutItem item);
+    }
+
+    public abstract void openRootDirectory();
+
+    public abstract void navigateUp();
+
+    public abstract void loadDirectory(String path);
 }

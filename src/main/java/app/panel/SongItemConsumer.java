@@ -4,7 +4,7 @@ import java.util.function.Consumer;
 
 import app.callback.NoOpResultHandler;
 import app.filetask.CopyToDestinationTask;
-import model.DestinationItem;
+import app.model.DestinationItem;
 
 /**
  * Copies each accepted item into the owner's current directory. The task result goes to the shared
@@ -22,6 +22,6 @@ public final class SongItemConsumer implements Consumer<DestinationItem> {
     public void accept(DestinationItem songItem) {
         // currentPath is read at accept time, so the copy goes to whichever directory is open when
         // this item is handled.
-        new CopyToDestinationTask(owner, MainPanelController.appContext, NoOpResultHandler.oneInstance, songItem, owner.currentPath).execute();
+        new CopyToDestinationTask((PanelAdapter) owner, MainPanelController.appContext, NoOpResultHandler.oneInstance, songItem, owner.currentPath).execute();
     }
 }

@@ -15,11 +15,12 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 import app.listeners.PanelActionListener;
 
 import calnodex.sidebar.edge.panel.R;
 
-import graphics.DrawableUtils;
 import tools.CalculatorViews;
 
 /**
@@ -98,7 +99,7 @@ public final class TorchToggleListener implements View.OnClickListener {
                 views.torchStatus.setText(R.string.torch_on);
 
 
-                Drawable unwrapped = DrawableUtils.wrap(views.torchBackground.getBackground());
+                Drawable unwrapped = DrawableCompat.wrap(views.torchBackground.getBackground());
                 // Context.getColor exists only from API 23; earlier versions go through
                 // Resources.getColor.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -150,7 +151,7 @@ public final class TorchToggleListener implements View.OnClickListener {
                 // colours before the hardware call.
                 $.loading = false;
                 views.torchStatus.setText(R.string.torch_off);
-                Drawable drawable = DrawableUtils.wrap(views.torchBackground.getBackground());
+                Drawable drawable = DrawableCompat.wrap(views.torchBackground.getBackground());
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     drawable.setTint(appContext.getColor(R.color.darkBackground));
                 } else {

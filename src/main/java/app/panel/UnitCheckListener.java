@@ -30,7 +30,7 @@ public final class UnitCheckListener implements CompoundButton.OnCheckedChangeLi
      */
     @Override
     public final void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
-        ToggleButton unitToggle = calculatorViews.unitToggle;
+        ToggleButton unitToggle = calculatorViews.changeRuler;
         String unit;
         if (isChecked) {
             unitToggle.setBackgroundDrawable(appContext.getResources().getDrawable(R.drawable.ic_inch));
@@ -42,6 +42,7 @@ public final class UnitCheckListener implements CompoundButton.OnCheckedChangeLi
         RulerPrefs.saveRulerPrefs(unit, appContext);
         // unitView must have no parent at this point, because ViewGroup.addView throws for a child
         // that is already attached.
+        calculatorViews.rulerContainer.removeView(unitView);
         calculatorViews.rulerContainer.addView(unitView);
     }
 }

@@ -51,11 +51,11 @@ public final class UnitSwitchListener implements View.OnClickListener {
                 // false becomes inch, true becomes cm.
                 if (!$.inchRuler) {
                     $.inchRuler = true;
-                    $$.unitIconB.setImageResource(R.drawable.ic_inch);
+                    $$.btnChangeRulerRight.setImageResource(R.drawable.ic_inch);
                     RulerPrefs.saveRulerPrefs("inch", appContext);
                 } else {
                     $.inchRuler = false;
-                    $$.unitIconB.setImageResource(R.drawable.ic_centimeter);
+                    $$.btnChangeRulerRight.setImageResource(R.drawable.ic_centimeter);
                     RulerPrefs.saveRulerPrefs("cm", appContext);
                 }
                 $$.rulerContainer.addView(unitView);
@@ -67,11 +67,11 @@ public final class UnitSwitchListener implements View.OnClickListener {
                 $$.rulerContainer.removeView(unitView);
                 if (!$.inchRuler) {
                     $.inchRuler = true;
-                    $$.unitIconA.setImageResource(R.drawable.ic_inch);
+                    $$.btnChangeRulerLeft.setImageResource(R.drawable.ic_inch);
                     RulerPrefs.saveRulerPrefs("inch", appContext);
                 } else {
                     $.inchRuler = false;
-                    $$.unitIconA.setImageResource(R.drawable.ic_centimeter);
+                    $$.btnChangeRulerLeft.setImageResource(R.drawable.ic_centimeter);
                     RulerPrefs.saveRulerPrefs("cm", appContext);
                 }
                 $$.rulerContainer.addView(unitView);

@@ -8,12 +8,12 @@ import android.preference.PreferenceManager;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import app.adapters.PackageInfoTypeAdapter;
+import app.json.PackageInfoTypeAdapter;
 import app.adapters.WindowPackageInfoAdapter;
-import app.models.AppItem;
-import app.models.Contact;
-import app.models.PanelItem;
-import app.models.ShortcutItem;
+import app.model.AppItem;
+import model.Contact;
+import app.model.PanelItem;
+import app.model.ShortcutItem;
 import r6.j_2;
 import r6.k_2;
 import x6.a_2;

@@ -17,9 +17,9 @@ import app.callback.AdCallback;
 
 import app.filetask.CopyTask;
 
-import b8.Contact;
+import model.Contact;
 
-import w7.DestinationItem;
+import app.model.DestinationItem;
 
 /**
  * Click handler shared by two kinds of rows. kind says how target, item and holder are cast back
@@ -138,7 +138,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
             }
             // The overlay panel is hidden before the settings screen starts, and also when
             // starting fails; panelView may be null.
-            EdgePanelWindow panel = OverlayService.overlayWindow.panelView;
+            EdgePanelWindow panel = OverlayService.overlayWindow.panel;
             if (panel != null)
               panel.hidePanel(); 
             // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed to start an activity from a context that
@@ -146,7 +146,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
             intent.addFlags(268435456);
             adapter.context.startActivity(intent);
           } catch (Exception exception) {
-            EdgePanelWindow panel = OverlayService.overlayWindow.panelView;
+            EdgePanelWindow panel = OverlayService.overlayWindow.panel;
             if (panel != null)
               panel.hidePanel(); 
             // Any failure, including no matching activity, becomes a short toast; the "" prefix

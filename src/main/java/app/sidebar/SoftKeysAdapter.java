@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b8.Contact;
+import model.Contact;
 
 import app.overlay.EdgePanelWindow;
 
@@ -218,7 +218,7 @@ public class SoftKeysAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       ShapeAppearanceModel roundedModel = builder.build();
       viewHolder.frame.setShapeAppearanceModel(roundedModel);
     } catch (Exception e) {
-      ErrorLogger.log(e, new StringBuilder("onBindViewHolder GetSharedPrefsData: "), "TAG");
+      ErrorLogger.logError(e, new StringBuilder("onBindViewHolder GetSharedPrefsData: "), "TAG");
     }
     // Set outside the try so the key stays clickable even if styling throws.
     viewHolder.itemView.setOnClickListener(new ShortcutClickListener(this, contact, viewHolder));
@@ -301,7 +301,7 @@ public class SoftKeysAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
    */
   public final void toggleBrightness(SoftKeyViewHolder holder) {
     if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(this.context)) {
-      EdgePanelWindow panel = OverlayService.overlayWindow.panelView;
+      EdgePanelWindow panel = OverlayService.overlayWindow.panel;
       if (panel != null)
         panel.hidePanel(); 
       Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
@@ -315,7 +315,7 @@ public class SoftKeysAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
   
   public final void toggleRotation(SoftKeyViewHolder holder) {
     if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(this.context)) {
-      EdgePanelWindow panel = OverlayService.overlayWindow.panelView;
+      EdgePanelWindow panel = OverlayService.overlayWindow.panel;
       if (panel != null)
         panel.hidePanel(); 
       Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
@@ -370,7 +370,7 @@ public class SoftKeysAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
           securityException.printStackTrace();
         } 
       } else {
-        EdgePanelWindow panel = OverlayService.overlayWindow.panelView;
+        EdgePanelWindow panel = OverlayService.overlayWindow.panel;
         if (panel != null)
           panel.hidePanel(); 
         Intent intent = new Intent();

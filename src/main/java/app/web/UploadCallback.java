@@ -24,7 +24,7 @@ public final class UploadCallback implements Callback {
   }
 
   @Override
-  public void accept(@Nonnull Object obj) {
+  public void handleResult(@Nonnull Object obj) {
     Uri uri = (Uri) obj;
     try {
       ((UploadSession) target).deliverUris(Collections.singletonList(uri));
@@ -34,7 +34,7 @@ public final class UploadCallback implements Callback {
   }
 
   @Override
-  public void onFailure(Throwable t) {
+  public void onError(Throwable t) {
     try {
       String valueOf = String.valueOf(t.getMessage());
       ((UploadSession) target).reportError(valueOf.length() != 0 ? "Internal error: ".concat(valueOf) : new String("Internal error: "));

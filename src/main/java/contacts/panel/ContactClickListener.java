@@ -2,7 +2,7 @@ package contacts.panel;
 
 import android.view.View;
 
-import models.Contact;
+import model.Contact;
 
 /**
  * One instance is made per view on each bind. Contact and position are fixed when it is created.

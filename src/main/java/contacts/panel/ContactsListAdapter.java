@@ -21,9 +21,10 @@ import app.overlay.EdgeHandleOverlay;
 import app.overlay.EdgePanelWindow;
 import app.prefs.PanelSettings;
 
-import models.Contact;
+import model.Contact;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import views.ViewBinder;
 
@@ -84,11 +85,11 @@ public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapte
             } else {
                 corners = context.getResources().getDimension(R.dimen._5sdp);
             }
-            i_2 shapeAppearanceModel = ((ShapeableImageView) holder.binding.lytFrame).getShapeAppearanceModel();
+            ShapeAppearanceModel shapeAppearanceModel = ((ShapeableImageView) holder.binding.lytFrame).getShapeAppearanceModel();
             Objects.requireNonNull(shapeAppearanceModel);
             i_2.b_2 builder = new i_2.b_2(shapeAppearanceModel);
             builder.c(corners);
-            i_2 shapeAppearanceModel1 = builder.a();
+            ShapeAppearanceModel shapeAppearanceModel1 = builder.a();
             ((ShapeableImageView) holder.binding.lytFrame).setShapeAppearanceModel(shapeAppearanceModel1);
 
             // Visibility and icon are set on every bind so that a recycled row does not keep the

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import views.ViewBinder;
 
@@ -21,7 +22,7 @@ import app.installed.ClickHandler;
 import app.listeners2.ErrorLogger;
 import app.prefs.PanelSettings;
 
-import models.Contact;
+import model.Contact;
 
 import calnodex.sidebar.edge.panel.R;
 
@@ -71,12 +72,12 @@ public class OverlayContactsAdapter extends RecyclerView.Adapter<OverlayContacts
             } else {
                 corners = context.getResources().getDimension(R.dimen._5sdp);
             }
-            i_2 shapeAppearanceModel = ((ShapeableImageView) holder.binding.lytFrame).getShapeAppearanceModel();
+            ShapeAppearanceModel shapeAppearanceModel = ((ShapeableImageView) holder.binding.lytFrame).getShapeAppearanceModel();
             // Throws here if the view has no shape, which the catch below turns into a log entry.
             Objects.requireNonNull(shapeAppearanceModel);
             i_2.b_2 builder = new i_2.b_2(shapeAppearanceModel);
             builder.c(corners);
-            i_2 shapeAppearanceModel1 = builder.a();
+            ShapeAppearanceModel shapeAppearanceModel1 = builder.a();
             ((ShapeableImageView) holder.binding.lytFrame).setShapeAppearanceModel(shapeAppearanceModel1);
         } catch (Exception e) {
             ErrorLogger.logError(e, androidx.activity.b_2.a("onBindViewHolder GetSharedPrefsData: "), "TAG");

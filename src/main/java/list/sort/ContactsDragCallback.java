@@ -9,7 +9,7 @@ import android.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.o_2;
 
-import app.model.Contact;
+import model.Contact;
 import app.json.PackageInfoTypeAdapter;
 import app.prefs.CollectionStore;
 import contacts.panel.ContactsListAdapter;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class GridSpacingDecoration extends RecyclerView.l_2 {
+public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
   public final int spanCount;
 
@@ -16,10 +16,10 @@ public class GridSpacingDecoration extends RecyclerView.l_2 {
     this.spacing = spacing;
   }
 
-  @Override public void f(Rect outRect, View view,
-      RecyclerView parent, RecyclerView.y_2 state) {
-    RecyclerView.c0_2 holder = RecyclerView.K(view);
-    int position = holder != null ? holder.e() : -1; // item position
+  @Override public void getItemOffsets(Rect outRect, View view,
+      RecyclerView parent, RecyclerView.State state) {
+    RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
+    int position = holder != null ? holder.getAdapterPosition() : -1; // item position
     int column = position % spanCount; // item column
 
     // Each item gets the same left plus right total. spanCount 3 and spacing 30 give left/right of

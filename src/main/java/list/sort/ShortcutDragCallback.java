@@ -108,7 +108,7 @@ public class ShortcutDragCallback extends o_2.d_2 {
       AppListAdapter.AppListViewHolder myViewHolder = (AppListAdapter.AppListViewHolder) viewHolder;
       // The background is reset to transparent when the drag ends, even though l() never set it
       // here.
-      myViewHolder.base.setBackgroundColor(0);
+      myViewHolder.rootView.setBackgroundColor(0);
 
       // The same adapter class backs two saved orders. showLabels true writes
       // "MyWhatsAppShortcutPref" and false writes "MyShortcutPref". Flipping it between sessions

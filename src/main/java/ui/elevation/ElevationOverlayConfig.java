@@ -4,9 +4,9 @@ import android.content.Context;
 
 import calnodex.sidebar.edge.panel.R;
 
-import o5.b_2;
+import com.google.android.material.resources.MaterialAttributes;
 
-import y.c_2;
+import com.google.android.material.color.MaterialColors;
 
 public class ElevationOverlayConfig {
 
@@ -26,10 +26,10 @@ public class ElevationOverlayConfig {
   public final float density;
 
   public ElevationOverlayConfig(Context context) {
-    overlayEnabled = b_2.b(context, R.attr.elevationOverlayEnabled, false);
-    overlayColor = c_2.a(context, R.attr.elevationOverlayColor, 0);
-    accentColor = c_2.a(context, R.attr.elevationOverlayAccentColor, 0);
-    surfaceColor = c_2.a(context, R.attr.colorSurface, 0);
+    overlayEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+    overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+    accentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+    surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
     // Density is read once here, so a later configuration change is not picked up by this
     // instance.
     density = context.getResources().getDisplayMetrics().density;

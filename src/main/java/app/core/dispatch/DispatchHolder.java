@@ -85,7 +85,7 @@ import support.Logger;
 import support.OfflinePingScheduler;
 import support.PendingLoad;
 
-import wrappers.RemoteWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import results.PendingValue;
 
@@ -538,7 +538,7 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
         if (scheduler != null) {
             try {
                 Context context = store.context;
-                scheduler.schedule(new RemoteWrapper<>(context));
+                scheduler.schedule(ObjectWrapper.wrap(context));
             } catch (RemoteException e) {
                 Logger.logErrorWithCause("Failed to schedule offline ping sender.", e);
             }
@@ -577,7 +577,7 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
                 InterstitialAdapter adapter2 = (InterstitialAdapter) ((InterstitialBundle) this.second).adapter;
                 Objects.requireNonNull(adapter2);
                 try {
-                    adapter2.delegate.showWithContext(new RemoteWrapper<>(context));
+                    adapter2.delegate.showWithContext(ObjectWrapper.wrap(context));
                 } catch (Throwable th2) {
                     throw new AdapterCallException(th2);
                 }

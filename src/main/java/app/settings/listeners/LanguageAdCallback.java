@@ -5,7 +5,7 @@ import android.util.Log;
 import ads.AdFailure;
 import ads.AdFullScreenCallback;
 import calnodex.sidebar.edge.panel.Activities.Settings.LanguageActivity;
-import models.LanguageItem;
+import app.model.LanguageItem;
 
 public class LanguageAdCallback extends AdFullScreenCallback {
     public final LanguageActivity activity;

@@ -20,7 +20,7 @@ import calnodex.sidebar.edge.panel.Activities.Settings.OverlayPanelsManagerActiv
 import calnodex.sidebar.edge.panel.R;
 import calnodex.sidebar.edge.panel.ServiceHelper.MyAdminReceiver;
 import calnodex.sidebar.edge.panel.ServiceHelper.OverlayService;
-import models.PanelItem;
+import app.model.PanelItem;
 
 import java.util.ArrayList;
 

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.core.content.ContextCompat;
 
 import app.ui.appmenu.ShortcutAdapter;
 import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Shortcuts.AddShortcutActivity;
@@ -16,7 +17,7 @@ import calnodex.sidebar.edge.panel.R;
 /**
  * Handles a tap on an app in the shortcut list, and the result of the CALL_PHONE request.
  */
-public final class AppSelectionListener implements ShortcutAdapter.OnItemClickListener, ActivityResultCallback<ActivityResult> {
+public final class AppSelectionListener implements ShortcutAdapter.OnShortcutClickListener, ActivityResultCallback<ActivityResult> {
     public final AddShortcutActivity activity;
 
     /**
@@ -43,14 +44,14 @@ public final class AppSelectionListener implements ShortcutAdapter.OnItemClickLi
             if (name.equalsIgnoreCase("Direct Dial")) {
                 // A non-zero result launches the CALL_PHONE request and returns without adding
                 // anything, so the user must tap the item again after granting.
-                if (c0.a_2.a(addShortcutActivity, "android.permission.CALL_PHONE") != 0) {
+                if (ContextCompat.checkSelfPermission(addShortcutActivity, "android.permission.CALL_PHONE") != 0) {
                     Log.e("TAG", "CALL_PHONE: Not Granted");
                     addShortcutActivity.callPermissionLauncher.launch("android.permission.CALL_PHONE", null);
                     return;
                 }
                 addShortcutActivity.addContactShortcut(resolveInfo);
             } else if (name.equalsIgnoreCase("Direct Message") || name.equalsIgnoreCase("Contact")) {
-                if (c0.a_2.a(addShortcutActivity, "android.permission.READ_CONTACTS") != 0) {
+                if (ContextCompat.checkSelfPermission(addShortcutActivity, "android.permission.READ_CONTACTS") != 0) {
                     Log.e("TAG", "READ_CONTACTS: Not Granted");
                     addShortcutActivity.contactsPermissionLauncher.launch("android.permission.READ_CONTACTS", null);
                     return;
@@ -97,7 +98,7 @@ public final class AppSelectionListener implements ShortcutAdapter.OnItemClickLi
     public void onActivityResult(ActivityResult result) {
         AddShortcutActivity addShortcutActivity = this.activity;
         Toast.makeText(addShortcutActivity,
-                c0.a_2.a(addShortcutActivity, "android.permission.CALL_PHONE") == 0
+                ContextCompat.checkSelfPermission(addShortcutActivity, "android.permission.CALL_PHONE") == 0
                 ? addShortcutActivity.getString(R.string.permission_granted) : "Direct dial permission denied",
                 Toast.LENGTH_SHORT).show();
     }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Shortcuts.CameraSurfaceViewActivity;
 
 import java.io.IOException;
@@ -38,7 +40,7 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
                 // Save the captured picture if there is one, then return to the live preview.
                 if (this.activity.capturedBitmap != null) {
                     // Without permission the request is launched and this click saves nothing.
-                    if (c0.a_2.a(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    if (ContextCompat.checkSelfPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                         this.activity.storagePermissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE", null);
                     } else {
                         try {

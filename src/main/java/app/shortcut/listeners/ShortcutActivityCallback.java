@@ -6,12 +6,13 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.core.content.ContextCompat;
 
 import app.ui.appmenu.AppListAdapter;
 import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Shortcuts.AddShortcutActivity;
 import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Shortcuts.MapActivity;
 import calnodex.sidebar.edge.panel.R;
-import models.ShortcutItem;
+import app.model.ShortcutItem;
 
 /**
  * Mode 0 handles the contacts request result. Any other mode handles the location result and the
@@ -32,13 +33,13 @@ public final class ShortcutActivityCallback implements ActivityResultCallback<Ac
         switch (this.mode) {
             case 0:
                 Toast.makeText(addShortcutActivity,
-                        c0.a_2.a(addShortcutActivity, "android.permission.READ_CONTACTS") == 0
+                        ContextCompat.checkSelfPermission(addShortcutActivity, "android.permission.READ_CONTACTS") == 0
                         ? addShortcutActivity.getString(R.string.permission_granted) : "Read Contacts permission denied",
                         Toast.LENGTH_SHORT).show();
                 return;
             default:
                 // MapActivity opens, with request code 5, only when the check returns zero.
-                if (c0.a_2.a(addShortcutActivity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                if (ContextCompat.checkSelfPermission(addShortcutActivity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                     addShortcutActivity.startActivityForResult(new Intent(addShortcutActivity, MapActivity.class), 5);
                 } else {
                     Toast.makeText(addShortcutActivity, "Location permission denied", Toast.LENGTH_SHORT).show();
@@ -55,11 +56,11 @@ public final class ShortcutActivityCallback implements ActivityResultCallback<Ac
         AddShortcutActivity addShortcutActivity = this.activity;
         addShortcutActivity.hasChanges = true;
         addShortcutActivity.onSelectionChanged();
-        addShortcutActivity.selectedAdapter.itemsChanged = true;
+        addShortcutActivity.selectedAdapter.isHidden = true;
         // remove drops the first equal item, while position i drives the adapter update.
         addShortcutActivity.selectedItems.remove(shortcutItem);
-        addShortcutActivity.selectedAdapter.a.f(i, 1);
-        addShortcutActivity.selectedAdapter.a.b();
+        addShortcutActivity.selectedAdapter.notifyItemRangeRemoved(i, 1);
+        addShortcutActivity.selectedAdapter.notifyDataSetChanged();
     }
 
     @Override

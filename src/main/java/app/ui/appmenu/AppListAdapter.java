@@ -22,13 +22,13 @@ import list.sort.ShortcutDragCallback;
 
 import app.installed.ClickHandler;
 
-import model.ShortcutItem;
+import app.model.ShortcutItem;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import r5.ShapeAppearanceModel;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import databinding.ItemViewOverlayContactsBinding;
 
@@ -65,8 +65,8 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         final ShortcutItem info = items.get(pos);
         final AppListViewHolder holder = (AppListViewHolder) rvHolder;
         ((TextView) holder.binding.name).setText(info.label);
-        String iconInfo = info.icon;
-        String uri = info.uri;
+        String iconInfo = info.iconData;
+        String uri = info.data;
         try {
             // The first match wins: fixed drawables for known shortcuts with no stored icon, then
             // label and uri checks, then the installed app icon, and last the stored Base64
@@ -81,13 +81,13 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 ((ShapeableImageView) holder.binding.icon).setImageDrawable(context.getResources().getDrawable(R.drawable.ic_drive_show, null));
             } else if (uri.contains("com.google.android.apps.docs")) {
                 ((ShapeableImageView) holder.binding.icon).setImageDrawable(context.getResources().getDrawable(R.drawable.ic_drive_scan, null));
-            } else if (info.icon.equals("") && info.packageName != null) {
+            } else if (info.iconData.equals("") && info.packageName != null) {
                 // Only an empty icon with a non-null packageName gets here; an empty icon with a
                 // null packageName falls through to the Base64 branch.
                 loadInstalledIcon(holder, info.packageName);
             } else {
                 // the icon is stored as a Base64-encoded bitmap
-                byte[] bytes = Base64.decode(info.icon.getBytes(), Base64.DEFAULT);
+                byte[] bytes = Base64.decode(info.iconData.getBytes(), Base64.DEFAULT);
                 // decodeByteArray returns null for bytes it cannot decode, which leaves the view
                 // with no image.
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
@@ -122,7 +122,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         ShapeAppearanceModel.Builder shapeAppearanceBuilder;
         Objects.requireNonNull(shapeAppearanceModel);
         shapeAppearanceBuilder = new ShapeAppearanceModel.Builder(shapeAppearanceModel);
-        shapeAppearanceBuilder.c(targetRadius);
+        shapeAppearanceBuilder.setAllCornerSizes(targetRadius);
         ShapeAppearanceModel finalShapeAppearanceModel = shapeAppearanceBuilder
                 .build();
         ((ShapeableImageView) holder.binding.icon).setShapeAppearanceModel(finalShapeAppearanceModel);

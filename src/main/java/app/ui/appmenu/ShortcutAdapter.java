@@ -16,7 +16,7 @@ import app.prefs.PanelSettings;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import r5.ShapeAppearanceModel;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import databinding.AppItemBinding;
 
@@ -59,7 +59,7 @@ public class ShortcutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Starting from the view's current model carries its other settings into the model built
         // below.
         shapeAppearanceBuilder = new ShapeAppearanceModel.Builder(shapeAppearanceModel);
-        shapeAppearanceBuilder.c(targetRadius);
+        shapeAppearanceBuilder.setAllCornerSizes(targetRadius);
         ShapeAppearanceModel finalShapeAppearanceModel = shapeAppearanceBuilder
                 .build();
         holder.binding.appIcon.setShapeAppearanceModel(finalShapeAppearanceModel);

@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 
 import calnodex.sidebar.edge.panel.R;
 
-import app.ui.attrs.StyledAttributes;
+import com.google.android.material.internal.ThemeEnforcement;
 
 import app.ui.tint.TintHelper;
 
 import v4.StyleableIds;
 
-import app.ui.theme.MaterialThemeWrapper;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 import app.ui.color.ColorUtils;
 
@@ -39,12 +39,12 @@ public class MaterialRadioButton extends AppCompatRadioButton {
   public MaterialRadioButton(Context context, AttributeSet attrs) {
     // The super constructor gets the wrapped context, so getContext() below returns it and the
     // attributes are read through it.
-    super(MaterialThemeWrapper.wrap(context, attrs, R.attr.radioButtonStyle,
+    super(MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle,
         R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs,
         R.attr.radioButtonStyle);
     Context context2 = getContext();
     TypedArray a =
-        StyledAttributes.obtainStyledAttributes(
+        ThemeEnforcement.obtainStyledAttributes(
             context2,
             attrs,
             StyleableIds.radioButton,

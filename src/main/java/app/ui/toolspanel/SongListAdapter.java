@@ -20,7 +20,7 @@ import app.installed.ClickHandler;
 
 import app.model.SongItem;
 
-import app.viewbinding.ViewBinder;
+import views.ViewBinder;
 
 import calnodex.sidebar.edge.panel.R;
 

@@ -20,7 +20,7 @@ import app.settings.listeners.PanelClickListener;
 
 import app.model.PanelItem;
 
-import app.viewbinding.ViewBinder;
+import views.ViewBinder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -8,19 +8,15 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ads.AdEligibility;
+import helpers.AdEligibility;
 import app.base.BaseActivity;
 import app.core.dispatch.DispatchHolder;
 import app.overlay.EdgeHandleOverlay;
-import b7.f_2;
-import b7.h_2;
-import b7.i_2;
-import b7.j_2;
 
 import com.jsibbold.zoomage.ZoomageView;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoProvider;
-import com.squareup.picasso.k_2;
-import com.squareup.picasso.n_2;
+import com.squareup.picasso.RequestCreator;
 
 import calnodex.sidebar.edge.panel.R;
 import calnodex.sidebar.edge.panel.ServiceHelper.OverlayService;
@@ -52,12 +48,12 @@ public class ImageViewActivity extends BaseActivity {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         binding = new DispatchHolder((ConstraintLayout) view, zoomageView);
-        setContentView((ConstraintLayout) binding.root);
+        setContentView((ConstraintLayout) binding.first);
         EdgeHandleOverlay overlayPanel = OverlayService.overlayWindow;
         // overlayWindow is static and stays null until the service creates it, so the hide is
         // skipped then.
         if (overlayPanel != null) {
-            overlayPanel.panel.hide();
+            overlayPanel.panel.hidePanel();
         }
 
         String stringExtra = getIntent().getStringExtra("imageUri");
@@ -65,34 +61,13 @@ public class ImageViewActivity extends BaseActivity {
         if (stringExtra != null) {
             Log.e(tag, "onCreate: " + stringExtra);
             // Lazily build the shared image loader instance
-            if (k_2.o == null) {
-                synchronized (k_2.class) {
-                    if (k_2.o == null) {
-                        Context providerContext = PicassoProvider.f;
-                        // The loader cannot be built before PicassoProvider has stored its
-                        // context.
-                        if (providerContext == null) {
-                            throw new IllegalStateException("context == null");
-                        }
-                        Context applicationContext = providerContext.getApplicationContext();
-                        h_2 downloader = new h_2(applicationContext);
-                        f_2 cache = new f_2(applicationContext);
-                        i_2 executor = new i_2();
-                        k_2.e_2 transformer = k_2.e_2.a;
-                        j_2 stats = new j_2(cache);
-                        com.squareup.picasso.f_2 dispatcher = new com.squareup.picasso.f_2(applicationContext, executor, k_2.n, downloader,
-                                cache, stats);
-                        k_2.o = new k_2(applicationContext, dispatcher, cache, null, transformer, null, stats, null, false, false);
-                    }
-                }
-            }
-            k_2 with = k_2.o;
+            Picasso with = Picasso.get();
             Objects.requireNonNull(with);
             // A blank path such as "  " throws IllegalArgumentException from onCreate.
             if (stringExtra.trim().length() != 0) {
-                n_2 requestCreator = new n_2(with, Uri.parse(stringExtra), 0);
-                requestCreator.c = R.drawable.ic_failed_to_load;
-                requestCreator.a((ZoomageView) binding.ivImage, null);
+                RequestCreator requestCreator = with.load(Uri.parse(stringExtra));
+                requestCreator.error(R.drawable.ic_failed_to_load);
+                requestCreator.into((ZoomageView) binding.second, null);
 
                 return;
             }
@@ -105,7 +80,7 @@ public class ImageViewActivity extends BaseActivity {
         AdEligibility.check(this);
         EdgeHandleOverlay overlayPanel = OverlayService.overlayWindow;
         if (overlayPanel != null) {
-            overlayPanel.panel.show();
+            overlayPanel.panel.showPanel();
         }
     }
 }

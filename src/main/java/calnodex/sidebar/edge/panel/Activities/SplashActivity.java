@@ -41,7 +41,7 @@ import app.prefs.PreferenceStore;
 import app.shortcuts.ShortcutBuilder;
 import app.shortcuts.ShortcutListener;
 import app.shortcuts.ShortcutRegistry;
-import app.tasks.TaskHelper;
+import com.google.android.gms.tasks.Tasks;
 import app.ui.listeners.TextCheck;
 import app.utils.ResourceConfigUpdater;
 
@@ -85,18 +85,19 @@ public class SplashActivity extends BaseActivity {
         setContentView(R.layout.activity_splash);
 
 
+        CoreApp.initializeApp(this);
         CoreApp coreApp = CoreApp.getInstance();
         coreApp.checkNotDeleted();
         // Must be assigned before seedAdKeys runs, because that method reads this field.
-        remoteConfig = coreApp.components.get(RemoteConfigManager.class).getDefaultConfig();
+        remoteConfig = coreApp.components.get(RemoteConfigManager.class).getDefault();
 
         FetchSettings.Builder settingsBuilder = new FetchSettings.Builder();
-        // 60 * 60 = 3600 seconds, so a fetch may run for up to one hour before timing out.
-        settingsBuilder.fetchTimeoutInSeconds = 60 * 60L;
-        FetchSettings fetchSettings = new FetchSettings(settingsBuilder, null);
+        // 60 * 60 = 3600 seconds, so a new fetch goes to the server at most once an hour.
+        settingsBuilder.intervalSeconds = 60 * 60L;
+        FetchSettings fetchSettings = new FetchSettings(settingsBuilder);
         // The settings are saved on the config executor, so they are not guaranteed to be applied
         // when the following lines run.
-        TaskHelper.call(remoteConfig.executor, new FetchSettingsSaver(remoteConfig, fetchSettings));
+        Tasks.call(remoteConfig.executor, new FetchSettingsSaver(remoteConfig, fetchSettings));
 
         // Read the default key/value entries from the XML resource
         Context configContext = remoteConfig.context;
@@ -174,11 +175,11 @@ public class SplashActivity extends BaseActivity {
             defaultsContainer = new ConfigContainer(configs, fetchTime, emptyArray, emptyObject);
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            TaskHelper.forResult(null);
+            Tasks.forResult(null);
         }
         // Null only when building the container threw. In that case no defaults are stored.
         if (defaultsContainer != null) {
-            remoteConfig.defaultConfigsCache.put(defaultsContainer).onSuccessTask(ConfigNoOpResultHandler.INSTANCE);
+            remoteConfig.defaultsCache.c(defaultsContainer).onSuccessTask(NoOpResultHandler.zeroInstance);
         }
 
         // Runs before the network fetch below is started, so it only sees the values remoteConfig
@@ -202,8 +203,8 @@ public class SplashActivity extends BaseActivity {
             // both success and failure, so PanelCallback runs whenever a fetch was started.
             fetchHandler.e.b()
                     .continueWithTask(fetchHandler.c, new ConfigFetchTask(fetchHandler, minimumFetchInterval))
-                    .onSuccessTask(NoOpResultHandler.INSTANCE)
-                    .addOnSuccessListener(remoteConfig.executor, new AdCallback(remoteConfig))
+                    .onSuccessTask(ConfigNoOpResultHandler.zeroInstance)
+                    .onSuccessTask(remoteConfig.executor, new AdCallback(remoteConfig))
                     .addOnCompleteListener(new PanelCallback(this));
         }
 

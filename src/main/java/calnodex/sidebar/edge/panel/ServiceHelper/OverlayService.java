@@ -106,10 +106,10 @@ public class OverlayService extends Service {
         // Each teardown step can throw if the view is already detached; the error is logged and
         // shutdown continues.
         try {
-            ((WindowManager) overlay.context.getSystemService(Context.WINDOW_SERVICE)).removeView(overlay.rootView);
-            overlay.rootView.invalidate();
-            ((ViewGroup) overlay.rootView.getParent()).removeAllViews();
-            overlay.panel.dismiss();
+            ((WindowManager) overlay.context.getSystemService(Context.WINDOW_SERVICE)).removeView(overlay.handleView);
+            overlay.handleView.invalidate();
+            ((ViewGroup) overlay.handleView.getParent()).removeAllViews();
+            overlay.panel.destroyPanel();
         } catch (Exception e) {
             Log.e("Error2", e.toString());
         }

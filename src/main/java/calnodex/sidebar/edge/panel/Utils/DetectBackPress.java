@@ -32,16 +32,16 @@ public class DetectBackPress extends CoordinatorLayout {
             if (event.getKeyCode() == 4) {
                 Log.e(TAG, "BACK KEY: ");
                 EdgePanelWindow panelWindow = (EdgePanelWindow) backButtonListener;
-                Log.e(panelWindow.TAG, "onBackButtonPressed: ");
-                panelWindow.closePanel();
+                Log.e(panelWindow.tag, "onBackButtonPressed: ");
+                panelWindow.hidePanel();
                 return true;
             } else if (event.getKeyCode() == 28) {
                 Log.e(TAG, "CLEAR KEY ");
-                Log.e(((EdgePanelWindow) backButtonListener).TAG, "onClearButtonPressed: ");
+                Log.e(((EdgePanelWindow) backButtonListener).tag, "onClearButtonPressed: ");
                 return true;
             } else if (event.getKeyCode() == 3) {
                 Log.e(TAG, "HOME KEY: ");
-                Log.e(((EdgePanelWindow) backButtonListener).TAG, "onMenuButtonPressed: ");
+                Log.e(((EdgePanelWindow) backButtonListener).tag, "onMenuButtonPressed: ");
                 return true;
             }
         }
@@ -58,7 +58,7 @@ public class DetectBackPress extends CoordinatorLayout {
                 Log.e(TAG, "onKeyDown: ");
                 if (keyCode == KeyEvent.KEYCODE_HOME) {
                     Log.e(TAG, "HOME KEY: ");
-                    Log.e(((EdgePanelWindow) backButtonListener).TAG, "onMenuButtonPressed: ");
+                    Log.e(((EdgePanelWindow) backButtonListener).tag, "onMenuButtonPressed: ");
                     return true;
                 }
             }

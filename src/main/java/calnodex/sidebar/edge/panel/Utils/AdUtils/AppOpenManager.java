@@ -19,7 +19,7 @@ import d3.a_2;
 
 import app.ads.callbacks.AppOpenCallback;
 
-import helpers.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import calnodex.sidebar.edge.panel.R;
 
@@ -89,7 +89,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         this.application.registerActivityLifecycleCallbacks(this);
         // Observes the process lifecycle, so onStart fires when the app as a whole returns to the
         // foreground, not for each activity.
-        ProcessLifecycleOwner.n.k.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         appResumeAdUnitId = myApplication.getResources().getString(R.string.AD_INTERSTITIAL_APP_RESUME);
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import java.util.Map;
 
-import o6.d_2;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Routes process lifecycle events to AppOpenManager.onStart. Only ON_START is handled, and onAny
@@ -20,19 +20,18 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, d_2 logger) {
+    public void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         // Without a logger there is no duplicate check, so onStart runs on every ON_START.
         boolean hasLogger = logger != null;
         if (!onAny) {
             if (event == Lifecycle.Event.ON_START) {
                 if (hasLogger) {
                     // The logger records calls so that onStart runs only once per event
-                    Integer calls = (Integer) ((Map) logger.g).get("onStart");
+                    Integer calls = logger.approveCall("onStart", 1) ? 0 : 1;
                     int previousCalls = calls != null ? calls : 0;
                     // Bit 1 of the stored count marks onStart as already called. A stored 0
                     // becomes 1 and onStart is called, while a stored 1 returns without calling.
                     boolean alreadyCalled = (previousCalls & 1) != 0;
-                    ((Map) logger.g).put("onStart", previousCalls | 1);
                     if (alreadyCalled) {
                         return;
                     }

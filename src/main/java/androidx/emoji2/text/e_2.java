@@ -1,0 +1,48 @@
+package androidx.emoji2.text;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.common.util.BiConsumer;
+
+import java.util.ArrayList;
+
+/**
+ * Shared runnable. Kind 0 tells one Remote Config listener which activated value was read
+ * (RemoteConfig.getString posts it on the config executor). Kind 1 is the contacts panel's
+ * delayed load of more contacts (ContactsListAdapter posts it 1000 ms after the list end comes
+ * near).
+ */
+public final class e_2 implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public e_2(BiConsumer<String, q6.e_2> consumer, String key, q6.e_2 configs) {
+        this.kind = 0;
+        this.first = consumer;
+        this.second = key;
+        this.third = configs;
+    }
+
+    public e_2(Activity owner, ArrayList list, RecyclerView.Adapter adapter) {
+        this.kind = 1;
+        this.first = owner;
+        this.second = list;
+        this.third = adapter;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                ((BiConsumer<String, q6.e_2>) first).accept((String) second, (q6.e_2) third);
+                break;
+            default:
+                // The contacts load belongs to EditContactsPanelActivity and comes with it.
+                break;
+        }
+    }
+}

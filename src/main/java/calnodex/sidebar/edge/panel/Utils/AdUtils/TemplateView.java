@@ -1,0 +1,29 @@
+// Stand-in for the native ad templates' TemplateView (ads are not rebuilt): an empty frame that
+// shows no ad; no native ad ever loads, so nothing makes it visible.
+package calnodex.sidebar.edge.panel.Utils.AdUtils;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import app.ads.callbacks.NativeAdStyles;
+import nativeads.NativeAd;
+
+public class TemplateView extends FrameLayout {
+
+    public TemplateView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setStyles(e8.c_2 styles) {
+    }
+
+    public void setStyles(NativeAdStyles styles) {
+    }
+
+    public void setNativeAd(o3.b_2 nativeAd) {
+    }
+
+    public void setNativeAd(NativeAd nativeAd) {
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for Google Mobile Ads' FullScreenContentCallback under its renamed name (not rebuilt):
+// the same callback as b3.j_2, whose calls it passes on. No ad is ever shown, so none comes.
+package ads;
+
+import b3.a_2;
+import b3.j_2;
+
+public abstract class AdFullScreenCallback extends j_2 {
+    public abstract void onAdShown();
+
+    public abstract void onAdFailedToShow(AdFailure adFailure);
+
+    public abstract void onAdDismissed();
+
+    @Override
+    public void a() {
+        onAdDismissed();
+    }
+
+    @Override
+    public void b(a_2 adError) {
+        onAdFailedToShow(new AdFailure(adError.b));
+    }
+
+    @Override
+    public void c() {
+        onAdShown();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads' loading state (not rebuilt).
+package app.ads.overlay;
+
+public interface LoadingState {
+    void complete();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads' scheduled event (not rebuilt).
+package app.ads.overlay;
+
+public final class ScheduledEvent {
+}

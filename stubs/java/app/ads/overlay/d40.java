@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads' main-thread handler holder (not rebuilt).
+package app.ads.overlay;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class d40 {
+    public static final Handler b = new Handler(Looper.getMainLooper());
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads' mediation adapter creator (not rebuilt): carries nothing.
+package app.ads.overlay;
+
+public final class hx {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase components' Publisher, which Firebase's data-collection settings keep to announce changes.
+package app.events;
+
+public interface DataCollectionCallback {
+}

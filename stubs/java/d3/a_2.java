@@ -1,0 +1,22 @@
+// Stand-in for Google Mobile Ads' AppOpenAd (not rebuilt): loads always fail with no fill, so no
+// instance is ever made and nothing is shown. a_3 is its AppOpenAdLoadCallback.
+package d3;
+
+import android.app.Activity;
+
+import b3.j_2;
+import b3.k_2;
+
+public abstract class a_2 {
+    public abstract void a(j_2 callback);
+
+    public abstract void b(Activity activity);
+
+    public static abstract class a_3 {
+        public void a(k_2 loadAdError) {
+        }
+
+        public void b(Object ad) {
+        }
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Google Mobile Ads' runnable that reports initialisation to a listener (not rebuilt).
+package j3;
+
+import com.google.android.gms.internal.ads.l0_2;
+
+import g3.c_2;
+
+public final class n_2 implements Runnable {
+    public final l0_2 settings;
+    public final c_2 listener;
+
+    public n_2(l0_2 settings, c_2 listener) {
+        this.settings = settings;
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        listener.a(settings.c());
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Google Mobile Ads' InterstitialAd (not rebuilt): loads always fail with no fill, so
+// no instance is ever made and nothing is shown.
+package k3;
+
+import android.app.Activity;
+import android.content.Context;
+
+import b3.e_2;
+import b3.j_2;
+import b3.k_2;
+
+public abstract class a_2 {
+    public static void a(Context context, String adUnitId, e_2 request, b_2 callback) {
+        callback.a(k_2.noFill());
+    }
+
+    public abstract void b(j_2 callback);
+
+    public abstract void d(Activity activity);
+}

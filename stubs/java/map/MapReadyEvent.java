@@ -1,0 +1,64 @@
+// Stands in for the Maps SDK's GoogleMap: the app-side map over its IGoogleMapDelegate. A
+// RemoteException comes out as MapRemoteException, as in the SDK.
+package map;
+
+import android.os.RemoteException;
+
+import maps.internal.GoogleMapDelegate;
+import maps.internal.OnMapClickListener;
+
+import model.MapClickHandler;
+import model.MapRemoteException;
+import model.MarkerOptionsHolder;
+import remote.MarkerDelegate;
+import wrapper.ObjectWrapper;
+
+public final class MapReadyEvent {
+  private final GoogleMapDelegate delegate;
+
+  public MapReadyEvent(GoogleMapDelegate delegate) {
+    this.delegate = delegate;
+  }
+
+  public final MapClickHandler addMarker(MarkerOptionsHolder options) {
+    try {
+      MarkerDelegate marker = delegate.addMarker(options);
+      return marker == null ? null : new MapClickHandler(marker);
+    } catch (RemoteException e) {
+      throw new MapRemoteException(e);
+    }
+  }
+
+  // The listener is a MapClickBinding over the app's click listener
+  public final void setOnMapClickListener(OnMapClickListener listener) {
+    try {
+      delegate.setOnMapClickListener(listener);
+    } catch (RemoteException e) {
+      throw new MapRemoteException(e);
+    }
+  }
+
+  public final void moveCamera(ObjectWrapper cameraUpdate) {
+    try {
+      delegate.moveCamera(cameraUpdate);
+    } catch (RemoteException e) {
+      throw new MapRemoteException(e);
+    }
+  }
+
+  public final void animateCamera(ObjectWrapper cameraUpdate) {
+    try {
+      delegate.animateCamera(cameraUpdate);
+    } catch (RemoteException e) {
+      throw new MapRemoteException(e);
+    }
+  }
+
+  public final void setTrafficEnabled(boolean enabled) {
+    try {
+      delegate.setTrafficEnabled(enabled);
+    } catch (RemoteException e) {
+      throw new MapRemoteException(e);
+    }
+  }
+}

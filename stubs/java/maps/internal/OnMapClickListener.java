@@ -1,0 +1,8 @@
+// Stands in for the Maps SDK's IOnMapClickListener; its one call (a LatLng as transaction 1) is
+// read in OnMapClickListenerStub.
+package maps.internal;
+
+import android.os.IInterface;
+
+public interface OnMapClickListener extends IInterface {
+}

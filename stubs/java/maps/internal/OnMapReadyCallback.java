@@ -1,0 +1,8 @@
+// Stands in for the Maps SDK's IOnMapReadyCallback; its one call (the IGoogleMapDelegate as
+// transaction 1) is read in OnMapReadyCallbackStub.
+package maps.internal;
+
+import android.os.IInterface;
+
+public interface OnMapReadyCallback extends IInterface {
+}

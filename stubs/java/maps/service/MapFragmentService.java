@@ -1,0 +1,56 @@
+// Stands in for the Maps service's IMapFragmentDelegate: it makes the map's view and answers
+// getMapAsync with its map (GoogleMapService) through the caller's IOnMapReadyCallback.
+package maps.service;
+
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
+
+import model.MapRemoteException;
+import remote.RemoteStub;
+import wrapper.ObjectWrapper;
+
+final class MapFragmentService extends RemoteStub {
+  private final GoogleMapService map = new GoogleMapService();
+
+  MapFragmentService() {
+    super("com.google.android.gms.maps.internal.IMapFragmentDelegate");
+  }
+
+  @Override
+  protected boolean dispatchTransaction(int code, Parcel payload, Parcel reply, int flags) {
+    switch (code) {
+      case 4: // onCreateView
+        LayoutInflater inflater = com.google.android.gms.dynamic.ObjectWrapper.unwrap(IObjectWrapper.Stub.asInterface(payload.readStrongBinder()));
+        reply.writeNoException();
+        reply.writeStrongBinder(ObjectWrapper.wrap(map.createView(inflater.getContext())));
+        return true;
+      case 10: // onCreate: the bundle comes back unchanged
+        reply.writeNoException();
+        reply.writeInt(0);
+        return true;
+      case 12: // getMapAsync: the map is ready once the caller's turn on the main thread ends
+        IBinder callback = payload.readStrongBinder();
+        new Handler(Looper.getMainLooper()).post(() -> {
+          Parcel data = Parcel.obtain();
+          data.writeInterfaceToken("com.google.android.gms.maps.internal.IOnMapReadyCallback");
+          data.writeStrongBinder(map);
+          try {
+            GoogleMapService.callBack(callback, data);
+          } catch (RemoteException e) {
+            throw new MapRemoteException(e);
+          }
+        });
+        reply.writeNoException();
+        return true;
+      default: // the other lifecycle and state calls change nothing on the plain map
+        reply.writeNoException();
+        return true;
+    }
+  }
+}

@@ -1,0 +1,51 @@
+// Stands in for the Maps SDK's ICreator as Google Play services serves it: the entry point of the
+// stand-in Maps service. It hands out the tree's proxies (maps.internal.*Proxy) over this
+// stand-in's own Binders, so every map call goes through a real Binder transaction.
+package maps.service;
+
+import android.os.Binder;
+import android.os.IBinder;
+
+import maps.internal.CameraUpdateFactory;
+import maps.internal.CameraUpdateFactoryProxy;
+import maps.internal.MapFragmentDelegate;
+import maps.internal.MapFragmentProxy;
+import maps.internal.MapsInitializer;
+
+import remote.ProjectionDelegate;
+import wrapper.ObjectWrapper;
+
+public final class MapsCreator extends Binder implements MapsInitializer {
+  @Override
+  public IBinder asBinder() {
+    return this;
+  }
+
+  @Override
+  public CameraUpdateFactory getCameraUpdateFactory() {
+    return new CameraUpdateFactoryProxy(new CameraUpdateService());
+  }
+
+  @Override
+  public ProjectionDelegate getUiSettings() {
+    return null;
+  }
+
+  @Override
+  public int getMapsVersion() {
+    return 0;
+  }
+
+  @Override
+  public void getMapViewDelegate(ObjectWrapper context, int versionCode) {
+  }
+
+  @Override
+  public MapFragmentDelegate getMapFragmentDelegate(ObjectWrapper activity) {
+    return new MapFragmentProxy(new MapFragmentService());
+  }
+
+  @Override
+  public void initialize(ObjectWrapper context, int mapsMode) {
+  }
+}

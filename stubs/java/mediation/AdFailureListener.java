@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads' mediation load failure listener (not rebuilt).
+package mediation;
+
+import errors.AdFailure;
+
+public interface AdFailureListener {
+    void onAdFailedToLoad(AdFailure failure);
+}

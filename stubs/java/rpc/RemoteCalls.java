@@ -1,0 +1,17 @@
+// Stands in for the Maps SDK's reply reader: the IObjectWrapper a call returns, through
+// play-services-basement's IObjectWrapper.Stub.asInterface.
+package rpc;
+
+import android.os.Parcel;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
+
+import wrapper.ObjectWrapper;
+
+public final class RemoteCalls {
+  public static ObjectWrapper readWrapper(Parcel reply) {
+    IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+    reply.recycle();
+    return (ObjectWrapper) wrapper;
+  }
+}
