@@ -5,6 +5,14 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import app.ads.callbacks.NativeAdStyles;
 import app.model.LanguageItem;
 import app.model.ShortcutItem;
@@ -35,7 +43,7 @@ import java.util.Objects;
  * Same shared-callback pattern. Only g() branches on kind; every other method casts target to one
  * type, so the instance must come from the matching constructor.
  */
-public final class AdCallback implements u4.h_2, o3.b_2.c_2, androidx.activity.result.b_2, o4.a_2.a_3, SongListAdapter.SongClickListener, LanguageAdapter.SelectionListener, OverlayContactsAdapter.OverlayContactsListener, AppAdapter.AppClickListener, ResultCallback {
+public final class AdCallback implements SuccessContinuation, o3.b_2.c_2, ActivityResultCallback, o4.a_2.a_3, SongListAdapter.SongClickListener, LanguageAdapter.SelectionListener, OverlayContactsAdapter.OverlayContactsListener, AppAdapter.AppClickListener, ResultCallback {
     // Selects which target and behaviour this shared callback serves
     public final int kind;
     public final Object target;
@@ -58,11 +66,11 @@ public final class AdCallback implements u4.h_2, o3.b_2.c_2, androidx.activity.r
      * value is not read, and the permission is rechecked.
      */
     @Override
-    public void b(Object value) {
+    public void onActivityResult(Object value) {
         CameraSurfaceViewActivity activity = (CameraSurfaceViewActivity) this.target;
-        androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) value;
+        ActivityResult activityResult = (ActivityResult) value;
         Objects.requireNonNull(activity);
-        if (c0.a_2.a(activity, "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
             activity.startCamera();
         } else {
             Toast.makeText(activity, "Camera permission not granted", Toast.LENGTH_SHORT).show();
@@ -105,16 +113,16 @@ public final class AdCallback implements u4.h_2, o3.b_2.c_2, androidx.activity.r
 
     /**
      * Expects the kind 0 target. Both caches are read, then the continuation runs on the executor.
-     * Defaults go in as primary and activated as fallback, so the defaults container reaches
+     * Fetched configs go in as primary and activated as fallback, so the fetched container reaches
      * activatedCache.c unless their c values are equal.
      */
     @Override
-    public u4.i_2 f(Object value) {
+    public Task then(Object value) {
         RemoteConfig remoteConfig = (RemoteConfig) this.target;
         Void ignored = (Void) value;
-        u4.i_2<q6.e_2> defaults = remoteConfig.defaultsCache.b();
-        u4.i_2<q6.e_2> activated = remoteConfig.activatedCache.b();
-        return u4.l_2.f(defaults, activated).f(remoteConfig.executor, new ConfigFetchContinuation(remoteConfig, defaults, activated));
+        Task<q6.e_2> fetched = remoteConfig.fetchedCache.b();
+        Task<q6.e_2> activated = remoteConfig.activatedCache.b();
+        return Tasks.whenAllComplete(fetched, activated).continueWithTask(remoteConfig.executor, new ConfigFetchContinuation(remoteConfig, fetched, activated));
     }
 
     @Override

@@ -2,6 +2,10 @@ package app.callback;
 
 import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Contacts.EditContactsPanelActivity;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import contacts.panel.ContactsListAdapter;
 
 import java.util.ArrayList;
@@ -11,27 +15,27 @@ import java.util.Objects;
  * Continuation over a primary and a fallback task. It resolves to FALSE unless it passes the
  * primary container to activatedCache.c.
  */
-public final class ConfigFetchContinuation implements u4.a_2 {
+public final class ConfigFetchContinuation implements Continuation {
     public final Object owner;
     public final Object primaryTask;
     public final Object fallbackTask;
 
     @Override
-    public Object c(u4.i_2 task) {
+    public Object then(Task task) {
         RemoteConfig remoteConfig = (RemoteConfig) this.owner;
-        u4.i_2 primary = (u4.i_2) this.primaryTask;
-        u4.i_2 fallback = (u4.i_2) this.fallbackTask;
+        Task primary = (Task) this.primaryTask;
+        Task fallback = (Task) this.fallbackTask;
         Objects.requireNonNull(remoteConfig);
         // The result is FALSE when primary.k() is false or primary.h() is null.
-        boolean hasPrimary = primary.k();
+        boolean hasPrimary = primary.isSuccessful();
         if (hasPrimary) {
-            if (primary.h() != null) {
-                q6.e_2 container = (q6.e_2) primary.h();
+            if (primary.getResult() != null) {
+                q6.e_2 container = (q6.e_2) primary.getResult();
                 boolean doUpdate = true;
                 // If fallback.k() is false or its container is null, the primary container is
                 // still used.
-                if (fallback.k()) {
-                    q6.e_2 fallbackContainer = (q6.e_2) fallback.h();
+                if (fallback.isSuccessful()) {
+                    q6.e_2 fallbackContainer = (q6.e_2) fallback.getResult();
                     // Nothing to activate when both configs carry the same value
                     if ((fallbackContainer != null && container.c.equals(fallbackContainer.c))) {
                         doUpdate = false;
@@ -40,13 +44,13 @@ public final class ConfigFetchContinuation implements u4.a_2 {
                 if (doUpdate) {
                     // PanelCallback with kind 0 then runs on the executor over the task returned
                     // by activatedCache.c.
-                    return remoteConfig.activatedCache.c(container).e(remoteConfig.executor, new PanelCallback(remoteConfig));
+                    return remoteConfig.activatedCache.c(container).continueWith(remoteConfig.executor, new PanelCallback(remoteConfig));
                 } else {
-                    return u4.l_2.e(Boolean.FALSE);
+                    return Tasks.forResult(Boolean.FALSE);
                 }
             }
         }
-        return u4.l_2.e(Boolean.FALSE);
+        return Tasks.forResult(Boolean.FALSE);
     }
 
     public ConfigFetchContinuation(EditContactsPanelActivity owner, ArrayList primaryTask, ContactsListAdapter fallbackTask) {
@@ -55,7 +59,7 @@ public final class ConfigFetchContinuation implements u4.a_2 {
         this.fallbackTask = fallbackTask;
     }
 
-    public ConfigFetchContinuation(RemoteConfig owner, u4.i_2 primaryTask, u4.i_2 fallbackTask) {
+    public ConfigFetchContinuation(RemoteConfig owner, Task primaryTask, Task fallbackTask) {
         this.owner = owner;
         this.primaryTask = primaryTask;
         this.fallbackTask = fallbackTask;

@@ -5,11 +5,21 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import app.overlay.EdgePanelWindow.FolderCreateCallback;
 import app.listeners2.ContactsLoadRunnable;
 import app.ui.appmenu.AppListAdapter;
 import app.ads.callbacks.NativeAdStyles;
-import app.controller.DestinationController;
+import destination.DestinationController;
 import app.model.ShortcutItem;
 import app.panel.adapter.AppAdapter;
 import app.panel.PanelAdapter;
@@ -42,7 +52,7 @@ import org.json.JSONException;
  * b() and g() branch on kind, but every other method casts target to one fixed type, so it must
  * only be called on an instance built with the matching constructor.
  */
-public final class PanelCallback implements u4.a_2, u4.h_2, androidx.activity.result.b_2, o3.b_2.c_2, AppListAdapter.OnAppClickListener, u4.d_2, DestinationController.DestinationChangeListener, AppAdapter.AppClickListener {
+public final class PanelCallback implements Continuation, SuccessContinuation, ActivityResultCallback, o3.b_2.c_2, AppListAdapter.OnAppClickListener, OnCompleteListener, DestinationController.DestinationChangeListener, AppAdapter.AppClickListener {
     // Selects which target and behaviour this shared callback serves
     public final int kind;
     /**
@@ -60,16 +70,16 @@ public final class PanelCallback implements u4.a_2, u4.h_2, androidx.activity.re
     }
 
     @Override
-    public void b(Object value) {
+    public void onActivityResult(Object value) {
         // The result value is never read; the permission is rechecked through c0.a_2.a and
         // compared with 0. Kind 2 takes the contacts branch. Every other kind takes the camera
         // branch, which casts target to CameraSurfaceViewActivity.
         switch (this.kind) {
             case 2: {
                 EditContactsPanelActivity activity = (EditContactsPanelActivity) this.target;
-                androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) value;
+                ActivityResult activityResult = (ActivityResult) value;
                 Objects.requireNonNull(activity);
-                if (c0.a_2.a(activity, "android.permission.READ_CONTACTS") == 0) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_CONTACTS") == 0) {
                     Toast.makeText(activity, activity.getString(R.string.permission_granted), Toast.LENGTH_SHORT).show();
                     // Contacts load on a new thread, so this callback returns without waiting for
                     // them.
@@ -81,9 +91,9 @@ public final class PanelCallback implements u4.a_2, u4.h_2, androidx.activity.re
             }
             default: {
                 CameraSurfaceViewActivity activity = (CameraSurfaceViewActivity) this.target;
-                androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) value;
+                ActivityResult activityResult = (ActivityResult) value;
                 Objects.requireNonNull(activity);
-                if (c0.a_2.a(activity, "android.permission.CAMERA") == 0) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
                     activity.startCamera();
                 } else {
                     Toast.makeText(activity, "Camera permission not granted", Toast.LENGTH_SHORT).show();
@@ -95,28 +105,28 @@ public final class PanelCallback implements u4.a_2, u4.h_2, androidx.activity.re
 
     /**
      * Expects the kind 0 target. Returns true whenever task.k() is true, even if experiments are
-     * null or fail to parse. Otherwise it returns false and leaves the defaults cache and its file
+     * null or fail to parse. Otherwise it returns false and leaves the fetched cache and its file
      * alone.
      */
     @Override
-    public Object c(u4.i_2 task) {
+    public Object then(Task task) {
         RemoteConfig remoteConfig = (RemoteConfig) this.target;
         Objects.requireNonNull(remoteConfig);
         boolean success;
-        if (task.k()) {
+        if (task.isSuccessful()) {
             // Clear the in-memory and on-disk copy of the cache after activation
-            q6.d_2 defaults = remoteConfig.defaultsCache;
+            q6.d_2 defaults = remoteConfig.fetchedCache;
             // Each lock covers only its own step, the defaults first and then its storage.
             synchronized (defaults) {
-                defaults.c = u4.l_2.e(null);
+                defaults.c = Tasks.forResult(null);
             }
             q6.j_2 storage = defaults.b;
             synchronized (storage) {
                 storage.a.deleteFile(storage.b);
             }
             // A null container is only logged and still counts as success.
-            if (task.h() != null) {
-                JSONArray experiments = ((q6.e_2) task.h()).d;
+            if (task.getResult() != null) {
+                JSONArray experiments = ((q6.e_2) task.getResult()).d;
                 // Without a listener the experiments are never parsed, so malformed JSON logs
                 // nothing.
                 if (remoteConfig.listener != null) {
@@ -146,28 +156,36 @@ public final class PanelCallback implements u4.a_2, u4.h_2, androidx.activity.re
      * position.
      */
     @Override
-    public void onItemRemoved(ShortcutItem item, int position) {
+    public void onItemClick(ShortcutItem item, int position) {
         EditWhatsAppPanelActivity activity = (EditWhatsAppPanelActivity) this.target;
         Objects.requireNonNull(activity);
         if (item != null) {
             activity.hasChanges = true;
             activity.refreshViews();
-            activity.adapter.changed = true;
+            activity.adapter.isHidden = true;
             activity.items.remove(item);
-            activity.adapter.a.f(position, 1);
-            activity.adapter.a.b();
+            activity.adapter.notifyItemRangeRemoved(position, 1);
+            activity.adapter.notifyDataSetChanged();
         }
+    }
+
+    /**
+     * Expects the kind 14 target: the file manager opens the folder that was tapped.
+     */
+    @Override
+    public void onPathSelected(String path) {
+        ((PanelAdapter) this.target).loadDirectory(path);
     }
 
     /**
      * Expects the kind 13 target. When task.k() is false nothing happens here.
      */
     @Override
-    public void e(u4.i_2 task) {
+    public void onComplete(Task task) {
         SplashActivity activity = (SplashActivity) this.target;
         Objects.requireNonNull(activity);
-        if (task.k()) {
-            activity.proceed();
+        if (task.isSuccessful()) {
+            activity.seedAdKeys();
         }
     }
 
@@ -176,10 +194,10 @@ public final class PanelCallback implements u4.a_2, u4.h_2, androidx.activity.re
      * for any value.
      */
     @Override
-    public u4.i_2 f(Object value) {
+    public Task then(Object value) {
         com.google.firebase.remoteconfig.internal.a_2.a_3 fetcher = (com.google.firebase.remoteconfig.internal.a_2.a_3) this.target;
         q6.e_2 container = (q6.e_2) value;
-        return u4.l_2.e(fetcher);
+        return Tasks.forResult(fetcher);
     }
 
     /**

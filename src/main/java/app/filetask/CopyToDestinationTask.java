@@ -15,19 +15,19 @@ import app.callback.ResultCallback;
 import app.exception.FileOperationException;
 import filter.FilterType;
 import app.model.DestinationItem;
-import app.panel.MainPanelController;
+import app.panel.PanelAdapter;
 
 public class CopyToDestinationTask extends FileOperationTask {
     public static final String TAG = CopyToDestinationTask.class.getCanonicalName();
     public final DestinationItem fileItem;
     public File destination;
-    public final WeakReference<MainPanelController> activityRef;
+    public final WeakReference<PanelAdapter> activityRef;
 
     /**
      * dest may be a folder or a full target path. An existing target shows a toast and cancels the
      * task during construction.
      */
-    public CopyToDestinationTask(MainPanelController mainPanelController, Context context, final ResultCallback<Boolean> callback,
+    public CopyToDestinationTask(PanelAdapter mainPanelController, Context context, final ResultCallback<Boolean> callback,
                                  final DestinationItem fileItem, String dest) {
         super(context, callback);
         Log.e(TAG, "setDestination: " + dest);
@@ -72,7 +72,7 @@ public class CopyToDestinationTask extends FileOperationTask {
         activityRef.get().navigationState.first = FilterType.NONE;
         activityRef.get().navigationState.second = new CopyOnWriteArrayList<>();
         activityRef.get().loadDirectory(activityRef.get().currentPath);
-        MainPanelController controller = this.activityRef.get();
+        PanelAdapter controller = this.activityRef.get();
         controller.loadDirectory(controller.currentPath);
         activityRef.get().rootView.findViewById(R.id.fileManagerDialog).setVisibility(View.GONE);
     }

@@ -15,7 +15,7 @@ import app.callback.ResultCallback;
 import app.exception.FileOperationException;
 import filter.FilterType;
 import app.model.DestinationItem;
-import app.panel.MainPanelController;
+import app.panel.PanelAdapter;
 
 public class MoveTask extends FileOperationTask {
 
@@ -25,9 +25,9 @@ public class MoveTask extends FileOperationTask {
     /**
      * Held weakly so the task does not keep the controller alive.
      */
-    public final WeakReference<MainPanelController> activityRef;
+    public final WeakReference<PanelAdapter> activityRef;
 
-    public MoveTask(MainPanelController mainPanelController, final Context context,
+    public MoveTask(PanelAdapter mainPanelController, final Context context,
                     final ResultCallback<Boolean> callback,
                     final DestinationItem fileItem, String dest, String destinationFileOrDirectoryName) {
         super(context, callback);
@@ -88,7 +88,7 @@ public class MoveTask extends FileOperationTask {
         activityRef.get().navigationState.first = FilterType.NONE;
         activityRef.get().navigationState.second = new CopyOnWriteArrayList<>();
         activityRef.get().loadDirectory(activityRef.get().currentPath);
-        MainPanelController controller = this.activityRef.get();
+        PanelAdapter controller = this.activityRef.get();
         controller.loadDirectory(controller.currentPath);
         activityRef.get().rootView.findViewById(R.id.fileManagerDialog).setVisibility(View.GONE);
     }

@@ -58,17 +58,17 @@ public final class ClickHandler implements View.OnClickListener {
                 AppItem item = (AppItem) this.item;
                 int position = this.position;
                 InstalledAppsActivity activity = ((ActivityCallbacks) owner.listener).activity;
-                activity.changed = true;
+                activity.isEdited = true;
                 // While selected is true, SelectableAppsAdapter draws the cancel icon instead of
                 // the check on every row it binds.
                 activity.selectedAdapter.selected = true;
                 activity.selectedApps.remove(item);
-                activity.selectedAdapter.a.f(position, 1);
+                activity.selectedAdapter.notifyItemRangeRemoved(position, 1);
                 RecyclerView.Adapter selectedAdapter = activity.selectedAdapter;
                 // The item is removed before these notifications so any rebind already reads the
                 // shorter list.
-                selectedAdapter.a.d(position, activity.selectedApps.size());
-                activity.selectedAdapter.a.b();
+                selectedAdapter.notifyItemRangeChanged(position, activity.selectedApps.size());
+                activity.selectedAdapter.notifyDataSetChanged();
                 activity.updateSelectedView();
                 activity.updateDoneButton();
                 return;
@@ -83,14 +83,14 @@ public final class ClickHandler implements View.OnClickListener {
                 // The label is resolved once here, so the AppItem holds a plain String rather than
                 // the package's live label.
                 AppItem appItem = new AppItem(String.valueOf(item2.applicationInfo.loadLabel(o.getPackageManager())), item2.packageName);
-                o.changed = true;
+                o.isEdited = true;
                 o.selectedAdapter.selected = true;
                 o.updateDoneButton();
                 o.installedApps.remove(item2);
-                o.installedAdapter.a.f(position2, 1);
+                o.installedAdapter.notifyItemRangeRemoved(position2, 1);
                 RecyclerView.Adapter installedAdapter = o.installedAdapter;
-                installedAdapter.a.d(position2, o.installedApps.size());
-                o.installedAdapter.a.b();
+                installedAdapter.notifyItemRangeChanged(position2, o.installedApps.size());
+                o.installedAdapter.notifyDataSetChanged();
                 if (!o.selectedApps.isEmpty()) {
                     // drop an existing entry for the same package before adding it again
                     while (true) {
@@ -99,7 +99,7 @@ public final class ClickHandler implements View.OnClickListener {
                         } else if (appItem.packageName.equals(o.selectedApps.get(i).packageName)) {
                             Log.e("TAG", "removeItem: ");
                             o.selectedApps.remove(i);
-                            o.selectedAdapter.a.b();
+                            o.selectedAdapter.notifyDataSetChanged();
                             break;
                         } else {
                             i++;
@@ -109,11 +109,11 @@ public final class ClickHandler implements View.OnClickListener {
                     // end. A re-added package moves to the last slot, and this path never leaves
                     // two entries with the same package.
                     o.selectedApps.add(appItem);
-                    o.selectedAdapter.d(o.selectedApps.size() - 1);
+                    o.selectedAdapter.notifyItemInserted(o.selectedApps.size() - 1);
                 } else {
                     o.selectedApps.add(appItem);
                     RecyclerView.Adapter addedAdapter = o.selectedAdapter;
-                    addedAdapter.d(0);
+                    addedAdapter.notifyItemInserted(0);
                 }
                 // This fires only when the count is exactly 10. Later adds go past 10 without
                 // triggering it again here.
@@ -155,7 +155,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Activity songListActivity = (SongListActivity) ((AdCallback) songClickListener).target;
                 if (songs != null || songItem != null) {
                     try {
-                        SongListActivity.DataPassListener dataPassListener = SongListActivity.dataPassListener;
+                        SongListActivity.Listener dataPassListener = SongListActivity.dataPassListener;
                         String title = songItem.title;
                         String path = songItem.path;
                         SongListOption option = (SongListOption) dataPassListener;

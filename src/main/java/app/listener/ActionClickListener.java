@@ -17,7 +17,7 @@ import app.panel.adapter.AppAdapter;
 
 import app.model.ShortcutItem;
 
-import files.DestinationController;
+import destination.DestinationController;
 
 import app.model.DestinationItem;
 

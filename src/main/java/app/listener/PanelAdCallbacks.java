@@ -28,7 +28,7 @@ public final class PanelAdCallbacks implements b_2.c_2, ShortcutAdapter.OnShortc
         // exactly 4 goes to the interstitial instead of addItem here.
         this.activity.clickCount++;
         // At 10 or more items nothing is added.
-        if (this.activity.addedItems.size() >= 10) {
+        if (this.activity.items.size() >= 10) {
             Toast.makeText(this.activity, "You can add up to 10 items.", Toast.LENGTH_SHORT).show();
         } else if (this.activity.clickCount == 4) {
             this.activity.showInterstitialAd(true, resolveInfo);

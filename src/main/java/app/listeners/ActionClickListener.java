@@ -18,7 +18,7 @@ import app.sidebar.ShortcutClickListener;
 
 import app.installed.AppItemAdapter;
 import app.installed.AppItemAdapter.AppItemListener;
-import app.panel.PanelAdapter.AppsHolder.PanelDeleteDialogsAdapterHolder;
+import app.panel.PanelAdapter.AppsHolder.AppItemCallbacks;
 
 import app.model.AppItem;
 import app.model.DestinationItem;
@@ -60,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener
         this.argument = argument;
     }
 
-    public ActionClickListener(final EdgePanel target, final View argument) {
+    public ActionClickListener(final EdgePanelWindow target, final View argument) {
         this.kind = 3;
         this.target = target;
         this.argument = argument;
@@ -80,7 +80,7 @@ public final class ActionClickListener implements View.OnClickListener
             default: {
                 final FolderCreateCallback folderCreateCallback = (FolderCreateCallback) this.target;
                 final DestinationItem item = (DestinationItem) this.argument;
-                final EdgePanel edgePanel = folderCreateCallback.edgePanel;
+                final EdgePanelWindow edgePanel = folderCreateCallback.window;
                 final WindowManager.LayoutParams layoutParams;
                 // From API 26, overlay windows need TYPE_APPLICATION_OVERLAY (2038); older
                 // releases use TYPE_SYSTEM_ALERT (2003). Both are WRAP_CONTENT (-2) in each
@@ -118,9 +118,9 @@ public final class ActionClickListener implements View.OnClickListener
                 final AppItem item = (AppItem) this.argument;
                 final AppItemListener listener = adapter.listener;
                 final Context context = adapter.context;
-                ((PanelDeleteDialogsAdapterHolder)listener).outer.adapter.rootView.setVisibility(8);
+                ((AppItemCallbacks)listener).holder.panel.rootView.setVisibility(8);
                 try {
-                    Log.e("Adapter Main Panels", "onClick: getAppName: " + item.appName);
+                    Log.e("Adapter Main Panels", "onClick: getAppName: " + item.label);
                     Log.e("Adapter Main Panels", "onClick: getPackageName: " + item.packageName);
                     final String packageName = item.packageName;
                     boolean enabled = false;
@@ -146,7 +146,7 @@ public final class ActionClickListener implements View.OnClickListener
                         return;
                     }
                     // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(context, item.appName + " app is not enabled.", 0).show();
+                    Toast.makeText(context, item.label + " app is not enabled.", 0).show();
                 }
                 catch (Exception ex) {
                     Log.e("TAG", ex.getMessage());
@@ -176,7 +176,7 @@ public final class ActionClickListener implements View.OnClickListener
                 break;
             }
             case 3: {
-                ((EdgePanel) this.target).detachView((View) this.argument);
+                ((EdgePanelWindow) this.target).detachView((View) this.argument);
                 break;
             }
         }

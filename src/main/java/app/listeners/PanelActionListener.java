@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import app.ads.FullScreenAd;
-import app.calculator.CalculatorViews;
+import tools.CalculatorViews;
 import app.filetask.CopyToDestinationTask;
 import app.filetask.MoveTask;
 import app.model.DestinationItem;
@@ -163,7 +163,7 @@ public final class PanelActionListener implements View.OnClickListener {
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 Uri uri = Uri.fromParts("package", host.activity.getPackageName(), null);
                 intent.setData(uri);
-                host.activity.firstSettingsLauncher.a(intent, null);
+                host.activity.firstSettingsLauncher.launch(intent);
                 return;
             case 3:
                 SecondResultCallback host2 = (SecondResultCallback) this.target;
@@ -171,7 +171,7 @@ public final class PanelActionListener implements View.OnClickListener {
                 intent2.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 Uri uri2 = Uri.fromParts("package", host2.activity.getPackageName(), null);
                 intent2.setData(uri2);
-                host2.activity.secondSettingsLauncher.a(intent2, null);
+                host2.activity.secondSettingsLauncher.launch(intent2);
                 return;
             case 4:
                 AddShortcutActivity host3 = (AddShortcutActivity) this.target;
@@ -223,14 +223,14 @@ public final class PanelActionListener implements View.OnClickListener {
                 return;
             case 13:
                 CalculatorViews host5 = (CalculatorViews) this.target;
-                String string = host5.display.getText().toString();
+                String string = host5.expressionView.getText().toString();
                 // Removes the last character, e.g. "12" becomes "1". A single character or empty
                 // text becomes "".
                 if (string.length() > 1) {
-                    host5.display.setText(string.substring(0, string.length() - 1));
+                    host5.expressionView.setText(string.substring(0, string.length() - 1));
                     return;
                 } else {
-                    host5.display.setText("");
+                    host5.expressionView.setText("");
                     return;
                 }
             case 14:
@@ -260,10 +260,10 @@ public final class PanelActionListener implements View.OnClickListener {
                 // nothing is pasted.
                 edgePanelWindow.pendingLabel = adapter.currentPath;
                 NavigationState navigationState = adapter.navigationState;
-                FilterType operation = (FilterType) navigationState.pendingOperation;
+                FilterType operation = (FilterType) navigationState.first;
                 // The list must really be a CopyOnWriteArrayList, or the cast throws. Iteration
                 // walks a snapshot, so items added meanwhile are not visited.
-                CopyOnWriteArrayList<DestinationItem> tempFiles = (CopyOnWriteArrayList<DestinationItem>) navigationState.pendingItems;
+                CopyOnWriteArrayList<DestinationItem> tempFiles = (CopyOnWriteArrayList<DestinationItem>) navigationState.second;
                 Log.e("Adapter Main Panels", "Operation: " + operation);
                 Log.e("Adapter Main Panels", "Destination: " + adapter.currentPath);
                 // With no operation or no pending items nothing is copied or moved, but the paste

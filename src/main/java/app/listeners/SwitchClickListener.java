@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -16,7 +17,8 @@ import app.overlay.EdgePanelWindow.PanelsViewHolder;
 import app.listeners2.ActionClickListener;
 import app.shortcut.listeners.DialogDismissClickListener;
 
-import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import app.colorpicker.ColorPickerDialog;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Apps.InstalledAppsActivity;
 import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Contacts.EditContactsPanelActivity;
@@ -34,7 +36,7 @@ import calnodex.sidebar.edge.panel.R;
 
 import java.util.Objects;
 
-import app.calculator.CalculatorViews;
+import tools.CalculatorViews;
 
 // Shared click listener; the kind set by the constructor selects the target and the action.
 public final class SwitchClickListener implements View.OnClickListener {
@@ -55,7 +57,7 @@ public final class SwitchClickListener implements View.OnClickListener {
         target = holder;
     }
 
-    public SwitchClickListener(EdgePanel panel) {
+    public SwitchClickListener(EdgePanelWindow panel) {
         kind = 19;
         target = panel;
     }
@@ -172,7 +174,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
             case 1:
                 EditContactsPanelActivity editContactsPanelActivity = (EditContactsPanelActivity) this.target;
-                if (editContactsPanelActivity.isEdited) {
+                if (editContactsPanelActivity.hasChanges) {
                     editContactsPanelActivity.showExitDialog();
                     return;
                 } else {
@@ -197,7 +199,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", askSingleContactPermissionClickListener.activity.getPackageName(), null));
-                askSingleContactPermissionClickListener.activity.contactPermissionLauncher.a(intent, null);
+                askSingleContactPermissionClickListener.activity.contactPermissionLauncher.launch(intent);
                 return;
             case 4:
                 AddShortcutActivity.AskLocationSinglePermissionListener askLocationSinglePermissionListener = (AddShortcutActivity.AskLocationSinglePermissionListener) this.target;
@@ -205,7 +207,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Intent intent2 = new Intent();
                 intent2.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent2.setData(Uri.fromParts("package", askLocationSinglePermissionListener.activity.getPackageName(), null));
-                askLocationSinglePermissionListener.activity.locationPermissionLauncher.a(intent2, null);
+                askLocationSinglePermissionListener.activity.locationSettingsLauncher.launch(intent2);
                 return;
             case 5:
                 AddShortcutActivity.AskSMSSinglePermissionClickListener askSMSSinglePermissionClickListener = (AddShortcutActivity.AskSMSSinglePermissionClickListener) this.target;
@@ -213,18 +215,18 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Intent intent3 = new Intent();
                 intent3.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent3.setData(Uri.fromParts("package", askSMSSinglePermissionClickListener.activity.getPackageName(), null));
-                askSMSSinglePermissionClickListener.activity.smsPermissionLauncher.a(intent3, null);
+                askSMSSinglePermissionClickListener.activity.smsPermissionLauncher.launch(intent3);
                 return;
             case 6:
                 CameraSurfaceViewActivity cameraSurfaceViewActivity = (CameraSurfaceViewActivity) this.target;
-                // The preview is restarted before the captured and confirm images are hidden and
-                // the frame shown. isPreviewing is set last, only after startPreview has returned
+                // The preview is restarted before the cancel and confirm buttons are hidden and
+                // the frame shown. safeToTakePicture is set last, once refreshCamera has returned
                 // without throwing.
-                cameraSurfaceViewActivity.cameraController.startPreview(cameraSurfaceViewActivity.previewHolder);
-                ((ImageView) cameraSurfaceViewActivity.binding.capturedImage).setVisibility(View.GONE);
+                cameraSurfaceViewActivity.cameraPreview.refreshCamera(cameraSurfaceViewActivity.camera);
+                ((ImageView) cameraSurfaceViewActivity.binding.cancelButton).setVisibility(View.GONE);
                 ((ImageView) cameraSurfaceViewActivity.binding.confirmImage).setVisibility(View.GONE);
                 ((FrameLayout) cameraSurfaceViewActivity.binding.previewFrame).setVisibility(View.VISIBLE);
-                cameraSurfaceViewActivity.isPreviewing = true;
+                cameraSurfaceViewActivity.safeToTakePicture = true;
                 return;
             case 7:
                 CameraSurfaceViewActivity.AskOpenAppDetailsListener askOpenAppDetailsListener = (CameraSurfaceViewActivity.AskOpenAppDetailsListener) this.target;
@@ -232,7 +234,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Intent intent4 = new Intent();
                 intent4.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent4.setData(Uri.fromParts("package", askOpenAppDetailsListener.activity.getPackageName(), null));
-                askOpenAppDetailsListener.activity.appDetailsLauncher.a(intent4, null);
+                askOpenAppDetailsListener.activity.appDetailsLauncher.launch(intent4);
                 return;
             case 8:
                 CameraSurfaceViewActivity.AskSinglePermissionClickListener askSinglePermissionClickListener = (CameraSurfaceViewActivity.AskSinglePermissionClickListener) this.target;
@@ -240,11 +242,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Intent intent5 = new Intent();
                 intent5.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent5.setData(Uri.fromParts("package", askSinglePermissionClickListener.activity.getPackageName(), null));
-                askSinglePermissionClickListener.activity.permissionSettingsLauncher.a(intent5, null);
+                askSinglePermissionClickListener.activity.permissionSettingsLauncher.launch(intent5);
                 return;
             case 9:
                 final MapActivity mapActivity = (MapActivity) this.target;
-                if (TextUtils.isEmpty(mapActivity.selectedLatitude) && TextUtils.isEmpty(mapActivity.selectedLongitude)) {
+                if (TextUtils.isEmpty(mapActivity.latitude) && TextUtils.isEmpty(mapActivity.longitude)) {
                     // 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(mapActivity, "Please select location", 0).show();
                 } else {
@@ -304,7 +306,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 builder2.b(handleSettingsActivity);
                 return;
             case 15:
-                ((OverlayPanelsManagerActivity) this.target).sheetBehavior.B(6);
+                ((OverlayPanelsManagerActivity) this.target).sheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
                 return;
             case 16:
                 OverlayPanelsManagerActivity.AskPanelsPermissionClick askPanelsPermissionClick = (OverlayPanelsManagerActivity.AskPanelsPermissionClick) this.target;
@@ -314,14 +316,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // settings, still scoped with this app's package URI.
                 intent6.setAction("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS");
                 intent6.setData(Uri.fromParts("package", askPanelsPermissionClick.activity.getPackageName(), null));
-                askPanelsPermissionClick.activity.notificationPolicyLauncher.a(intent6, null);
+                askPanelsPermissionClick.activity.notificationPolicyLauncher.launch(intent6);
                 return;
             case 17:
                 CalculatorViews calculatorViews = (CalculatorViews) this.target;
                 // Both fields are cleared together, so no old result stays next to an empty
                 // expression.
-                calculatorViews.expressionText.setText("");
-                calculatorViews.resultText.setText("");
+                calculatorViews.expressionView.setText("");
+                calculatorViews.resultView.setText("");
                 return;
             case 18:
                 TermsAndConditionsActivity termsAndConditionsActivity = (TermsAndConditionsActivity) this.target;
@@ -332,7 +334,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
                 return;
             case 19:
-                final EdgePanel edgePanel = (EdgePanel) this.target;
+                final EdgePanelWindow edgePanel = (EdgePanelWindow) this.target;
                 // The panel's visible title selects the editor. The match is exact and
                 // case-sensitive; any other title leaves index at -1, and the default branch below
                 // returns without opening anything.
@@ -356,7 +358,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         break;
                 }
 
-                final Class<?> cls;
+                final Class<? extends Activity> cls;
                 // Indices 0 to 4 correspond one to one with the titles above. A new panel needs an
                 // entry in both switches.
                 switch (index) {

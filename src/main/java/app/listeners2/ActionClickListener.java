@@ -17,7 +17,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.controller.DestinationController;
+import destination.DestinationController;
 import app.model.DestinationItem;
 import app.model.ShortcutItem;
 import app.overlay.DialogClickListener;
@@ -77,7 +77,7 @@ public final class ActionClickListener implements View.OnClickListener {
             {
                 DestinationController controller = (DestinationController) this.target;
                 DestinationItem destinationItem = (DestinationItem) this.payload;
-                controller.callback.onPathSelected(destinationItem.file.getAbsolutePath());
+                controller.clickCallback.onPathSelected(destinationItem.file.getAbsolutePath());
                 return;
             }
         case 3:

@@ -214,11 +214,11 @@ public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapte
         // cast; a missing one throws on the first scroll.
         LinearLayoutManager layoutManager = (LinearLayoutManager) actionRecycler.getLayoutManager();
         // Each adapter built on the same recycler adds its own listener.
-        actionRecycler.h(new RecyclerView.OnScrollListener() {
+        actionRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                firstVisiblePosition = layoutManager.K();
-                lastVisiblePosition = layoutManager.X0();
+                firstVisiblePosition = layoutManager.getItemCount();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
 
                 // Load more contacts once, when the list end comes within the threshold
                 if (!loadingMore) {

@@ -8,7 +8,7 @@ import android.os.Vibrator;
 import android.preference.PreferenceManager;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.installed.SelectableAppsAdapter;
 import app.installed.VibrateTask;
@@ -26,7 +26,7 @@ import r6.k_2;
  * Lets the user drag SelectableAppsAdapter items into a new order, which is then saved as JSON
  * under "MySharedPrefs".
  */
-public class ListDragCallback extends o_2.d_2 {
+public class ListDragCallback extends ItemTouchHelper.Callback {
 
   public ListSortable list;
 
@@ -41,29 +41,29 @@ public class ListDragCallback extends o_2.d_2 {
 
 
   @Override
-  public boolean g() {
+  public boolean isItemViewSwipeEnabled() {
     return false;
   }
 
   @Override
-  public boolean h() {
+  public boolean isLongPressDragEnabled() {
     return true;
   }
 
 
   @Override
-  public int e(RecyclerView recyclerView, RecyclerView.c0_2 viewHolder) {
+  public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
     // drag up, down, start and end
     int dragFlags = 51;
     int swipeFlags = 0;
-    return o_2.d_2.i(dragFlags, swipeFlags);
+    return makeMovementFlags(dragFlags, swipeFlags);
   }
 
   @Override
-  public boolean k(RecyclerView recyclerView, RecyclerView
-      .c0_2 source, RecyclerView.c0_2 target) {
-    int fromPosition = source.e();
-    int toPosition = target.e();
+  public boolean onMove(RecyclerView recyclerView, RecyclerView
+      .ViewHolder source, RecyclerView.ViewHolder target) {
+    int fromPosition = source.getAdapterPosition();
+    int toPosition = target.getAdapterPosition();
     SelectableAppsAdapter adapter = (SelectableAppsAdapter) list;
     // Adjacent swaps move one item and shift the rest by one. Moving from 1 to 4 turns [A,B,C,D,E]
     // into [A,C,D,E,B]. An out-of-range position throws inside swap; it is printed here and the
@@ -79,7 +79,7 @@ public class ListDragCallback extends o_2.d_2 {
         }
       }
       // notify the adapter's observers that the item moved
-      adapter.a.c(fromPosition, toPosition);
+      adapter.notifyItemMoved(fromPosition, toPosition);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -87,13 +87,13 @@ public class ListDragCallback extends o_2.d_2 {
   }
 
   @Override
-  public void m(RecyclerView.c0_2 viewHolder, int direction) {
+  public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
   }
 
 
   @Override
-  public void l(RecyclerView.c0_2 viewHolder, int actionState) {
+  public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
     // 0 is the idle action state
     if (actionState != 0) {
       if (viewHolder instanceof SelectableAppsAdapter.SelectableAppHolder) {
@@ -108,8 +108,8 @@ public class ListDragCallback extends o_2.d_2 {
 
 
   @Override
-  public void a(RecyclerView recyclerView, RecyclerView.c0_2 viewHolder) {
-    super.a(recyclerView, viewHolder);
+  public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    super.clearView(recyclerView, viewHolder);
 
     if (viewHolder instanceof SelectableAppsAdapter.SelectableAppHolder) {
       SelectableAppsAdapter.SelectableAppHolder myViewHolder = (SelectableAppsAdapter.SelectableAppHolder) viewHolder;

@@ -8,7 +8,7 @@ import android.os.Vibrator;
 import android.preference.PreferenceManager;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.model.PanelItem;
 import app.panel.adapter.PanelAdapter;
@@ -24,7 +24,7 @@ import r6.j_2;
  * Lets the user drag PanelAdapter items into a new order, which is saved under "MyWindowsPref".
  * The dragged card is highlighted while it moves.
  */
-public class WindowsDragCallback extends o_2.d_2 {
+public class WindowsDragCallback extends ItemTouchHelper.Callback {
 
   public final WindowsSortable list;
 
@@ -38,29 +38,29 @@ public class WindowsDragCallback extends o_2.d_2 {
 
 
   @Override
-  public boolean g() {
+  public boolean isItemViewSwipeEnabled() {
     return false;
   }
 
   @Override
-  public boolean h() {
+  public boolean isLongPressDragEnabled() {
     return true;
   }
 
 
   @Override
-  public int e(RecyclerView recyclerView, RecyclerView.c0_2 viewHolder) {
+  public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
     // drag start and end
     int dragFlags = 48;
     int swipeFlags = 0;
-    return o_2.d_2.i(dragFlags, swipeFlags);
+    return makeMovementFlags(dragFlags, swipeFlags);
   }
 
   @Override
-  public boolean k(RecyclerView recyclerView, RecyclerView
-      .c0_2 source, RecyclerView.c0_2 target) {
-    int fromPosition = source.f();
-    int toPosition = target.f();
+  public boolean onMove(RecyclerView recyclerView, RecyclerView
+      .ViewHolder source, RecyclerView.ViewHolder target) {
+    int fromPosition = source.getAdapterPosition();
+    int toPosition = target.getAdapterPosition();
     PanelAdapter adapter = (PanelAdapter) list;
     // Adjacent swaps shift the others by one: moving from 0 to 2 turns [A,B,C] into [B,C,A]. An
     // out-of-range position propagates.
@@ -74,18 +74,18 @@ public class WindowsDragCallback extends o_2.d_2 {
       }
     }
     // notify the adapter's observers that the item moved
-    adapter.a.c(fromPosition, toPosition);
+    adapter.notifyItemMoved(fromPosition, toPosition);
     return true;
   }
 
   @Override
-  public void m(RecyclerView.c0_2 viewHolder, int direction) {
+  public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
   }
 
 
   @Override
-  public void l(RecyclerView.c0_2 viewHolder, int actionState) {
+  public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
     // 0 is the idle action state
     if (actionState != 0) {
       if (viewHolder instanceof PanelAdapter.PanelViewHolder) {
@@ -101,8 +101,8 @@ public class WindowsDragCallback extends o_2.d_2 {
   }
 
 
-  @Override public void a(RecyclerView recyclerView, RecyclerView.c0_2 viewHolder) {
-    super.a(recyclerView, viewHolder);
+  @Override public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    super.clearView(recyclerView, viewHolder);
 
     if (viewHolder instanceof PanelAdapter.PanelViewHolder) {
       PanelAdapter.PanelViewHolder myViewHolder = (PanelAdapter.PanelViewHolder) viewHolder;

@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.ImageView;
 
+import app.overlay.ApplyColorTask;
 import app.overlay.BlurUpdateTask;
 import app.overlay.EdgePanelWindow;
 import app.prefs.BackgroundSettings;
 import app.prefs.CollectionStore;
+import helpers.AdEligibility;
 
 import calnodex.sidebar.edge.panel.Activities.MainActivity;
 import calnodex.sidebar.edge.panel.Activities.SplashActivity;
@@ -43,7 +45,9 @@ public final class c1_2 implements Runnable {
                 // "firstLaunch" is written once the terms are accepted, so until then the terms
                 // screen comes first.
                 Class<? extends Activity> next = CollectionStore.isFirstLaunch(activity) ? MainActivity.class : TermsAndConditionsActivity.class;
-                if (AppHome.interstitialAd != null && activity.remoteConfig.getString("KEY_VISIBILITY_AD_INTERSTITIAL_SPLASH_SCREEN").equals("1")) {
+                // The ad path only where showInterstitialAndFinish really shows the ad, since only
+                // its callbacks clear isInterstitialShowing again.
+                if (AppHome.interstitialAd != null && activity.remoteConfig.getString("KEY_VISIBILITY_AD_INTERSTITIAL_SPLASH_SCREEN").equals("1") && AdEligibility.canShowAds(activity)) {
                     AppHome.showInterstitialAndFinish(activity, next, activity.remoteConfig.getString("KEY_AD_INTERSTITIAL_SPLASH_SCREEN"));
                 } else {
                     // No interstitial shows, so app-open ads, held back while the splash was up,
@@ -61,6 +65,12 @@ public final class c1_2 implements Runnable {
                 int blurRadius = BackgroundSettings.getBackgroundImageBlurRadius(panel.context);
                 int alpha = BackgroundSettings.getBackgroundTransparency(panel.context);
                 panel.lightTheme = BackgroundSettings.isBackgroundDefault(panel.context);
+                // Without the default theme the panel shows the chosen solid colour, which the
+                // blur task below would leave alone.
+                if (!panel.lightTheme) {
+                    new ApplyColorTask(panel, panel.context, alpha, backgroundImage, backgroundImageBlur).run();
+                    break;
+                }
                 // Mode 1 redraws the chosen image, mode 0 the blurred screen behind the panel. The
                 // task checks the settings on its own thread and draws on the main looper.
                 int mode = BackgroundSettings.getBackgroundImage(panel.context) != null ? 1 : 0;

@@ -6,13 +6,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.common.util.BiConsumer;
 
+import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Contacts.EditContactsPanelActivity;
+
+import contacts.panel.ContactsListAdapter;
+
 import java.util.ArrayList;
+
+import model.Contact;
 
 /**
  * Shared runnable. Kind 0 tells one Remote Config listener which activated value was read
- * (RemoteConfig.getString posts it on the config executor). Kind 1 is the contacts panel's
- * delayed load of more contacts (ContactsListAdapter posts it 1000 ms after the list end comes
- * near).
+ * (RemoteConfig.getString posts it on the config executor). Kind 1 shows the next page of the
+ * contacts panel editor's phone contacts (its loadContacts posts the first; ContactsListAdapter
+ * posts the others 1000 ms after the list end comes near).
  */
 public final class e_2 implements Runnable {
     public final int kind;
@@ -41,7 +47,18 @@ public final class e_2 implements Runnable {
                 ((BiConsumer<String, q6.e_2>) first).accept((String) second, (q6.e_2) third);
                 break;
             default:
-                // The contacts load belongs to EditContactsPanelActivity and comes with it.
+                // The next page of the phone's contacts goes to the end of the shown list; the
+                // list may then ask for the following one.
+                EditContactsPanelActivity activity = (EditContactsPanelActivity) first;
+                ArrayList<Contact> shown = (ArrayList<Contact>) second;
+                ContactsListAdapter adapter = (ContactsListAdapter) third;
+                int start = shown.size();
+                int end = Math.min(start + EditContactsPanelActivity.PAGE_SIZE, activity.phoneContacts.size());
+                if (end > start) {
+                    shown.addAll(activity.phoneContacts.subList(start, end));
+                    adapter.notifyItemRangeInserted(start, end - start);
+                }
+                adapter.loadingMore = false;
                 break;
         }
     }

@@ -3,8 +3,8 @@ package app.settings.listeners;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.activity.result.a_2;
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import app.ads.callbacks.NativeAdStyles;
 import contextutils.ColorResources;
@@ -16,13 +16,12 @@ import nativeads.NativeAd;
 /**
  * Serves the activity both as an activity result callback and as a native ad listener.
  */
-public final class OverlayAdResultHandler implements b_2, NativeAd.NativeAdListener {
+public final class OverlayAdResultHandler implements ActivityResultCallback<ActivityResult>, NativeAd.NativeAdListener {
     public final OverlayPanelsManagerActivity activity;
 
     @Override
-    public void b(Object obj) {
+    public void onActivityResult(ActivityResult result) {
         OverlayPanelsManagerActivity overlayPanelsManagerActivity = this.activity;
-        a_2 result = (a_2) obj;
         // The toast depends only on whether CALL_PHONE is granted, where 0 means granted. It uses
         // the short duration, whatever the result object holds.
         Toast.makeText(overlayPanelsManagerActivity, ColorResources.checkPermission(overlayPanelsManagerActivity, "android.permission.CALL_PHONE") == 0 ? overlayPanelsManagerActivity.getString(R.string.permission_granted) : "Notification access permission not granted", 0).show();

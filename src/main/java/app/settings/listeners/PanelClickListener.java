@@ -15,7 +15,7 @@ import app.panel.DirectoryLoadCallback;
 import app.panel.PanelAdapter;
 import app.prefs.CollectionStore;
 import app.ui.toolspanel.ToolsPanelAdapter;
-import databinding.ToolsPanelBinding;
+import tools.CalculatorViews;
 import calnodex.sidebar.edge.panel.Activities.Settings.OverlayPanelsManagerActivity;
 import calnodex.sidebar.edge.panel.R;
 import calnodex.sidebar.edge.panel.ServiceHelper.MyAdminReceiver;
@@ -40,13 +40,13 @@ public final class PanelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.mode != 0) {
             ToolsPanelAdapter toolsPanelAdapter = (ToolsPanelAdapter) this.adapter;
-            RecyclerView.c0_2 viewHolder = (RecyclerView.c0_2) this.holder;
+            RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.holder;
             int clickedPosition = this.index;
             PanelItem panelItem = (PanelItem) this.item;
-            int adapterPosition = viewHolder.f();
+            int adapterPosition = viewHolder.getAdapterPosition();
             // A result of -1 skips the whole selection update.
             if (adapterPosition != -1) {
-                toolsPanelAdapter.a.d(toolsPanelAdapter.selectedPosition, 1);
+                toolsPanelAdapter.notifyItemRangeChanged(toolsPanelAdapter.selectedPosition, 1);
                 // Clicking the already selected tool skips the header and layout changes but still
                 // reaches the selection update below.
                 if (toolsPanelAdapter.selectedPosition != clickedPosition) {
@@ -62,11 +62,11 @@ public final class PanelClickListener implements View.OnClickListener {
                     // touched.
                     if (toolsHolder != null) {
                         ArrayList arrayList = new ArrayList();
-                        ToolsPanelBinding binding = toolsHolder.binding;
+                        CalculatorViews binding = toolsHolder.binding;
                         RelativeLayout calculatorLayout = binding.calculatorLayout;
                         RelativeLayout torchLayout = binding.torchLayout;
-                        RelativeLayout aboutPhoneLayout = binding.aboutPhoneLayout;
-                        RelativeLayout rulerLayout = binding.rulerLayout;
+                        RelativeLayout aboutPhoneLayout = binding.aboutLayout;
+                        RelativeLayout rulerLayout = binding.rulerContainer;
                         arrayList.add(calculatorLayout);
                         arrayList.add(torchLayout);
                         arrayList.add(aboutPhoneLayout);
@@ -81,7 +81,7 @@ public final class PanelClickListener implements View.OnClickListener {
                         // NullPointerException in the switch.
                         switch (str) {
                             case "Ruler":
-                                toolsHolder.binding.rulerLayout.setVisibility(View.VISIBLE);
+                                toolsHolder.binding.rulerContainer.setVisibility(View.VISIBLE);
                                 break;
                             case "Torch":
                                 toolsHolder.binding.torchLayout.setVisibility(View.VISIBLE);
@@ -90,7 +90,7 @@ public final class PanelClickListener implements View.OnClickListener {
                                 toolsHolder.binding.calculatorLayout.setVisibility(View.VISIBLE);
                                 break;
                             case "About phone":
-                                toolsHolder.binding.aboutPhoneLayout.setVisibility(View.VISIBLE);
+                                toolsHolder.binding.aboutLayout.setVisibility(View.VISIBLE);
                                 break;
                             default:
                                 break;
@@ -100,9 +100,9 @@ public final class PanelClickListener implements View.OnClickListener {
                 // The position is read from the holder again rather than taken from the stored
                 // index. The stored selection therefore follows the holder, not the index used in
                 // the comparison above.
-                int selectedPosition = viewHolder.f();
+                int selectedPosition = viewHolder.getAdapterPosition();
                 toolsPanelAdapter.selectedPosition = selectedPosition;
-                toolsPanelAdapter.a.d(selectedPosition, 1);
+                toolsPanelAdapter.notifyItemRangeChanged(selectedPosition, 1);
             }
         } else {
             OverlayPanelsManagerActivity.PanelsAdapter panelsAdapter = (OverlayPanelsManagerActivity.PanelsAdapter) this.adapter;
@@ -168,7 +168,7 @@ public final class PanelClickListener implements View.OnClickListener {
         this.index = icon;
     }
 
-    public PanelClickListener(ToolsPanelAdapter toolsPanelAdapter, RecyclerView.c0_2 viewHolder, int position, PanelItem panelItem) {
+    public PanelClickListener(ToolsPanelAdapter toolsPanelAdapter, RecyclerView.ViewHolder viewHolder, int position, PanelItem panelItem) {
         this.mode = 1;
         this.adapter = toolsPanelAdapter;
         this.holder = viewHolder;

@@ -67,7 +67,9 @@ public final class ThemeImageLoader implements Runnable {
                 Log.e(str, sb.toString());
             }
             // Runs after both success and failure.
-            OverlayService.overlayWindow.panel.refreshBackground();
+            if (OverlayService.overlayWindow != null) {
+                OverlayService.overlayWindow.panel.refreshBackground();
+            }
             return;
         }
         ThemeSettingsActivity settingsActivity = this.activity;

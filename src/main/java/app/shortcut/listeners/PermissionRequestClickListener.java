@@ -67,7 +67,9 @@ public final class PermissionRequestClickListener implements DialogInterface.OnC
                 ((CameraSurfaceViewActivity.CameraPermissionDialog) this.target).activity.cameraPermissionLauncher.launch("android.permission.CAMERA", null);
                 break;
             default:
-                ((OverlayPanelsManagerActivity.NotificationPolicyDialog) this.target).activity.notificationPolicyLauncher.launch("android.permission.ACCESS_NOTIFICATION_POLICY", null);
+                // Do Not Disturb access is granted in its settings screen, not by a permission
+                // request.
+                ((OverlayPanelsManagerActivity.NotificationPolicyDialog) this.target).activity.notificationPolicyLauncher.launch(new android.content.Intent("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS"), null);
                 break;
         }
     }

@@ -54,7 +54,7 @@ public final class ShortcutActivityCallback implements ActivityResultCallback<Ac
     @Override
     public void onItemClick(ShortcutItem shortcutItem, int i) {
         AddShortcutActivity addShortcutActivity = this.activity;
-        addShortcutActivity.hasChanges = true;
+        addShortcutActivity.isEdited = true;
         addShortcutActivity.onSelectionChanged();
         addShortcutActivity.selectedAdapter.isHidden = true;
         // remove drops the first equal item, while position i drives the adapter update.

@@ -49,23 +49,19 @@ public final class DrawerClickListener implements View.OnClickListener {
                 DrawerLayout drawerLayout = ((DrawerLayout) main.binding.drawerLayout);
                 // Null when no child has START gravity, which sends the toggle to the opening
                 // branch.
-                View e2 = drawerLayout.e(GravityCompat.START);
                 // Toggle the start drawer
-                if (((e2 != null) ? drawerLayout.m(e2) : false)) {
-                    ((DrawerLayout) main.binding.drawerLayout).b(GravityCompat.START);
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    ((DrawerLayout) main.binding.drawerLayout).closeDrawer(GravityCompat.START);
                 } else {
                     DrawerLayout main2 = ((DrawerLayout) main.binding.drawerLayout);
-                    View viewGravity = main2.e(GravityCompat.START);
                     // With no START drawer, a click throws IllegalArgumentException rather than
                     // doing nothing.
-                    if (viewGravity == null)
-                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(GravityCompat.START));
-                    main2.p(viewGravity, true);
+                    main2.openDrawer(GravityCompat.START);
                 }
                 break;
             default:
                 MainActivity mainActivity2 = activity;
-                ((DrawerLayout) mainActivity2.binding.drawerLayout).b(GravityCompat.START);
+                ((DrawerLayout) mainActivity2.binding.drawerLayout).closeDrawer(GravityCompat.START);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 // The shared text starts with a space, then the store link for this package.

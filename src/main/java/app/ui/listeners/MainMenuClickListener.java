@@ -60,7 +60,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             // Same flow as case 0, with a drawer call made first.
             case 2:
                 MainActivity mainActivity3 = this.activity;
-                ((DrawerLayout) mainActivity3.binding.drawerLayout).b(GravityCompat.START);
+                ((DrawerLayout) mainActivity3.binding.drawerLayout).closeDrawer(GravityCompat.START);
                 if (AppHome.interstitialAd != null) {
                     if (mainActivity3.getSharedPreferences("REMOTE_PREFS_NAME", 0).getString("KEY_VISIBILITY_AD_INTERSTITIAL_MAIN_SCREEN", mainActivity3.getResources().getString(R.string.VISIBILITY_AD_INTERSTITIAL_MAIN_SCREEN)).equals("1")) {
                         Class<EdgeMainSettingsActivity> settingsAct =  EdgeMainSettingsActivity.class;;
@@ -77,7 +77,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             // Every other type opens the store listing built from this build's own package name.
             default:
                 MainActivity mainActivity4 = this.activity;
-                ((DrawerLayout) mainActivity4.binding.drawerLayout).b(GravityCompat.START);
+                ((DrawerLayout) mainActivity4.binding.drawerLayout).closeDrawer(GravityCompat.START);
                 mainActivity4.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + mainActivity4.getPackageName())));
                 return;
         }

@@ -1,0 +1,300 @@
+package calnodex.sidebar.edge.panel.Activities.EditPanelItems.Contacts;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.provider.ContactsContract;
+import android.view.Window;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.emoji2.text.e_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.base.BaseActivity;
+import app.callback.ConfigFetchContinuation;
+import app.callback.PanelCallback;
+import app.listeners.DismissDialogListener;
+import app.listeners.PanelActionListener;
+import app.listeners.SwitchClickListener;
+import app.listeners2.ActionClickListener;
+import app.listeners2.CallItemListener;
+import app.listeners2.ContactsLoadRunnable;
+import app.listeners2.DirectDialPermissionHandler;
+import app.listeners2.PermissionRequestClickListener;
+import app.prefs.CollectionStore;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.gson.Gson;
+
+import calnodex.sidebar.edge.panel.R;
+import calnodex.sidebar.edge.panel.ServiceHelper.OverlayService;
+
+import contacts.panel.ContactsListAdapter;
+
+import databinding.ActivityEditContactsPanelBinding;
+
+import java.util.ArrayList;
+
+import list.sort.ContactsDragCallback;
+import model.Contact;
+
+/**
+ * Edits the Contacts panel: the contacts on the panel (drag to reorder, tap the icon to take one
+ * off) above the phone's contacts, which load on a worker thread and show a page at a time. A
+ * pick needs the call permission, since the panel calls the contact. Done saves the list under
+ * "MyContactsPref" and rebuilds the open overlay.
+ */
+public class EditContactsPanelActivity extends BaseActivity implements ContactsListAdapter.ContactActionListener {
+
+    /**
+     * Phone contacts added to the shown list each time it nears its end.
+     */
+    public static final int PAGE_SIZE = 50;
+
+    public ActivityEditContactsPanelBinding binding;
+    /**
+     * True once the panel's list differs from the saved one; back then asks before leaving.
+     */
+    public boolean hasChanges;
+    /**
+     * Picks since the screen opened; CallItemListener hands the tenth to selectContact.
+     */
+    public int clickCount;
+    public ArrayList<Contact> selectedContacts;
+    /**
+     * The panel's list.
+     */
+    public ContactsListAdapter contactsAdapter;
+    /**
+     * Every phone contact with a number, by name; filled by loadContacts.
+     */
+    public ArrayList<Contact> phoneContacts = new ArrayList<>();
+    /**
+     * The pages of phoneContacts shown so far.
+     */
+    public ArrayList<Contact> contacts = new ArrayList<>();
+    public ContactsListAdapter allContactsAdapter;
+
+    public final ActivityResultLauncher<String> callPermissionLauncher =
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new CallPermissionCallback(this));
+    public final ActivityResultLauncher<String> contactsPermissionLauncher =
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ContactsPermissionCallback(this));
+    /**
+     * The app's settings opened for the call permission; back from there the grant is checked
+     * again.
+     */
+    public final ActivityResultLauncher<Intent> firstSettingsLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                    new DirectDialPermissionHandler(this, 0));
+    /**
+     * The app's settings opened for the contacts permission; back from there the contacts load if
+     * it was given.
+     */
+    public final ActivityResultLauncher<Intent> secondSettingsLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PanelCallback(this));
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityEditContactsPanelBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        selectedContacts = CollectionStore.loadContacts(this);
+        binding.selectedList.setLayoutManager(new LinearLayoutManager(this));
+        contactsAdapter = new ContactsListAdapter(selectedContacts, this, false, true, binding.selectedList);
+        contactsAdapter.listener = this;
+        binding.selectedList.setAdapter(contactsAdapter);
+        new ItemTouchHelper(new ContactsDragCallback(contactsAdapter)).attachToRecyclerView(binding.selectedList);
+
+        binding.contactsList.setLayoutManager(new LinearLayoutManager(this));
+        allContactsAdapter = new ContactsListAdapter(contacts, this, false, false, binding.contactsList);
+        allContactsAdapter.listener = new CallItemListener(this);
+        allContactsAdapter.pendingLoad = new ConfigFetchContinuation(this, contacts, allContactsAdapter);
+        binding.contactsList.setAdapter(allContactsAdapter);
+
+        binding.backButton.setOnClickListener(new SwitchClickListener(this));
+        binding.doneButton.setOnClickListener(new PanelActionListener(this));
+        refreshSelection();
+        new Thread(new ContactsLoadRunnable(this, 0)).start();
+    }
+
+    /**
+     * Reads the phone's contacts (on the worker thread it is called on), then shows the first page.
+     */
+    public void loadContacts() {
+        ArrayList<Contact> found = new ArrayList<>();
+        Cursor cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
+                        ContactsContract.CommonDataKinds.Phone.NUMBER},
+                null, null, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " ASC");
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
+                found.add(new Contact(cursor.getString(0), cursor.getString(1)));
+            }
+            cursor.close();
+        }
+        phoneContacts = found;
+        runOnUiThread(new e_2(this, contacts, allContactsAdapter));
+    }
+
+    /**
+     * The tenth pick is where an interstitial would show first. Ads never load here, so the contact
+     * is added at once.
+     */
+    public void selectContact(boolean showAd, Contact contact) {
+        hasChanges = true;
+        contactsAdapter.selectionMode = true;
+        refreshSelection();
+        contactsAdapter.notifyDataSetChanged();
+        addContact(contact);
+    }
+
+    public void addContact(Contact contact) {
+        selectedContacts.add(contact);
+        contactsAdapter.notifyItemInserted(selectedContacts.size() - 1);
+    }
+
+    /**
+     * Done stays active; it is dimmed while nothing has changed.
+     */
+    public void refreshSelection() {
+        binding.doneButton.setAlpha(hasChanges ? 1f : 0.5f);
+    }
+
+    @Override
+    public void onContactSelected(Contact contact, int position) {
+    }
+
+    /**
+     * Takes a contact off the panel's list (its remove icon).
+     */
+    @Override
+    public void onContactRemoved(Contact contact, int position) {
+        hasChanges = true;
+        contactsAdapter.selectionMode = true;
+        selectedContacts.remove(contact);
+        contactsAdapter.notifyDataSetChanged();
+        refreshSelection();
+    }
+
+    /**
+     * Saves the panel's contacts in their order and closes the screen. The open overlay drops its
+     * window and builds its pages from the saved lists on the next show. No interstitial ever
+     * loads, so the arguments change nothing.
+     */
+    public void finishSelection(boolean showAd, Contact contact) {
+        PreferenceManager.getDefaultSharedPreferences(this).edit()
+                .putString("MyContactsPref", new Gson().toJson(selectedContacts)).apply();
+        if (OverlayService.overlayWindow != null) {
+            OverlayService.overlayWindow.panel.destroyPanel();
+        }
+        finish();
+    }
+
+    public void showExitDialog() {
+        Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.layout_editors_exit_dialog);
+        dialog.findViewById(R.id.discardButton).setOnClickListener(new ActionClickListener(this, dialog));
+        dialog.findViewById(R.id.cancelButton).setOnClickListener(new DismissDialogListener(dialog, 1));
+        dialog.show();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (hasChanges) {
+            showExitDialog();
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    /**
+     * Answer to the call permission request. A refusal is explained with a way to ask again, or,
+     * once the system no longer asks, with a way to the app's settings.
+     */
+    public static final class CallPermissionCallback implements ActivityResultCallback<Boolean> {
+        public final EditContactsPanelActivity activity;
+
+        public CallPermissionCallback(EditContactsPanelActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onActivityResult(Boolean granted) {
+            if (granted) {
+                Toast.makeText(activity, R.string.permission_granted, Toast.LENGTH_SHORT).show();
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CALL_PHONE)) {
+                new AlertDialog.Builder(activity)
+                        .setMessage(R.string.editors_call_permission_rationale)
+                        .setPositiveButton(R.string.editors_allow, new PermissionRequestClickListener(this))
+                        .setNegativeButton(R.string.editors_cancel, null)
+                        .show();
+            } else {
+                Snackbar.make(activity.binding.getRoot(), R.string.editors_permission_in_settings, Snackbar.LENGTH_LONG)
+                        .setAction(R.string.editors_settings, new PanelActionListener(new FirstResultCallback(activity)))
+                        .show();
+            }
+        }
+    }
+
+    /**
+     * Answer to the contacts permission request: the contacts load once it is given; a refusal is
+     * handled as for the call permission.
+     */
+    public static final class ContactsPermissionCallback implements ActivityResultCallback<Boolean> {
+        public final EditContactsPanelActivity activity;
+
+        public ContactsPermissionCallback(EditContactsPanelActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onActivityResult(Boolean granted) {
+            if (granted) {
+                new Thread(new ContactsLoadRunnable(activity, 2)).start();
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_CONTACTS)) {
+                new AlertDialog.Builder(activity)
+                        .setMessage(R.string.editors_contacts_permission_rationale)
+                        .setPositiveButton(R.string.editors_allow, new PermissionRequestClickListener(this))
+                        .setNegativeButton(R.string.editors_cancel, null)
+                        .show();
+            } else {
+                Snackbar.make(activity.binding.getRoot(), R.string.editors_permission_in_settings, Snackbar.LENGTH_LONG)
+                        .setAction(R.string.editors_settings, new PanelActionListener(new SecondResultCallback(activity)))
+                        .show();
+            }
+        }
+    }
+
+    /**
+     * Opens the app's settings for the call permission (PanelActionListener action 2).
+     */
+    public static final class FirstResultCallback {
+        public final EditContactsPanelActivity activity;
+
+        public FirstResultCallback(EditContactsPanelActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * Opens the app's settings for the contacts permission (PanelActionListener action 3).
+     */
+    public static final class SecondResultCallback {
+        public final EditContactsPanelActivity activity;
+
+        public SecondResultCallback(EditContactsPanelActivity activity) {
+            this.activity = activity;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package calnodex.sidebar.edge.panel.Activities.Settings;
+
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import java.util.ArrayList;
+
+import app.base.BaseActivity;
+import app.callback.AdCallback;
+import app.listeners.PanelActionListener;
+import app.model.LanguageItem;
+import app.panel.adapter.LanguageAdapter;
+import app.prefs.PreferenceStore;
+import app.settings.listeners.LanguageAdLoadCallback;
+import calnodex.sidebar.edge.panel.R;
+import databinding.ActivityLanguageBinding;
+import interstitial.Interstitial;
+
+/**
+ * The app's language: the saved one is checked, and picking another saves it and shows this screen
+ * again in it.
+ */
+public class LanguageActivity extends BaseActivity {
+    public ActivityLanguageBinding binding;
+    public Interstitial interstitialAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityLanguageBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.backButton.setOnClickListener(new PanelActionListener(this));
+
+        ArrayList<LanguageItem> languages = new ArrayList<>();
+        languages.add(new LanguageItem("English", "en"));
+        languages.add(new LanguageItem("Hindi", "hi"));
+        languages.add(new LanguageItem("Spanish", "es"));
+        languages.add(new LanguageItem("French", "fr"));
+        languages.add(new LanguageItem("German", "de"));
+        languages.add(new LanguageItem("Portuguese", "pt"));
+        languages.add(new LanguageItem("Arabic", "ar"));
+        languages.add(new LanguageItem("Russian", "ru"));
+        languages.add(new LanguageItem("Indonesian", "in"));
+        languages.add(new LanguageItem("Turkish", "tr"));
+        LanguageAdapter adapter = new LanguageAdapter(languages, this);
+        adapter.listener = new AdCallback(this);
+        binding.languageList.setLayoutManager(new LinearLayoutManager(this));
+        binding.languageList.setAdapter(adapter);
+
+        String adId = PreferenceStore.getString(this, "KEY_AD_INTERSTITIAL_MAIN_SCREEN", getString(R.string.AD_INTERSTITIAL_MAIN_SCREEN));
+        k3.a_2.a(this, adId, new b3.e_2(new b3.e_2.a_2()), new LanguageAdLoadCallback(this));
+    }
+
+    /**
+     * Saves the language as the locale every screen applies, and shows this screen again in it.
+     */
+    public void applyLanguage(LanguageItem item) {
+        PreferenceManager.getDefaultSharedPreferences(this).edit().putString("KEY_DEFAULT_LOCALE", item.code).apply();
+        recreate();
+    }
+}

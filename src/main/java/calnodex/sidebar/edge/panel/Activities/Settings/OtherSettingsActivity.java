@@ -1,0 +1,46 @@
+package calnodex.sidebar.edge.panel.Activities.Settings;
+
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+
+import app.base.BaseActivity;
+import app.listeners.PanelActionListener;
+import app.prefs.GeneralSettings;
+import app.settings.listeners.OtherSettingsCheckListener;
+import databinding.ActivityOtherSettingsBinding;
+
+/**
+ * Full screen panel, double tap on the handle to open the panel, and double tap on the panel to
+ * lock the screen (which needs the app's device admin).
+ */
+public class OtherSettingsActivity extends BaseActivity {
+    public ActivityOtherSettingsBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityOtherSettingsBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.backButton.setOnClickListener(new PanelActionListener(this));
+    }
+
+    /**
+     * Shows the saved states each time the screen comes back: the lock is saved only once the
+     * device admin is active, so after the admin screen its switch may have to go back off.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Listeners are taken off while the saved states are shown, so showing them saves nothing
+        // and asks for nothing.
+        binding.fullScreenSwitch.setOnCheckedChangeListener(null);
+        binding.doubleTapSwitch.setOnCheckedChangeListener(null);
+        binding.doubleTapLockSwitch.setOnCheckedChangeListener(null);
+        binding.fullScreenSwitch.setChecked(GeneralSettings.isFullscreen(this));
+        binding.doubleTapSwitch.setChecked(PreferenceManager.getDefaultSharedPreferences(this).getBoolean("DOUBLE_TAP", false));
+        binding.doubleTapLockSwitch.setChecked(PreferenceManager.getDefaultSharedPreferences(this).getBoolean("DOUBLE_TAP_LOCK", false));
+        binding.fullScreenSwitch.setOnCheckedChangeListener(new OtherSettingsCheckListener(this, 0));
+        binding.doubleTapSwitch.setOnCheckedChangeListener((button, isChecked) -> GeneralSettings.setDoubleTap(isChecked, this));
+        binding.doubleTapLockSwitch.setOnCheckedChangeListener(new OtherSettingsCheckListener(this, 1));
+    }
+}
