@@ -14,8 +14,8 @@ import app.model.AppItem;
 import model.Contact;
 import app.model.PanelItem;
 import app.model.ShortcutItem;
-import r6.j_2;
-import r6.k_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import x6.a_2;
 
 /**
@@ -30,20 +30,20 @@ public class CollectionStore {
      */
     public static ArrayList<PanelItem> loadWindows(Context context) {
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        k_2 gsonBuilder = new k_2();
+        GsonBuilder gsonBuilder = new GsonBuilder();
         // PackageInfo fields are read through WindowPackageInfoAdapter, built from the application
         // context rather than the caller's context.
-        gsonBuilder.b(PackageInfo.class, new WindowPackageInfoAdapter(context.getApplicationContext()));
-        j_2 gson = gsonBuilder.a();
+        gsonBuilder.registerTypeAdapter(PackageInfo.class, new WindowPackageInfoAdapter(context.getApplicationContext()));
+        Gson gson = gsonBuilder.create();
         String jsonText = prefs.getString("MyWindowsPref", "");
         // The anonymous subclass keeps the full ArrayList<PanelItem> type, which a plain class
         // literal would lose to erasure.
         Type type = new a_2<ArrayList<PanelItem>>() {
         }.b;
-        if (gson.b(jsonText, type) == null) {
+        if (gson.fromJson(jsonText, type) == null) {
             return new ArrayList<>();
         }
-        return gson.b(jsonText, type);
+        return gson.fromJson(jsonText, type);
     }
     /**
      * Adds or replaces a window by id, and the saved item ends up last in the list. item.id must
@@ -53,7 +53,7 @@ public class CollectionStore {
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = prefs.edit();
         ArrayList<PanelItem> appList = loadWindows(context);
-        j_2 gson = new j_2();
+        Gson gson = new Gson();
         if (appList == null) {
             appList = new ArrayList<>();
         }
@@ -64,7 +64,7 @@ public class CollectionStore {
         }
         appList.add(item);
         // Only "MyWindowsPref" is rewritten. The whole list is re-serialized on each save.
-        editor.putString("MyWindowsPref", gson.f(appList));
+        editor.putString("MyWindowsPref", gson.toJson(appList));
         editor.apply();
     }
     /**
@@ -72,16 +72,16 @@ public class CollectionStore {
      */
     public static ArrayList<AppItem> loadSharedItems(Context context) {
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        k_2 gsonBuilder = new k_2();
-        gsonBuilder.b(PackageInfo.class, new PackageInfoTypeAdapter(context.getApplicationContext()));
-        j_2 gson = gsonBuilder.a();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.registerTypeAdapter(PackageInfo.class, new PackageInfoTypeAdapter(context.getApplicationContext()));
+        Gson gson = gsonBuilder.create();
         String jsonText = prefs.getString("MySharedPrefs", null);
         Type type = new a_2<ArrayList<AppItem>>() {
         }.b;
-        if (gson.b(jsonText, type) == null) {
+        if (gson.fromJson(jsonText, type) == null) {
             return new ArrayList<>();
         }
-        return gson.b(jsonText, type);
+        return gson.fromJson(jsonText, type);
     }
 
 
@@ -90,58 +90,58 @@ public class CollectionStore {
      */
     public static ArrayList<ShortcutItem> loadShortcuts(Context context) {
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        k_2 gsonBuilder = new k_2();
-        gsonBuilder.b(PackageInfoTypeAdapter.class, new PackageInfoTypeAdapter(context.getApplicationContext()));
-        j_2 gson = gsonBuilder.a();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.registerTypeAdapter(PackageInfoTypeAdapter.class, new PackageInfoTypeAdapter(context.getApplicationContext()));
+        Gson gson = gsonBuilder.create();
         String jsonText = prefs.getString("MyShortcutPref", null);
         Type type = new a_2<ArrayList<ShortcutItem>>() {
         }.b;
-        if (gson.b(jsonText, type) == null) {
+        if (gson.fromJson(jsonText, type) == null) {
             return new ArrayList<>();
         }
-        return gson.b(jsonText, type);
+        return gson.fromJson(jsonText, type);
     }
 
     public static ArrayList<Contact> loadContacts(Context context) {
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        k_2 gsonBuilder = new k_2();
-        gsonBuilder.b(PackageInfoTypeAdapter.class, new PackageInfoTypeAdapter(context.getApplicationContext()));
-        j_2 gson = gsonBuilder.a();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.registerTypeAdapter(PackageInfoTypeAdapter.class, new PackageInfoTypeAdapter(context.getApplicationContext()));
+        Gson gson = gsonBuilder.create();
         String jsonText = prefs.getString("MyContactsPref", null);
         Type type = new a_2<ArrayList<Contact>>() {
         }.b;
-        if (gson.b(jsonText, type) == null) {
+        if (gson.fromJson(jsonText, type) == null) {
             return new ArrayList<>();
         }
-        return gson.b(jsonText, type);
+        return gson.fromJson(jsonText, type);
     }
     /**
      * Tool panels are plain strings, so no type adapter is registered.
      */
     public static ArrayList<String> loadToolsPanels(Context context) {
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        j_2 gson = new j_2();
+        Gson gson = new Gson();
         String jsonText = prefs.getString("MyToolsPanels", null);
         Type type = new a_2<ArrayList<String>>() {
         }.b;
-        if (gson.b(jsonText, type) == null) {
+        if (gson.fromJson(jsonText, type) == null) {
             return new ArrayList<>();
         }
-        return gson.b(jsonText, type);
+        return gson.fromJson(jsonText, type);
     }
 
     public static ArrayList<ShortcutItem> loadWhatsAppShortcuts(Context context) {
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        k_2 gsonBuilder = new k_2();
-        gsonBuilder.b(PackageInfoTypeAdapter.class, new PackageInfoTypeAdapter(context.getApplicationContext()));
-        j_2 gson = gsonBuilder.a();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.registerTypeAdapter(PackageInfoTypeAdapter.class, new PackageInfoTypeAdapter(context.getApplicationContext()));
+        Gson gson = gsonBuilder.create();
         String jsonText = prefs.getString("MyWhatsAppShortcutPref", null);
         Type type = new a_2<ArrayList<ShortcutItem>>() {
         }.b;
-        if (gson.b(jsonText, type) == null) {
+        if (gson.fromJson(jsonText, type) == null) {
             return new ArrayList<>();
         }
-        return gson.b(jsonText, type);
+        return gson.fromJson(jsonText, type);
     }
 
     public static boolean isOverlayEnabled(Context context) {
@@ -180,9 +180,9 @@ public class CollectionStore {
                 panelList.remove(panelList.get(i));
             }
         }
-        j_2 gson = new j_2();
+        Gson gson = new Gson();
         panelList.add(item);
-        editor.putString("MyToolsPanels", gson.f(panelList));
+        editor.putString("MyToolsPanels", gson.toJson(panelList));
         editor.apply();
 
     }

@@ -39,7 +39,6 @@ import java.util.Objects;
 
 import list.sort.ContactsDragCallback.ContactsSortable;
 
-import r5.i_2;
 
 import databinding.ListViewContactsBinding;
 
@@ -87,9 +86,9 @@ public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapte
             }
             ShapeAppearanceModel shapeAppearanceModel = ((ShapeableImageView) holder.binding.lytFrame).getShapeAppearanceModel();
             Objects.requireNonNull(shapeAppearanceModel);
-            i_2.b_2 builder = new i_2.b_2(shapeAppearanceModel);
-            builder.c(corners);
-            ShapeAppearanceModel shapeAppearanceModel1 = builder.a();
+            ShapeAppearanceModel.Builder builder = shapeAppearanceModel.toBuilder();
+            builder.setAllCornerSizes(corners);
+            ShapeAppearanceModel shapeAppearanceModel1 = builder.build();
             ((ShapeableImageView) holder.binding.lytFrame).setShapeAppearanceModel(shapeAppearanceModel1);
 
             // Visibility and icon are set on every bind so that a recycled row does not keep the

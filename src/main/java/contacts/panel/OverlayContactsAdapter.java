@@ -29,7 +29,6 @@ import calnodex.sidebar.edge.panel.R;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import r5.i_2;
 
 import databinding.ItemViewOverlayContactsBinding;
 
@@ -75,9 +74,9 @@ public class OverlayContactsAdapter extends RecyclerView.Adapter<OverlayContacts
             ShapeAppearanceModel shapeAppearanceModel = ((ShapeableImageView) holder.binding.lytFrame).getShapeAppearanceModel();
             // Throws here if the view has no shape, which the catch below turns into a log entry.
             Objects.requireNonNull(shapeAppearanceModel);
-            i_2.b_2 builder = new i_2.b_2(shapeAppearanceModel);
-            builder.c(corners);
-            ShapeAppearanceModel shapeAppearanceModel1 = builder.a();
+            ShapeAppearanceModel.Builder builder = shapeAppearanceModel.toBuilder();
+            builder.setAllCornerSizes(corners);
+            ShapeAppearanceModel shapeAppearanceModel1 = builder.build();
             ((ShapeableImageView) holder.binding.lytFrame).setShapeAppearanceModel(shapeAppearanceModel1);
         } catch (Exception e) {
             ErrorLogger.logError(e, androidx.activity.b_2.a("onBindViewHolder GetSharedPrefsData: "), "TAG");

@@ -18,8 +18,8 @@ import contacts.panel.VibrateRunnable;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import r6.j_2;
-import r6.k_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 /**
  * Lets the user drag ContactsListAdapter contacts into a new order, which is saved as JSON under
@@ -114,12 +114,12 @@ public class ContactsDragCallback extends ItemTouchHelper.Callback {
 
       SharedPreferences.Editor editor =
           CollectionStore.prefs.edit();
-      j_2 gson =
-          new k_2()
-              .b(PackageInfoTypeAdapter.class,
-                  new PackageInfoTypeAdapter(context.getApplicationContext())).a();
+      Gson gson =
+          new GsonBuilder()
+              .registerTypeAdapter(PackageInfoTypeAdapter.class,
+                  new PackageInfoTypeAdapter(context.getApplicationContext())).create();
 
-      String json = gson.f(contacts);
+      String json = gson.toJson(contacts);
       // The put on the same editor overrides the remove, so the key holds the new JSON. apply()
       // writes asynchronously.
       editor.remove("MyContactsPref");

@@ -19,8 +19,8 @@ import app.prefs.CollectionStore;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import r6.j_2;
-import r6.k_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 /**
  * Lets the user drag SelectableAppsAdapter items into a new order, which is then saved as JSON
@@ -120,12 +120,12 @@ public class ListDragCallback extends ItemTouchHelper.Callback {
       CollectionStore.prefs = PreferenceManager.getDefaultSharedPreferences(context);
 
       SharedPreferences.Editor prefsEditor = CollectionStore.prefs.edit();
-      j_2 gson =
-          new k_2().b(PackageInfo.class,
-              new PackageInfoTypeAdapter(context.getApplicationContext())).a();
+      Gson gson =
+          new GsonBuilder().registerTypeAdapter(PackageInfo.class,
+              new PackageInfoTypeAdapter(context.getApplicationContext())).create();
 
       // The whole list is written, not just the moved item.
-      String myJson = gson.f(recyclerListModel);
+      String myJson = gson.toJson(recyclerListModel);
       // The later put on the same editor wins, so the key ends up holding the new JSON. apply()
       // writes asynchronously.
       prefsEditor.remove("MySharedPrefs");

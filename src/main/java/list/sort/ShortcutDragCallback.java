@@ -18,8 +18,8 @@ import app.ui.appmenu.AppListAdapter;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import r6.j_2;
-import r6.k_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 /**
  * Lets the user drag AppListAdapter shortcuts into a new order. The order is saved under one of
@@ -118,11 +118,11 @@ public class ShortcutDragCallback extends ItemTouchHelper.Callback {
         // This replaces the static CollectionStore.prefs on every drop.
         CollectionStore.prefs = PreferenceManager.getDefaultSharedPreferences(((AppListAdapter) list).context);
         SharedPreferences.Editor prefsEditor = CollectionStore.prefs.edit();
-        j_2 gson =
-            new k_2()
-                .b(PackageInfoTypeAdapter.class, new PackageInfoTypeAdapter(
-                    ((AppListAdapter) list).context.getApplicationContext())).a();
-        String myJson = gson.f(
+        Gson gson =
+            new GsonBuilder()
+                .registerTypeAdapter(PackageInfoTypeAdapter.class, new PackageInfoTypeAdapter(
+                    ((AppListAdapter) list).context.getApplicationContext())).create();
+        String myJson = gson.toJson(
             recyclerListModel);
         // The put overrides the remove on the same editor. apply() writes asynchronously.
         prefsEditor.remove("MyWhatsAppShortcutPref");
@@ -132,11 +132,11 @@ public class ShortcutDragCallback extends ItemTouchHelper.Callback {
         ArrayList<ShortcutItem> recyclerListModel = ((AppListAdapter) list).items;
         CollectionStore.prefs = PreferenceManager.getDefaultSharedPreferences(((AppListAdapter) list).context);
         SharedPreferences.Editor prefsEditor = CollectionStore.prefs.edit();
-        j_2 gson =
-            new k_2()
-                .b(PackageInfoTypeAdapter.class, new PackageInfoTypeAdapter(
-                    ((AppListAdapter) list).context.getApplicationContext())).a();
-        String myJson = gson.f(
+        Gson gson =
+            new GsonBuilder()
+                .registerTypeAdapter(PackageInfoTypeAdapter.class, new PackageInfoTypeAdapter(
+                    ((AppListAdapter) list).context.getApplicationContext())).create();
+        String myJson = gson.toJson(
             recyclerListModel);
         prefsEditor.remove("MyShortcutPref");
         prefsEditor.putString("MyShortcutPref", myJson);

@@ -18,7 +18,7 @@ import contacts.panel.VibrateRunnable;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import r6.j_2;
+import com.google.gson.Gson;
 
 /**
  * Lets the user drag PanelAdapter items into a new order, which is saved under "MyWindowsPref".
@@ -114,8 +114,8 @@ public class WindowsDragCallback extends ItemTouchHelper.Callback {
       CollectionStore.prefs = PreferenceManager.getDefaultSharedPreferences(adapter.context);
       SharedPreferences.Editor prefsEditor = CollectionStore.prefs.edit();
       // Unlike the other lists, no PackageInfoTypeAdapter is used to write these items.
-      j_2 gson = new j_2();
-      String myJson = gson.f(
+      Gson gson = new Gson();
+      String myJson = gson.toJson(
           recyclerListModel);
       prefsEditor.remove("MyWindowsPref");
       // The put overrides the earlier remove on the same editor.

@@ -23,7 +23,7 @@ import calnodex.sidebar.edge.panel.ServiceHelper.OverlayService;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import r6.j_2;
+import com.google.gson.Gson;
 
 /**
  * Type 0 deletes the panel; any other value opens that panel's edit screen.
@@ -64,11 +64,11 @@ public final class PanelActionListener implements View.OnClickListener {
                         }
                         i++;
                     }
-                    j_2 json = new j_2();
+                    Gson json = new Gson();
                     SharedPreferences.Editor edit = CollectionStore.prefs.edit();
                     // The whole list is written back as a single string under "MyWindowsPref".
                     edit.remove("MyWindowsPref");
-                    edit.putString("MyWindowsPref", json.f(arrayList));
+                    edit.putString("MyWindowsPref", json.toJson(arrayList));
                     edit.apply();
                     // The in-memory list drops the item itself; position is the index captured at
                     // bind time.

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import app.ads.callbacks.NativeAdStyles;
-import contextutils.ColorResources;
+import androidx.core.content.ContextCompat;
 import calnodex.sidebar.edge.panel.Activities.Settings.OverlayPanelsManagerActivity;
 import calnodex.sidebar.edge.panel.R;
 import calnodex.sidebar.edge.panel.Utils.AdUtils.TemplateView;
@@ -24,7 +24,7 @@ public final class OverlayAdResultHandler implements ActivityResultCallback<Acti
         OverlayPanelsManagerActivity overlayPanelsManagerActivity = this.activity;
         // The toast depends only on whether CALL_PHONE is granted, where 0 means granted. It uses
         // the short duration, whatever the result object holds.
-        Toast.makeText(overlayPanelsManagerActivity, ColorResources.checkPermission(overlayPanelsManagerActivity, "android.permission.CALL_PHONE") == 0 ? overlayPanelsManagerActivity.getString(R.string.permission_granted) : "Notification access permission not granted", 0).show();
+        Toast.makeText(overlayPanelsManagerActivity, ContextCompat.checkSelfPermission(overlayPanelsManagerActivity, "android.permission.CALL_PHONE") == 0 ? overlayPanelsManagerActivity.getString(R.string.permission_granted) : "Notification access permission not granted", 0).show();
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.settings.listeners;
 
 import android.content.DialogInterface;
 
-import activityutils.PermissionRequests;
+import androidx.core.app.ActivityCompat;
 import calnodex.sidebar.edge.panel.Activities.Settings.OverlayPanelsManagerActivity;
 import calnodex.sidebar.edge.panel.Activities.Settings.ThemeSettingsActivity;
 
@@ -23,7 +23,7 @@ public final class PermissionDismissListener implements DialogInterface.OnDismis
         } else {
             OverlayPanelsManagerActivity overlayPanelsManagerActivity = (OverlayPanelsManagerActivity) this.target;
             // The panels manager asks for its PERMISSIONS array under request code 1.
-            PermissionRequests.requestPermissions(overlayPanelsManagerActivity, OverlayPanelsManagerActivity.PERMISSIONS, 1);
+            ActivityCompat.requestPermissions(overlayPanelsManagerActivity, OverlayPanelsManagerActivity.PERMISSIONS, 1);
         }
     }
 

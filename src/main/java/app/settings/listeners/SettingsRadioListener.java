@@ -8,8 +8,7 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 
 import app.prefs.BackgroundSettings;
-import contextutils.ColorResources;
-import drawableutils.ContextDrawables;
+import androidx.core.content.ContextCompat;
 import calnodex.sidebar.edge.panel.Activities.Settings.EdgePanelSettingsActivity;
 import calnodex.sidebar.edge.panel.Activities.Settings.ThemeSettingsActivity;
 import calnodex.sidebar.edge.panel.R;
@@ -39,7 +38,7 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
                 themeSettingsActivity.binding.defaultBackgroundLayout.setVisibility(View.VISIBLE);
                 // The reset colour is kept in the field as well as stored, so the preview calls
                 // below use the same value.
-                themeSettingsActivity.backgroundColor = ColorResources.getColor(themeSettingsActivity, R.color.darkBackground);
+                themeSettingsActivity.backgroundColor = ContextCompat.getColor(themeSettingsActivity, R.color.darkBackground);
                 BackgroundSettings.setBackgroundColor(themeSettingsActivity.backgroundColor, themeSettingsActivity);
                 themeSettingsActivity.binding.customBackgroundLayout.setVisibility(View.GONE);
                 ViewGroup previewLayout = themeSettingsActivity.previewLayout;
@@ -49,7 +48,7 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
                     themeSettingsActivity.previewLayout.findViewById(R.id.backgroundImage).setVisibility(View.GONE);
                     ImageView imageView = (ImageView) themeSettingsActivity.previewLayout.findViewById(R.id.backgroundImageBlur);
                     themeSettingsActivity.binding.blurOption.setChecked(true);
-                    imageView.setImageDrawable(ContextDrawables.getDrawable(themeSettingsActivity, R.drawable.ic_background_blur));
+                    imageView.setImageDrawable(ContextCompat.getDrawable(themeSettingsActivity, R.drawable.ic_background_blur));
                     themeSettingsActivity.previewLayout.findViewById(R.id.parentLyt).setBackgroundColor(themeSettingsActivity.backgroundColor);
                     themeSettingsActivity.updatePreview(themeSettingsActivity.previewLayout, themeSettingsActivity.backgroundColor, themeSettingsActivity.imageAlpha);
                 }

@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.appcompat.app.b_2;
 
-import activityutils.PermissionRequests;
-import contextutils.ColorResources;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import calnodex.sidebar.edge.panel.Activities.Settings.ThemeSettingsActivity;
 import calnodex.sidebar.edge.panel.R;
 
@@ -25,11 +25,11 @@ public final class StoragePermissionClickListener implements View.OnClickListene
         if (this.mode != 0) {
             ThemeSettingsActivity themeSettingsActivity = this.activity;
             // A non-zero result means the permission is not granted.
-            if (ColorResources.checkPermission(themeSettingsActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(themeSettingsActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                 // When a rationale is due, a dialog is shown instead of requesting. Its dismiss
                 // listener makes the request, but is attached only on API 23 and up, so on older
                 // versions closing the dialog requests nothing.
-                if (PermissionRequests.shouldShowRationale(themeSettingsActivity, "android.permission.READ_EXTERNAL_STORAGE")) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(themeSettingsActivity, "android.permission.READ_EXTERNAL_STORAGE")) {
                     b_2.a_2 builder = new b_2.a_2(themeSettingsActivity);
                     builder.a.d = themeSettingsActivity.getString(R.string.allow_storage_permission);
                     builder.c(17039370, null);
@@ -41,7 +41,7 @@ public final class StoragePermissionClickListener implements View.OnClickListene
                     return;
                 }
                 // Request code 100 matches the one PermissionDismissListener uses.
-                PermissionRequests.requestPermissions(themeSettingsActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 100);
+                ActivityCompat.requestPermissions(themeSettingsActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 100);
                 return;
             }
             Log.e("TAG", "granted: ");
