@@ -1,5 +1,6 @@
 package helpers;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -27,7 +28,12 @@ public class AdEligibility {
         return isNetworkAvailable(context);
     }
 
-    public static boolean check(Context context) {
-        return isNetworkAvailable(context);
+    /**
+     * Leaves the calling screen. An ad could come first only when one is held, and none ever is,
+     * so the screen finishes at once. Returns whether the device is online.
+     */
+    public static boolean check(Activity activity) {
+        activity.finish();
+        return isNetworkAvailable(activity);
     }
 }

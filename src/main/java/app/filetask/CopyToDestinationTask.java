@@ -32,9 +32,8 @@ public class CopyToDestinationTask extends FileOperationTask {
         super(context, callback);
         Log.e(TAG, "setDestination: " + dest);
         this.destination = new File(dest);
-        // A plain file copied into a directory keeps its own name
-        if (this.destination.isDirectory()
-                && !fileItem.isDirectory) {
+        // A file or folder copied into a directory keeps its own name
+        if (this.destination.isDirectory()) {
             // e.g. dest /sdcard/Docs and file a.txt give /sdcard/Docs/a.txt.
             this.destination =
                     new File(this.destination.getAbsolutePath() + File.separator + fileItem.name);

@@ -324,6 +324,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // expression.
                 calculatorViews.expressionView.setText("");
                 calculatorViews.resultView.setText("");
+                // The next number starts afresh, so it may take a decimal point again.
+                calnodex.sidebar.edge.panel.ServiceHelper.OverlayService.overlayWindow.panel.pagerAdapter.torchOn = false;
                 return;
             case 18:
                 TermsAndConditionsActivity termsAndConditionsActivity = (TermsAndConditionsActivity) this.target;

@@ -88,9 +88,9 @@ public final class TorchToggleListener implements View.OnClickListener {
             }
 
             view.findViewById(R.id.BtnOk).setOnClickListener(new PanelActionListener(view));
-            toolsBinding.flashButton.setEnabled(false);
-            toolsBinding.flashButton.setFocusable(false);
-            toolsBinding.flashButton.setAlpha(0.5f);
+            views.flashButton.setEnabled(false);
+            views.flashButton.setFocusable(false);
+            views.flashButton.setAlpha(0.5f);
         } else {
             // loading holds the torch state: false means the torch is off, so this click turns it
             // on.

@@ -52,7 +52,8 @@ public class ContactsDragCallback extends ItemTouchHelper.Callback {
   @Override
   public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
     // drag start and end
-    int dragFlags = 48;
+    // and up and down, as the editor's list of the panel's contacts is a vertical one
+    int dragFlags = 51;
     int swipeFlags = 0;
     return makeMovementFlags(dragFlags, swipeFlags);
   }

@@ -1,5 +1,6 @@
 package app.settings.listeners;
 
+import android.app.NotificationManager;
 import android.view.View;
 import android.widget.Toast;
 
@@ -22,9 +23,9 @@ public final class OverlayAdResultHandler implements ActivityResultCallback<Acti
     @Override
     public void onActivityResult(ActivityResult result) {
         OverlayPanelsManagerActivity overlayPanelsManagerActivity = this.activity;
-        // The toast depends only on whether CALL_PHONE is granted, where 0 means granted. It uses
+        // The toast depends only on whether Do Not Disturb access is granted. It uses
         // the short duration, whatever the result object holds.
-        Toast.makeText(overlayPanelsManagerActivity, ContextCompat.checkSelfPermission(overlayPanelsManagerActivity, "android.permission.CALL_PHONE") == 0 ? overlayPanelsManagerActivity.getString(R.string.permission_granted) : "Notification access permission not granted", 0).show();
+        Toast.makeText(overlayPanelsManagerActivity, ((NotificationManager) overlayPanelsManagerActivity.getSystemService("notification")).isNotificationPolicyAccessGranted() ? overlayPanelsManagerActivity.getString(R.string.permission_granted) : "Notification access permission not granted", 0).show();
     }
 
     @Override

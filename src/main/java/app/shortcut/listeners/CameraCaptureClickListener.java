@@ -1,5 +1,6 @@
 package app.shortcut.listeners;
 
+import android.os.Build;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -40,7 +41,8 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
                 // Save the captured picture if there is one, then return to the live preview.
                 if (this.activity.capturedBitmap != null) {
                     // Without permission the request is launched and this click saves nothing.
-                    if (ContextCompat.checkSelfPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    // From Android 13 it is never granted, and the app's own folder needs none.
+                    if (Build.VERSION.SDK_INT < 33 && ContextCompat.checkSelfPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                         this.activity.storagePermissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE", null);
                     } else {
                         try {

@@ -31,12 +31,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 int i = MainActivity.requestCode;
                 Objects.requireNonNull(mainActivity);
                 // The ad path runs only when an interstitial is already held. With none held, this
-                // branch opens OverlayPanelsManagerActivity, not the settings screen.
+                // branch opens OverlayPanelsManagerActivity at once.
                 if (AppHome.interstitialAd != null) {
                     // The remote flag must equal exactly "1". Any other stored value, or the
-                    // resource default when the key is absent, starts settings without the ad.
+                    // resource default when the key is absent, starts the screen without the ad.
                     if (mainActivity.getSharedPreferences("REMOTE_PREFS_NAME", 0).getString("KEY_VISIBILITY_AD_INTERSTITIAL_MAIN_SCREEN", mainActivity.getResources().getString(R.string.VISIBILITY_AD_INTERSTITIAL_MAIN_SCREEN)).equals("1")) {
-                        Class<EdgeMainSettingsActivity> settingsAct =  EdgeMainSettingsActivity.class;;
+                        Class<OverlayPanelsManagerActivity> settingsAct =  OverlayPanelsManagerActivity.class;;
                         String defaultAdId =  mainActivity.getResources().getString(R.string.AD_INTERSTITIAL_MAIN_SCREEN);
                         // A stored preference overrides the resource ad id. The resource string
                         // applies only when the key has never been written.
@@ -46,7 +46,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         AppHome.showInterstitialAndStart(mainActivity, settingsAct, adId);
                         return;
                     }
-                    mainActivity.startActivity(new Intent(mainActivity, EdgeMainSettingsActivity.class));
+                    mainActivity.startActivity(new Intent(mainActivity, OverlayPanelsManagerActivity.class));
                     return;
                 }
                 mainActivity.startActivity(new Intent(mainActivity, OverlayPanelsManagerActivity.class));
@@ -63,13 +63,13 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 ((DrawerLayout) mainActivity3.binding.drawerLayout).closeDrawer(GravityCompat.START);
                 if (AppHome.interstitialAd != null) {
                     if (mainActivity3.getSharedPreferences("REMOTE_PREFS_NAME", 0).getString("KEY_VISIBILITY_AD_INTERSTITIAL_MAIN_SCREEN", mainActivity3.getResources().getString(R.string.VISIBILITY_AD_INTERSTITIAL_MAIN_SCREEN)).equals("1")) {
-                        Class<EdgeMainSettingsActivity> settingsAct =  EdgeMainSettingsActivity.class;;
+                        Class<OverlayPanelsManagerActivity> settingsAct =  OverlayPanelsManagerActivity.class;;
                         String defaultAdId =  mainActivity3.getResources().getString(R.string.AD_INTERSTITIAL_MAIN_SCREEN);
                         String adId = mainActivity3.getSharedPreferences("REMOTE_PREFS_NAME", 0).getString("KEY_AD_INTERSTITIAL_MAIN_SCREEN", defaultAdId);
                         AppHome.showInterstitialAndStart(mainActivity3, settingsAct, adId);
                         return;
                     }
-                    mainActivity3.startActivity(new Intent(mainActivity3, EdgeMainSettingsActivity.class));
+                    mainActivity3.startActivity(new Intent(mainActivity3, OverlayPanelsManagerActivity.class));
                     return;
                 }
                 mainActivity3.startActivity(new Intent(mainActivity3, OverlayPanelsManagerActivity.class));

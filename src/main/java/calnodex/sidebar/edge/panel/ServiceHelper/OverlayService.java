@@ -103,13 +103,15 @@ public class OverlayService extends Service {
         // Fails at once if the overlay was never created.
         Objects.requireNonNull(overlay);
         Log.e("TAG", "overlay close: ");
+        // The panel goes first: once removed, the handle has no parent, so the last step below
+        // throws and ends the block.
+        overlay.panel.destroyPanel();
         // Each teardown step can throw if the view is already detached; the error is logged and
         // shutdown continues.
         try {
             ((WindowManager) overlay.context.getSystemService(Context.WINDOW_SERVICE)).removeView(overlay.handleView);
             overlay.handleView.invalidate();
             ((ViewGroup) overlay.handleView.getParent()).removeAllViews();
-            overlay.panel.destroyPanel();
         } catch (Exception e) {
             Log.e("Error2", e.toString());
         }
@@ -117,9 +119,11 @@ public class OverlayService extends Service {
         Log.e("TAG", "onDestroy: Service");
         unregisterReceiver(bootReceiver);
         // On Xiaomi devices a restart broadcast is sent so the overlay can be brought back.
-        if ("xiaomi".equalsIgnoreCase(Build.MANUFACTURER)) {
+        // A stop the user made has cleared the flag already, and is left alone. The receiver is
+        // named, since a receiver declared in the manifest gets no implicit broadcast from API 26.
+        if ("xiaomi".equalsIgnoreCase(Build.MANUFACTURER) && CollectionStore.isOverlayEnabled(this)) {
             Log.e("TAG", "onDestroy: BReceiver Triggered");
-            sendBroadcast(new Intent("service.RestartSensor"));
+            sendBroadcast(new Intent("service.RestartSensor").setClass(this, RedmiServiceRestartReceiver.class));
         }
         // Cleared so the boot receiver does not restart an overlay that was stopped.
         CollectionStore.setOverlayEnabled(false,this);

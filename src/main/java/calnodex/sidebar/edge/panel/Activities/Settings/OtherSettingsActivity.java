@@ -5,8 +5,10 @@ import android.preference.PreferenceManager;
 
 import app.base.BaseActivity;
 import app.listeners.PanelActionListener;
+import app.overlay.EdgeHandleOverlay;
 import app.prefs.GeneralSettings;
 import app.settings.listeners.OtherSettingsCheckListener;
+import calnodex.sidebar.edge.panel.ServiceHelper.OverlayService;
 import databinding.ActivityOtherSettingsBinding;
 
 /**
@@ -39,8 +41,23 @@ public class OtherSettingsActivity extends BaseActivity {
         binding.fullScreenSwitch.setChecked(GeneralSettings.isFullscreen(this));
         binding.doubleTapSwitch.setChecked(PreferenceManager.getDefaultSharedPreferences(this).getBoolean("DOUBLE_TAP", false));
         binding.doubleTapLockSwitch.setChecked(PreferenceManager.getDefaultSharedPreferences(this).getBoolean("DOUBLE_TAP_LOCK", false));
-        binding.fullScreenSwitch.setOnCheckedChangeListener(new OtherSettingsCheckListener(this, 0));
+        OtherSettingsCheckListener fullScreenListener = new OtherSettingsCheckListener(this, 0);
+        binding.fullScreenSwitch.setOnCheckedChangeListener((button, isChecked) -> {
+            fullScreenListener.onCheckedChanged(button, isChecked);
+            showStatusBar(isChecked);
+        });
         binding.doubleTapSwitch.setOnCheckedChangeListener((button, isChecked) -> GeneralSettings.setDoubleTap(isChecked, this));
         binding.doubleTapLockSwitch.setOnCheckedChangeListener(new OtherSettingsCheckListener(this, 1));
+    }
+
+    /**
+     * A panel hides the status bar from when it is built while full screen is on, and showing it
+     * only hides the bar again, so a running overlay's panel shows the bar once full screen is off.
+     */
+    public void showStatusBar(boolean fullScreen) {
+        EdgeHandleOverlay overlay = OverlayService.overlayWindow;
+        if (!fullScreen && overlay != null && overlay.panel != null) {
+            overlay.panel.panelView.setSystemUiVisibility(0);
+        }
     }
 }

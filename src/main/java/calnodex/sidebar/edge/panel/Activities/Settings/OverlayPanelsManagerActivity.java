@@ -91,7 +91,8 @@ public class OverlayPanelsManagerActivity extends BaseActivity {
         panels = CollectionStore.loadWindows(this);
         panelAdapter = new PanelAdapter(panels, this);
         panelAdapter.listener = new PanelListener(this);
-        binding.panelsList.setLayoutManager(new LinearLayoutManager(this));
+        // Side by side: the drag callback moves panels only towards the start or the end.
+        binding.panelsList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         binding.panelsList.setAdapter(panelAdapter);
         new ItemTouchHelper(new WindowsDragCallback(panelAdapter)).attachToRecyclerView(binding.panelsList);
 

@@ -1,0 +1,94 @@
+package app.panel;
+
+import static app.overlay.OverlayDriver.app;
+import static app.overlay.OverlayDriver.idle;
+import static app.overlay.OverlayDriver.nextStarted;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import calnodex.sidebar.edge.panel.Activities.EditPanelItems.ToolsPanels.SongListActivity;
+import calnodex.sidebar.edge.panel.R;
+
+/**
+ * Two songs in the device's media store ("Alpha", 20 s, album "First"; "Beta", 30 s, no album), the
+ * audio permission granted, and the way a user picks one from the music page.
+ */
+public final class SongsOnDevice {
+    private SongsOnDevice() {
+    }
+
+    /** The media store's audio table, as the song list screen queries it. */
+    public static class MediaStoreProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            cursor.addRow(new Object[]{"Alpha", "/music/alpha.mp3", "First", 1L});
+            cursor.addRow(new Object[]{"Beta", "/music/beta.mp3", null, 2L});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    public static void install() {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/music/alpha.mp3"), new ShadowMediaPlayer.MediaInfo(20000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/music/beta.mp3"), new ShadowMediaPlayer.MediaInfo(30000, 0));
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+    }
+
+    /** Play on the music page with no song chosen opens the song list: the screen that opens. */
+    public static SongListActivity openList(View musicPage) {
+        musicPage.findViewById(R.id.BtnPlay).performClick();
+        return Robolectric.buildActivity(SongListActivity.class, nextStarted()).setup().get();
+    }
+
+    /** Picks the song at the position from the music page's song list. */
+    public static void pick(View musicPage, int position) {
+        openList(musicPage).binding.songList.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    /** Clears the player state that the music page keeps in static fields. */
+    public static void reset() {
+        PanelAdapter.musicPlaying = false;
+        PanelAdapter.songs = null;
+        PanelAdapter.songIndex = 0;
+        PanelAdapter.currentSongName = "";
+        music.MusicController.holder = null;
+    }
+}

@@ -1,0 +1,113 @@
+package calnodex.sidebar.edge.panel.Activities.EditPanelItems.Contacts;
+
+import static app.overlay.OverlayDriver.await;
+import static app.overlay.OverlayDriver.idle;
+import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.allow;
+import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.asked;
+import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.editFromManager;
+import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.open;
+import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import app.prefs.CollectionStore;
+import contacts.panel.ContactsListAdapter;
+import model.Contact;
+
+/** The contacts editor: the phone's contacts load a page at a time; picks and removals; Done saves. */
+@RunWith(RobolectricTestRunner.class)
+public class EditContactsPanelActivityTest {
+
+    /** The phone's contacts: 120 numbers, by name. */
+    public static class PhoneContacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            for (int i = 0; i < 120; i++) {
+                cursor.addRow(new Object[]{String.format("Name %03d", i), "555" + i});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void contactsLoadInPagesAndThePicksAreSaved() throws InterruptedException {
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        EditContactsPanelActivity editor = open(EditContactsPanelActivity.class, editFromManager("Contacts"));
+        await(() -> asked(editor) != null);
+        assertEquals(Manifest.permission.READ_CONTACTS, asked(editor));
+        allow(editor);
+        await(() -> !editor.contacts.isEmpty());
+        assertEquals(50, editor.contacts.size());
+        assertEquals(View.GONE, editor.binding.progressLayout.getVisibility());
+        assertEquals(View.VISIBLE, editor.binding.contentLayout.getVisibility());
+        editor.binding.contactsList.scrollToPosition(49);
+        await(() -> editor.contacts.size() == 100);
+
+        editor.binding.contactsList.scrollToPosition(0);
+        idle();
+        row(editor.binding.contactsList, 0).performClick();
+        assertEquals(Manifest.permission.CALL_PHONE, asked(editor));
+        assertTrue(editor.selectedContacts.isEmpty());
+        allow(editor);
+        row(editor.binding.contactsList, 0).performClick();
+        row(editor.binding.contactsList, 1).performClick();
+        idle();
+        ((ContactsListAdapter.ContactViewHolder) editor.binding.selectedList.findViewHolderForAdapterPosition(0))
+                .binding.removeBtn.performClick();
+
+        editor.binding.backButton.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(editor.isFinishing());
+        ShadowDialog.getLatestDialog().dismiss();
+        editor.binding.doneButton.performClick();
+        assertTrue(editor.isFinishing());
+        List<Contact> saved = CollectionStore.loadContacts(editor);
+        assertEquals(1, saved.size());
+        assertEquals("Name 001", saved.get(0).name);
+        assertEquals("5551", saved.get(0).number);
+    }
+}

@@ -1,0 +1,52 @@
+package calnodex.sidebar.edge.panel.Activities;
+
+import static app.overlay.OverlayDriver.app;
+import static app.overlay.OverlayDriver.await;
+import static app.overlay.OverlayDriver.openPanel;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.overlay.EdgePanelWindow;
+import calnodex.sidebar.edge.panel.R;
+import calnodex.sidebar.edge.panel.ServiceHelper.OverlayService;
+
+/** The image viewer opened from the overlay: the image in place of the panel, and back to it. */
+@RunWith(RobolectricTestRunner.class)
+public class ImageViewActivityTest {
+
+    @After
+    public void tearDown() {
+        OverlayService.overlayWindow = null;
+    }
+
+    @Test
+    public void theImageShowsInsteadOfThePanelAndBackReturnsToIt() throws InterruptedException {
+        // Android starts the image loader's provider with the app.
+        Robolectric.setupContentProvider(PicassoProvider.class, app().getPackageName() + ".com.squareup.picasso");
+        EdgePanelWindow panel = openPanel();
+        Intent open = new Intent(app(), ImageViewActivity.class).putExtra("imageUri", "file:///sdcard/missing.png");
+        ImageViewActivity viewer = Robolectric.buildActivity(ImageViewActivity.class, open).setup().get();
+        assertEquals(View.GONE, panel.panelView.getVisibility());
+
+        ImageView image = viewer.findViewById(R.id.myZoomableView);
+        await(() -> image.getDrawable() != null);
+        assertEquals(R.drawable.ic_failed_to_load, shadowOf(image.getDrawable()).getCreatedFromResId());
+
+        viewer.onBackPressed();
+        assertEquals(View.VISIBLE, panel.panelView.getVisibility());
+        assertTrue(viewer.isFinishing());
+    }
+}

@@ -1,0 +1,161 @@
+package calnodex.sidebar.edge.panel.Activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.util.Collections;
+
+import app.prefs.CollectionStore;
+import calnodex.sidebar.edge.panel.Activities.Settings.EdgeMainSettingsActivity;
+import calnodex.sidebar.edge.panel.Activities.Settings.OverlayPanelsManagerActivity;
+import calnodex.sidebar.edge.panel.Intro.AppIntroActivity;
+import calnodex.sidebar.edge.panel.R;
+import calnodex.sidebar.edge.panel.ServiceHelper.OverlayService;
+import calnodex.sidebar.edge.panel.StartScreens;
+import calnodex.sidebar.edge.panel.Utils.AdUtils.AppHome;
+
+/** The main screen: the edge screen switch, the drawer and the menu. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private static final String STORE = "http://play.google.com/store/apps/details?id=calnodex.sidebar.edge.panel";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void tearDown() {
+        AppHome.interstitialAd = null;
+    }
+
+    private MainActivity open() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private String nextScreen() {
+        return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void theSwitchAsksForTheOverlayPermissionStartsTheEdgeScreenAndStopsIt() throws Exception {
+        ShadowSettings.setCanDrawOverlays(false);
+        MainActivity main = open();
+        assertFalse(main.binding.overlaySwitch.isChecked());
+        assertEquals(app.getString(R.string.start_status_disabled), main.binding.statusText.getText().toString());
+
+        main.binding.overlaySwitch.performClick();
+        ShadowActivity shadow = shadowOf(main);
+        StartScreens.idleUntil(() -> shadow.peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult ask = shadow.getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, ask.intent.getAction());
+        assertEquals("package:" + app.getPackageName(), ask.intent.getDataString());
+        assertNull(shadowOf(app).getNextStartedService());
+
+        // The user allows it and comes back.
+        ShadowSettings.setCanDrawOverlays(true);
+        shadow.receiveResult(ask.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(OverlayService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        ServiceEnableSuccessActivity enabled = (ServiceEnableSuccessActivity) StartScreens.open(shadowOf(app).getNextStartedActivity());
+        enabled.binding.okButton.performClick();
+        assertTrue(enabled.isFinishing());
+        assertTrue(main.binding.overlaySwitch.isChecked());
+        assertEquals(app.getString(R.string.start_status_enabled), main.binding.statusText.getText().toString());
+        assertTrue(CollectionStore.isOverlayEnabled(app));
+
+        // Android now lists the service as running; the screen opened again shows it on.
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, OverlayService.class);
+        shadowOf(app.getSystemService(ActivityManager.class)).setServices(Collections.singletonList(running));
+        MainActivity again = open();
+        assertTrue(again.binding.overlaySwitch.isChecked());
+        assertEquals(app.getString(R.string.start_status_enabled), again.binding.statusText.getText().toString());
+
+        again.binding.overlaySwitch.performClick();
+        StartScreens.idleUntil(() -> !CollectionStore.isOverlayEnabled(app));
+        assertEquals(OverlayService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertFalse(again.binding.overlaySwitch.isChecked());
+        assertEquals(app.getString(R.string.start_status_disabled), again.binding.statusText.getText().toString());
+        assertFalse(CollectionStore.isOverlayEnabled(app));
+    }
+
+    @Test
+    public void refusingTheOverlayPermissionLeavesTheEdgeScreenOff() throws Exception {
+        ShadowSettings.setCanDrawOverlays(false);
+        MainActivity main = open();
+        main.binding.overlaySwitch.performClick();
+        ShadowActivity shadow = shadowOf(main);
+        StartScreens.idleUntil(() -> shadow.peekNextStartedActivityForResult() != null);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(app).getNextStartedService());
+        assertFalse(main.binding.overlaySwitch.isChecked());
+        assertEquals(app.getString(R.string.start_status_permission), main.binding.statusText.getText().toString());
+        assertFalse(CollectionStore.isOverlayEnabled(app));
+    }
+
+    @Test
+    public void theDrawerAndTheMenuOpenTheirScreens() {
+        MainActivity main = open();
+        main.binding.drawerSettings.performClick();
+        assertEquals(EdgeMainSettingsActivity.class.getName(), nextScreen());
+
+        main.binding.drawerShare.performClick();
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(" " + STORE, share.getStringExtra(Intent.EXTRA_TEXT));
+
+        main.binding.drawerRate.performClick();
+        Intent store = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals(STORE, store.getDataString());
+
+        main.binding.howToUseButton.performClick();
+        Intent howTo = shadowOf(app).getNextStartedActivity();
+        assertEquals(AppIntroActivity.class.getName(), howTo.getComponent().getClassName());
+        assertEquals("INFO_SCREEN", howTo.getStringExtra("INFO_SCREEN"));
+        Activity intro = StartScreens.open(howTo);
+        intro.findViewById(R.id.doneButton).performClick();
+        assertTrue(intro.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void theEdgeManagerOpensTheSameScreenWithAndWithoutAnAd() {
+        MainActivity main = open();
+        for (View edgeManager : new View[]{main.binding.edgeManagerButton, main.binding.drawerEdgeManager}) {
+            AppHome.interstitialAd = null;
+            edgeManager.performClick();
+            assertEquals(OverlayPanelsManagerActivity.class.getName(), nextScreen());
+
+            StartScreens.HeldInterstitial ad = new StartScreens.HeldInterstitial();
+            AppHome.interstitialAd = ad;
+            edgeManager.performClick();
+            assertSame(main, ad.shownOn);
+            assertNull(shadowOf(app).getNextStartedActivity());
+            ad.callback.c();
+            ad.callback.a();
+            assertEquals(OverlayPanelsManagerActivity.class.getName(), nextScreen());
+        }
+    }
+}
