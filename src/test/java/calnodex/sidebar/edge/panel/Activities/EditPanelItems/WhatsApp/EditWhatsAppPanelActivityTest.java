@@ -1,6 +1,7 @@
 package calnodex.sidebar.edge.panel.Activities.EditPanelItems.WhatsApp;
 
 import static app.overlay.OverlayDriver.await;
+import static app.overlay.OverlayDriver.idle;
 import static app.overlay.OverlayDriver.nextStarted;
 import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.editFromManager;
 import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.editFromOverlay;
@@ -60,6 +61,7 @@ public class EditWhatsAppPanelActivityTest {
         Intent answer = new Intent().putExtra(Intent.EXTRA_SHORTCUT_INTENT, chat).putExtra(Intent.EXTRA_SHORTCUT_NAME, "Ann");
         shadowOf(editor).receiveResult(maker.intent, Activity.RESULT_OK, answer);
         assertEquals(1, editor.items.size());
+        idle();
         ((AppListAdapter.AppListViewHolder) editor.binding.selectedList.findViewHolderForAdapterPosition(0))
                 .binding.actionIcon.performClick();
         assertTrue(editor.items.isEmpty());
