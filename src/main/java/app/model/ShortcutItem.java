@@ -1,7 +1,11 @@
 package app.model;
 
+import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.util.Base64;
+
+import java.io.ByteArrayOutputStream;
 
 /**
  * A shortcut on the Shortcuts and WhatsApp panels, stored as JSON. iconData is a Base64 PNG, or
@@ -30,6 +34,15 @@ public class ShortcutItem implements Parcelable {
         data = in.readString();
         packageName = in.readString();
         className = in.readString();
+    }
+
+    /**
+     * The icon as iconData keeps it: a Base64 PNG.
+     */
+    public static String encodeIcon(Bitmap icon) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        icon.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return Base64.encodeToString(out.toByteArray(), Base64.DEFAULT);
     }
 
     @Override

@@ -38,10 +38,10 @@ public final class PanelItemClickListener implements View.OnClickListener, Popup
     public void onClick(View view) {
         anchor = view;
         PopupMenu menu = new PopupMenu(context, view);
-        menu.getMenu().add(0, 0, 0, R.string.overlay_copy);
-        menu.getMenu().add(0, 1, 1, R.string.overlay_move);
-        menu.getMenu().add(0, 2, 2, R.string.overlay_rename);
-        menu.getMenu().add(0, 3, 3, R.string.overlay_delete);
+        menu.getMenu().add(0, 0, 0, R.string.copy);
+        menu.getMenu().add(0, 1, 1, R.string.move);
+        menu.getMenu().add(0, 2, 2, R.string.rename);
+        menu.getMenu().add(0, 3, 3, R.string.delete);
         menu.setOnMenuItemClickListener(this);
         menu.show();
     }

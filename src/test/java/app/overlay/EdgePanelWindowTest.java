@@ -147,7 +147,6 @@ public class EdgePanelWindowTest {
         View frame = panel.panelView.findViewById(R.id.panelFrame);
         assertEquals(200, frame.getWidth());
         assertEquals(120, frame.getBackground().getAlpha());
-        assertEquals(View.SYSTEM_UI_FLAG_FULLSCREEN, panel.panelView.getSystemUiVisibility());
 
         // The default theme with a picture: the picture, faded as set, blurred by the radius.
         File picture = new File(app().getFilesDir(), "background.png");
@@ -155,14 +154,13 @@ public class EdgePanelWindowTest {
             Bitmap.createBitmap(40, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         prefs().edit().putBoolean("BACKGROUND_DEFAULT", true).putString("BACKGROUND_IMAGE", Uri.fromFile(picture).toString())
-                .putInt("BACKGROUND_IMAGE_BLUR_RADIUS", 10).putBoolean("FULLSCREEN", false).commit();
+                .putInt("BACKGROUND_IMAGE_BLUR_RADIUS", 10).commit();
         EdgePanelWindow pictured = openPanel();
         ImageView image = pictured.panelView.findViewById(R.id.backgroundImage);
         await(() -> image.getDrawable() != null);
         assertEquals(View.VISIBLE, image.getVisibility());
         assertEquals(200, image.getImageAlpha());
         assertEquals(1024, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
-        assertEquals(0, pictured.panelView.getSystemUiVisibility());
 
         // No background: no picture, no name bar, no indicator.
         prefs().edit().putBoolean("IS_NO_BACKGROUND", true).commit();

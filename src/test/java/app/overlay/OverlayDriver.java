@@ -1,8 +1,12 @@
 package app.overlay;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -10,6 +14,9 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -30,14 +37,16 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.model.PanelItem;
 import calnodex.sidebar.edge.panel.R;
 import calnodex.sidebar.edge.panel.ServiceHelper.OverlayService;
 
 /**
- * Drives the overlay as a user would: settings saved as the settings screens save them, the
- * service created as Android creates it, touches sent to the windows it adds.
+ * Drives the app as a user would, for every test: settings saved as the settings screens save
+ * them, screens opened and the overlay service created as Android does, touches sent to the
+ * windows and lists.
  */
 public final class OverlayDriver {
     private OverlayDriver() {
@@ -101,15 +110,37 @@ public final class OverlayDriver {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    /** Lets the main looper run until the condition holds (work handed to other threads included). */
-    public static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
+    /**
+     * Runs the main looper until the condition holds, its clock keeping pace with the app's worker
+     * threads, which post back to it.
+     */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        do {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        } while (!condition.getAsBoolean());
+    }
+
+    /** Opens the screen an intent names, as Android does when the app starts it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(screen, intent).setup().get();
             idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
         }
     }
 
-    private static void send(View view, long down, long at, int action, float x, float y) {
+    public static <T extends Activity> T open(Class<T> screen) {
+        return open(new Intent(app(), screen));
+    }
+
+    public static void send(View view, long down, long at, int action, float x, float y) {
         MotionEvent event = MotionEvent.obtain(down, at, action, x, y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
@@ -140,6 +171,25 @@ public final class OverlayDriver {
         idle();
     }
 
+    /** Long-presses an item of a list and drags it just past another one, then lets go. */
+    public static void drag(RecyclerView list, View item, View onto) {
+        float x = item.getLeft() + item.getWidth() / 2f;
+        float y = item.getTop() + item.getHeight() / 2f;
+        float dx = onto.getLeft() - item.getLeft();
+        float dy = onto.getTop() - item.getTop();
+        dx += Math.signum(dx) * 4;
+        dy += Math.signum(dy) * 4;
+        long t = SystemClock.uptimeMillis();
+        send(list, t, t, MotionEvent.ACTION_DOWN, x, y);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int i = 1; i <= 10; i++) {
+            send(list, t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + i * dx / 10, y + i * dy / 10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        send(list, t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + dy);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     /** Starts the service and swipes its handle: the panel window that opens. */
     public static EdgePanelWindow openPanel() {
         startService();
@@ -155,9 +205,51 @@ public final class OverlayDriver {
         return panel.mainPager.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** A content provider (the phone's contacts, its songs) that answers each query with its rows. */
+    public abstract static class Rows extends ContentProvider {
+        protected abstract Object[][] rows();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            for (Object[] row : rows()) {
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     /** The cell at the given position of a page's grid. */
     public static View cell(View page, int position) {
-        RecyclerView grid = page.findViewById(R.id.recycler_view);
-        return grid.findViewHolderForAdapterPosition(position).itemView;
+        return row(page.findViewById(R.id.recycler_view), position);
+    }
+
+    public static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

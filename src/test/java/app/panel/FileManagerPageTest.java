@@ -187,11 +187,11 @@ public class FileManagerPageTest {
         assertEquals(app().getString(R.string.created_successfully), ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("Docs", "New", "Pics"), listed());
 
-        menu("New", R.string.overlay_rename);
+        menu("New", R.string.rename);
         answer("Box", R.id.yesRename);
         assertEquals(List.of("Box", "Docs", "Pics"), listed());
 
-        menu("Docs", R.string.overlay_copy);
+        menu("Docs", R.string.copy);
         row("Box").performClick();
         paste();
         assertEquals(List.of("Docs"), listed());
@@ -199,14 +199,14 @@ public class FileManagerPageTest {
         assertTrue(new File(root, "Docs/Sub/b.txt").isFile());
 
         panel.pagerAdapter.homeButton.performClick();
-        menu("Pics", R.string.overlay_move);
+        menu("Pics", R.string.move);
         row("Box").performClick();
         paste();
         assertEquals(List.of("Docs", "Pics"), listed());
         assertTrue(new File(root, "Box/Pics/p.png").isFile());
 
         panel.pagerAdapter.homeButton.performClick();
-        menu("Docs", R.string.overlay_delete);
+        menu("Docs", R.string.delete);
         answer(null, R.id.yesDelete);
         assertEquals("Deleted Successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("Box"), listed());
@@ -218,13 +218,13 @@ public class FileManagerPageTest {
     public void aPasteOntoAnExistingNameIsRefused() throws Exception {
         write(new File(root, "Box/Docs/old.txt"), "old");
         openFiles();
-        menu("Docs", R.string.overlay_copy);
+        menu("Docs", R.string.copy);
         row("Box").performClick();
         paste();
         assertEquals("File Already Exist", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
         panel.pagerAdapter.homeButton.performClick();
-        menu("Docs", R.string.overlay_move);
+        menu("Docs", R.string.move);
         row("Box").performClick();
         paste();
         assertEquals("File Already Exist", ShadowToast.getTextOfLatestToast());

@@ -3,20 +3,17 @@ package app.panel;
 import static app.overlay.OverlayDriver.app;
 import static app.overlay.OverlayDriver.idle;
 import static app.overlay.OverlayDriver.nextStarted;
+import static app.overlay.OverlayDriver.open;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import app.overlay.OverlayDriver;
 import calnodex.sidebar.edge.panel.Activities.EditPanelItems.ToolsPanels.SongListActivity;
 import calnodex.sidebar.edge.panel.R;
 
@@ -29,38 +26,10 @@ public final class SongsOnDevice {
     }
 
     /** The media store's audio table, as the song list screen queries it. */
-    public static class MediaStoreProvider extends ContentProvider {
+    public static class MediaStoreProvider extends OverlayDriver.Rows {
         @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(columns);
-            cursor.addRow(new Object[]{"Alpha", "/music/alpha.mp3", "First", 1L});
-            cursor.addRow(new Object[]{"Beta", "/music/beta.mp3", null, 2L});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
+        protected Object[][] rows() {
+            return new Object[][]{{"Alpha", "/music/alpha.mp3", "First", 1L}, {"Beta", "/music/beta.mp3", null, 2L}};
         }
     }
 
@@ -74,7 +43,7 @@ public final class SongsOnDevice {
     /** Play on the music page with no song chosen opens the song list: the screen that opens. */
     public static SongListActivity openList(View musicPage) {
         musicPage.findViewById(R.id.BtnPlay).performClick();
-        return Robolectric.buildActivity(SongListActivity.class, nextStarted()).setup().get();
+        return open(nextStarted());
     }
 
     /** Picks the song at the position from the music page's song list. */

@@ -1,13 +1,16 @@
 package list.sort;
 
 import static app.overlay.OverlayDriver.await;
+import static app.overlay.OverlayDriver.drag;
+import static app.overlay.OverlayDriver.open;
+import static app.overlay.OverlayDriver.row;
 import static app.overlay.OverlayDriver.save;
-import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.dragDown;
-import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.open;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +53,11 @@ public class ReorderTest {
         return labels;
     }
 
+    /** Drags the first item of a list past the second. */
+    private static void dragTop(RecyclerView list) {
+        drag(list, row(list, 0), row(list, 1));
+    }
+
     @Test
     public void aDragInEachEditorSavesThePagesNewOrder() throws InterruptedException {
         save("MySharedPrefs", Arrays.asList(new AppItem("Maps", "com.example.maps"), new AppItem("Notes", "com.example.notes")));
@@ -57,21 +65,21 @@ public class ReorderTest {
         save("MyShortcutPref", shortcuts("Wi-Fi", "Alarm"));
         save("MyWhatsAppShortcutPref", shortcuts("Ann", "Bob"));
 
-        InstalledAppsActivity apps = open(InstalledAppsActivity.class, null);
-        dragDown(apps.binding.selectedList, 0);
+        InstalledAppsActivity apps = open(InstalledAppsActivity.class);
+        dragTop(apps.binding.selectedList);
         assertEquals("Notes", CollectionStore.loadSharedItems(apps).get(0).label);
 
-        EditContactsPanelActivity contacts = open(EditContactsPanelActivity.class, null);
+        EditContactsPanelActivity contacts = open(EditContactsPanelActivity.class);
         await(() -> contacts.binding.contentLayout.getVisibility() == View.VISIBLE);
-        dragDown(contacts.binding.selectedList, 0);
+        dragTop(contacts.binding.selectedList);
         assertEquals("Bob", CollectionStore.loadContacts(contacts).get(0).name);
 
-        AddShortcutActivity shortcutsEditor = open(AddShortcutActivity.class, null);
-        dragDown(shortcutsEditor.binding.selectedList, 0);
+        AddShortcutActivity shortcutsEditor = open(AddShortcutActivity.class);
+        dragTop(shortcutsEditor.binding.selectedList);
         assertEquals(Arrays.asList("Alarm", "Wi-Fi"), labels(CollectionStore.loadShortcuts(shortcutsEditor)));
 
-        EditWhatsAppPanelActivity whatsApp = open(EditWhatsAppPanelActivity.class, null);
-        dragDown(whatsApp.binding.selectedList, 0);
+        EditWhatsAppPanelActivity whatsApp = open(EditWhatsAppPanelActivity.class);
+        dragTop(whatsApp.binding.selectedList);
         assertEquals(Arrays.asList("Bob", "Ann"), labels(CollectionStore.loadWhatsAppShortcuts(whatsApp)));
         assertEquals(Arrays.asList("Alarm", "Wi-Fi"), labels(CollectionStore.loadShortcuts(whatsApp)));
     }

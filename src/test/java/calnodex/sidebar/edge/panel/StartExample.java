@@ -1,26 +1,22 @@
 package calnodex.sidebar.edge.panel;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.time.Duration;
-
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import app.overlay.OverlayDriver;
 
 /**
  * The start of the app, with Robolectric as the host: launches the launcher activity as Android
@@ -32,43 +28,29 @@ import org.robolectric.RuntimeEnvironment;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StartExample {
 
-    /** How long the splash screen stays up. */
-    static final Duration SPLASH_DELAY = Duration.ofMillis(3500);
-
     @Test
-    public void firstRun() throws Exception {
+    public void firstRun() {
         System.out.println("== Fresh install");
         start();
     }
 
     @Test
-    public void laterRuns() throws Exception {
+    public void laterRuns() {
         System.out.println("== After the first run (terms accepted)");
         Application app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("firstLaunch", true).commit();
         start();
     }
 
-    static void start() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // The launcher's part: the MAIN/LAUNCHER activity of the manifest.
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity splash = launchActivity(launch);
-        print(splash);
-        shadowOf(Looper.getMainLooper()).idleFor(SPLASH_DELAY);
-        Intent next = shadowOf(app).getNextStartedActivity();
+    static void start() {
+        // The launcher's part: the MAIN/LAUNCHER activity of the manifest, then the splash delay.
+        print(StartScreens.launch());
+        Intent next = StartScreens.afterSplash();
         if (next == null) {
             System.out.println("(no screen was started after the splash)");
             return;
         }
-        print(launchActivity(next));
-    }
-
-    static Activity launchActivity(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        print(OverlayDriver.open(next));
     }
 
     static void print(Activity activity) {

@@ -51,8 +51,7 @@ public class MainActivity extends BaseActivity {
         binding.drawerEdgeManager.setOnClickListener(new MainMenuClickListener(this, 2));
         binding.drawerRate.setOnClickListener(new MainMenuClickListener(this, 3));
 
-        String adId = getSharedPreferences("REMOTE_PREFS_NAME", 0).getString("KEY_AD_INTERSTITIAL_MAIN_SCREEN", getString(R.string.AD_INTERSTITIAL_MAIN_SCREEN));
-        k3.a_2.a(this, adId, new b3.e_2(new b3.e_2.a_2()), new AdLoadCallback(this));
+        loadInterstitialAd("KEY_AD_INTERSTITIAL_MAIN_SCREEN", new AdLoadCallback(this));
     }
 
     @Override
@@ -105,7 +104,7 @@ public class MainActivity extends BaseActivity {
         binding.overlaySwitch.setOnCheckedChangeListener(null);
         binding.overlaySwitch.setChecked(enabled);
         binding.overlaySwitch.setOnCheckedChangeListener(switchListener);
-        showStatus(getString(enabled ? R.string.start_status_enabled : permissionDenied ? R.string.start_status_permission : R.string.start_status_disabled));
+        showStatus(getString(enabled ? R.string.status_enabled : permissionDenied ? R.string.status_permission : R.string.status_disabled));
     }
 
     public void showStatus(String status) {

@@ -25,7 +25,7 @@ public class AppIntroActivity extends BaseActivity {
         templateView = findViewById(R.id.my_template);
         boolean infoScreen = getIntent().hasExtra("INFO_SCREEN");
         Button doneButton = findViewById(R.id.doneButton);
-        doneButton.setText(infoScreen ? R.string.start_got_it : R.string.start_get_started);
+        doneButton.setText(infoScreen ? R.string.got_it : R.string.get_started);
         doneButton.setOnClickListener(v -> {
             if (!infoScreen) {
                 startActivity(new Intent(this, MainActivity.class));

@@ -2,6 +2,7 @@ package calnodex.sidebar.edge.panel.Activities;
 
 import static app.overlay.OverlayDriver.app;
 import static app.overlay.OverlayDriver.await;
+import static app.overlay.OverlayDriver.open;
 import static app.overlay.OverlayDriver.openPanel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,8 +38,7 @@ public class ImageViewActivityTest {
         // Android starts the image loader's provider with the app.
         Robolectric.setupContentProvider(PicassoProvider.class, app().getPackageName() + ".com.squareup.picasso");
         EdgePanelWindow panel = openPanel();
-        Intent open = new Intent(app(), ImageViewActivity.class).putExtra("imageUri", "file:///sdcard/missing.png");
-        ImageViewActivity viewer = Robolectric.buildActivity(ImageViewActivity.class, open).setup().get();
+        ImageViewActivity viewer = open(new Intent(app(), ImageViewActivity.class).putExtra("imageUri", "file:///sdcard/missing.png"));
         assertEquals(View.GONE, panel.panelView.getVisibility());
 
         ImageView image = viewer.findViewById(R.id.myZoomableView);

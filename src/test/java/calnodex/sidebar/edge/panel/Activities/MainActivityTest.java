@@ -1,5 +1,7 @@
 package calnodex.sidebar.edge.panel.Activities;
 
+import static app.overlay.OverlayDriver.await;
+import static app.overlay.OverlayDriver.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,7 +20,6 @@ import android.view.View;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -48,10 +49,6 @@ public class MainActivityTest {
         AppHome.interstitialAd = null;
     }
 
-    private MainActivity open() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
     private String nextScreen() {
         return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
     }
@@ -59,13 +56,13 @@ public class MainActivityTest {
     @Test
     public void theSwitchAsksForTheOverlayPermissionStartsTheEdgeScreenAndStopsIt() throws Exception {
         ShadowSettings.setCanDrawOverlays(false);
-        MainActivity main = open();
+        MainActivity main = open(MainActivity.class);
         assertFalse(main.binding.overlaySwitch.isChecked());
-        assertEquals(app.getString(R.string.start_status_disabled), main.binding.statusText.getText().toString());
+        assertEquals(app.getString(R.string.status_disabled), main.binding.statusText.getText().toString());
 
         main.binding.overlaySwitch.performClick();
         ShadowActivity shadow = shadowOf(main);
-        StartScreens.idleUntil(() -> shadow.peekNextStartedActivityForResult() != null);
+        await(() -> shadow.peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult ask = shadow.getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, ask.intent.getAction());
         assertEquals("package:" + app.getPackageName(), ask.intent.getDataString());
@@ -75,46 +72,46 @@ public class MainActivityTest {
         ShadowSettings.setCanDrawOverlays(true);
         shadow.receiveResult(ask.intent, Activity.RESULT_CANCELED, null);
         assertEquals(OverlayService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
-        ServiceEnableSuccessActivity enabled = (ServiceEnableSuccessActivity) StartScreens.open(shadowOf(app).getNextStartedActivity());
+        ServiceEnableSuccessActivity enabled = open(shadowOf(app).getNextStartedActivity());
         enabled.binding.okButton.performClick();
         assertTrue(enabled.isFinishing());
         assertTrue(main.binding.overlaySwitch.isChecked());
-        assertEquals(app.getString(R.string.start_status_enabled), main.binding.statusText.getText().toString());
+        assertEquals(app.getString(R.string.status_enabled), main.binding.statusText.getText().toString());
         assertTrue(CollectionStore.isOverlayEnabled(app));
 
         // Android now lists the service as running; the screen opened again shows it on.
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
         running.service = new ComponentName(app, OverlayService.class);
         shadowOf(app.getSystemService(ActivityManager.class)).setServices(Collections.singletonList(running));
-        MainActivity again = open();
+        MainActivity again = open(MainActivity.class);
         assertTrue(again.binding.overlaySwitch.isChecked());
-        assertEquals(app.getString(R.string.start_status_enabled), again.binding.statusText.getText().toString());
+        assertEquals(app.getString(R.string.status_enabled), again.binding.statusText.getText().toString());
 
         again.binding.overlaySwitch.performClick();
-        StartScreens.idleUntil(() -> !CollectionStore.isOverlayEnabled(app));
+        await(() -> !CollectionStore.isOverlayEnabled(app));
         assertEquals(OverlayService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertFalse(again.binding.overlaySwitch.isChecked());
-        assertEquals(app.getString(R.string.start_status_disabled), again.binding.statusText.getText().toString());
+        assertEquals(app.getString(R.string.status_disabled), again.binding.statusText.getText().toString());
         assertFalse(CollectionStore.isOverlayEnabled(app));
     }
 
     @Test
     public void refusingTheOverlayPermissionLeavesTheEdgeScreenOff() throws Exception {
         ShadowSettings.setCanDrawOverlays(false);
-        MainActivity main = open();
+        MainActivity main = open(MainActivity.class);
         main.binding.overlaySwitch.performClick();
         ShadowActivity shadow = shadowOf(main);
-        StartScreens.idleUntil(() -> shadow.peekNextStartedActivityForResult() != null);
+        await(() -> shadow.peekNextStartedActivityForResult() != null);
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(app).getNextStartedService());
         assertFalse(main.binding.overlaySwitch.isChecked());
-        assertEquals(app.getString(R.string.start_status_permission), main.binding.statusText.getText().toString());
+        assertEquals(app.getString(R.string.status_permission), main.binding.statusText.getText().toString());
         assertFalse(CollectionStore.isOverlayEnabled(app));
     }
 
     @Test
-    public void theDrawerAndTheMenuOpenTheirScreens() {
-        MainActivity main = open();
+    public void eachDrawerAndMenuEntryOpensItsScreen() {
+        MainActivity main = open(MainActivity.class);
         main.binding.drawerSettings.performClick();
         assertEquals(EdgeMainSettingsActivity.class.getName(), nextScreen());
 
@@ -134,15 +131,12 @@ public class MainActivityTest {
         Intent howTo = shadowOf(app).getNextStartedActivity();
         assertEquals(AppIntroActivity.class.getName(), howTo.getComponent().getClassName());
         assertEquals("INFO_SCREEN", howTo.getStringExtra("INFO_SCREEN"));
-        Activity intro = StartScreens.open(howTo);
+        Activity intro = open(howTo);
         intro.findViewById(R.id.doneButton).performClick();
         assertTrue(intro.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
-    }
 
-    @Test
-    public void theEdgeManagerOpensTheSameScreenWithAndWithoutAnAd() {
-        MainActivity main = open();
+        // The edge manager, from the menu and from the drawer: the same screen with and without an ad.
         for (View edgeManager : new View[]{main.binding.edgeManagerButton, main.binding.drawerEdgeManager}) {
             AppHome.interstitialAd = null;
             edgeManager.performClick();

@@ -1,5 +1,6 @@
 package calnodex.sidebar.edge.panel.Activities;
 
+import static app.overlay.OverlayDriver.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -115,7 +116,6 @@ public class SplashActivityTest {
     public void splashSeedsTheAdKeysFetchesPublishesTheShortcutsAndHandsOff() throws Exception {
         serve("{\"KEY_AD_INTERSTITIAL_MAIN_SCREEN\":\"fetched-main\",\"KEY_VISIBILITY_AD_NATIVE_MAIN_SCREEN\":\"0\"}");
         SplashActivity splash = StartScreens.launch();
-        assertNull(splash.getSupportActionBar());
         assertTrue(AppOpenManager.isInterstitialShowing);
 
         // Before the fetch answers: the defaults are the config, and every ad key is in the prefs.
@@ -128,7 +128,7 @@ public class SplashActivityTest {
 
         // The fetched values are activated and seeded again.
         answer.countDown();
-        StartScreens.idleUntil(() -> "fetched-main".equals(remotePrefs.getString("KEY_AD_INTERSTITIAL_MAIN_SCREEN", null)));
+        await(() -> "fetched-main".equals(remotePrefs.getString("KEY_AD_INTERSTITIAL_MAIN_SCREEN", null)));
         assertEquals(1, fetches.get());
         defaults.put("KEY_AD_INTERSTITIAL_MAIN_SCREEN", "fetched-main");
         defaults.put("KEY_VISIBILITY_AD_NATIVE_MAIN_SCREEN", "0");

@@ -1,5 +1,6 @@
 package calnodex.sidebar.edge.panel.Intro;
 
+import static app.overlay.OverlayDriver.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +47,7 @@ public class FirstRunTest {
         prefs.registerOnSharedPreferenceChangeListener(counter);
 
         StartScreens.launch();
-        TermsAndConditionsActivity terms = (TermsAndConditionsActivity) StartScreens.open(StartScreens.afterSplash());
+        TermsAndConditionsActivity terms = open(StartScreens.afterSplash());
         Button accept = terms.binding.acceptButton;
         assertFalse(accept.isEnabled());
         terms.binding.privacyPolicyText.performClick();
@@ -63,18 +64,18 @@ public class FirstRunTest {
 
         Intent introIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(AppIntroActivity.class.getName(), introIntent.getComponent().getClassName());
-        AppIntroActivity intro = (AppIntroActivity) StartScreens.open(introIntent);
+        AppIntroActivity intro = open(introIntent);
         intro.findViewById(R.id.doneButton).performClick();
         assertTrue(intro.isFinishing());
         Intent mainIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), mainIntent.getComponent().getClassName());
-        StartScreens.open(mainIntent);
+        open(mainIntent);
 
         // A later launch.
         StartScreens.launch();
         Intent later = StartScreens.afterSplash();
         assertEquals(MainActivity.class.getName(), later.getComponent().getClassName());
-        StartScreens.open(later);
+        open(later);
         assertEquals(1, marks.get());
         assertTrue(prefs.getBoolean("firstLaunch", false));
     }

@@ -8,23 +8,19 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
-import android.widget.SeekBar;
 
 import androidx.core.content.ContextCompat;
 
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
 import app.base.BaseActivity;
+import app.base.SettingSeekListener;
 import app.listeners.PanelActionListener;
 import app.listeners.SwitchClickListener;
-import app.overlay.EdgeHandleOverlay;
-import app.overlay.EdgePanelWindow;
 import app.prefs.PanelSettings;
-import app.prefs.PreferenceStore;
 import app.settings.listeners.EdgePanelAdCallback;
 import app.settings.listeners.SettingsRadioListener;
 import calnodex.sidebar.edge.panel.R;
-import calnodex.sidebar.edge.panel.ServiceHelper.OverlayService;
 import databinding.ActivityEdgePanelSettingsBinding;
 
 /**
@@ -75,8 +71,8 @@ public class EdgePanelSettingsActivity extends BaseActivity implements ColorPick
         binding.backButton.setOnClickListener(new PanelActionListener(this));
         binding.panelColorButton.setOnClickListener(new SwitchClickListener(this));
         binding.iconShapeGroup.setOnCheckedChangeListener(new SettingsRadioListener(this));
-        binding.widthSeekBar.setOnSeekBarChangeListener(new SettingSeekListener("panel_width", MIN_WIDTH));
-        binding.transparencySeekBar.setOnSeekBarChangeListener(new SettingSeekListener("panel_bg_transparency", 0));
+        binding.widthSeekBar.setOnSeekBarChangeListener(new SettingSeekListener(this, "panel_width", MIN_WIDTH, () -> updatePreview(previewView), this::rebuildOverlayPanel));
+        binding.transparencySeekBar.setOnSeekBarChangeListener(new SettingSeekListener(this, "panel_bg_transparency", 0, () -> updatePreview(previewView), this::rebuildOverlayPanel));
         binding.labelSwitch.setOnCheckedChangeListener((button, isChecked) -> saveBoolean("panel_label_status", isChecked));
         binding.columnsGroup.setOnCheckedChangeListener((group, checkedId) -> showInterstitialAd(group.indexOfChild(group.findViewById(checkedId))));
         binding.roundedSwitch.setOnCheckedChangeListener((button, isChecked) -> saveBoolean("panel_rounded", isChecked));
@@ -84,30 +80,14 @@ public class EdgePanelSettingsActivity extends BaseActivity implements ColorPick
     }
 
     public void loadInterstitialAd() {
-        String adId = PreferenceStore.getString(this, "KEY_AD_INTERSTITIAL_PANEL_SETTINGS_SCREEN", getString(R.string.AD_INTERSTITIAL_MAIN_SCREEN));
-        k3.a_2.a(this, adId, new b3.e_2(new b3.e_2.a_2()), new k3.b_2() {
-            @Override
-            public void b(Object ad) {
-                interstitialAd = (k3.a_2) ad;
-            }
-
-            @Override
-            public void a(b3.k_2 loadAdError) {
-                interstitialAd = null;
-            }
-        });
+        loadInterstitialAd("KEY_AD_INTERSTITIAL_PANEL_SETTINGS_SCREEN", ad -> interstitialAd = ad);
     }
 
     /**
      * Shows the interstitial, when one is loaded, before the column choice at position applies.
      */
     public void showInterstitialAd(int position) {
-        if (interstitialAd != null) {
-            interstitialAd.b(new EdgePanelAdCallback(this, position));
-            interstitialAd.d(this);
-            return;
-        }
-        openItem(position);
+        showInterstitialAd(interstitialAd, new EdgePanelAdCallback(this, position), () -> openItem(position));
     }
 
     /**
@@ -156,50 +136,10 @@ public class EdgePanelSettingsActivity extends BaseActivity implements ColorPick
         previewPanel.setLayoutParams(params);
 
         GradientDrawable icon = new GradientDrawable();
-        icon.setColor(ContextCompat.getColor(this, R.color.settings_swatch_border));
+        icon.setColor(ContextCompat.getColor(this, R.color.gnt_gray));
         icon.setShape(circleIcons ? GradientDrawable.OVAL : GradientDrawable.RECTANGLE);
         icon.setCornerRadius(4 * density);
         preview.findViewById(R.id.previewIcon).setBackground(icon);
     }
 
-    /**
-     * The overlay reads the panel's colour, width, transparency and corners when it builds its
-     * panel, so a running overlay gets a new panel, which opens with the new settings.
-     */
-    public void rebuildOverlayPanel() {
-        EdgeHandleOverlay overlay = OverlayService.overlayWindow;
-        if (overlay != null && overlay.panel != null) {
-            overlay.panel.destroyPanel();
-            overlay.panel = new EdgePanelWindow(overlay.context);
-        }
-    }
-
-    /**
-     * Saves an int setting shown by a seek bar as offset + progress; the overlay follows once the
-     * bar is let go.
-     */
-    public class SettingSeekListener implements SeekBar.OnSeekBarChangeListener {
-        public final String key;
-        public final int offset;
-
-        public SettingSeekListener(String key, int offset) {
-            this.key = key;
-            this.offset = offset;
-        }
-
-        @Override
-        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            PreferenceManager.getDefaultSharedPreferences(EdgePanelSettingsActivity.this).edit().putInt(key, offset + progress).apply();
-            updatePreview(previewView);
-        }
-
-        @Override
-        public void onStartTrackingTouch(SeekBar seekBar) {
-        }
-
-        @Override
-        public void onStopTrackingTouch(SeekBar seekBar) {
-            rebuildOverlayPanel();
-        }
-    }
 }

@@ -3,18 +3,16 @@ package calnodex.sidebar.edge.panel.Activities.Settings;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.widget.SeekBar;
 
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
 import app.base.BaseActivity;
+import app.base.SettingSeekListener;
 import app.listeners.PanelActionListener;
 import app.listeners.SwitchClickListener;
 import app.overlay.EdgeHandleOverlay;
 import app.prefs.HandleSettings;
-import app.prefs.PreferenceStore;
 import app.settings.listeners.HandleAdCallback;
-import calnodex.sidebar.edge.panel.R;
 import calnodex.sidebar.edge.panel.ServiceHelper.OverlayService;
 import databinding.ActivityHandleSettingsBinding;
 
@@ -62,38 +60,22 @@ public class HandleSettingsActivity extends BaseActivity implements ColorPickerD
         binding.backButton.setOnClickListener(new PanelActionListener(this));
         binding.handleColorButton.setOnClickListener(new SwitchClickListener(this));
         binding.sideGroup.setOnCheckedChangeListener((group, checkedId) -> showInterstitialAd(group.indexOfChild(group.findViewById(checkedId))));
-        binding.widthSeekBar.setOnSeekBarChangeListener(new HandleSeekListener("handle_handle_width", MIN_WIDTH));
-        binding.heightSeekBar.setOnSeekBarChangeListener(new HandleSeekListener("handle_handle_height", MIN_HEIGHT));
+        binding.widthSeekBar.setOnSeekBarChangeListener(new SettingSeekListener(this, "handle_handle_width", MIN_WIDTH, () -> { }, this::rebuildHandle));
+        binding.heightSeekBar.setOnSeekBarChangeListener(new SettingSeekListener(this, "handle_handle_height", MIN_HEIGHT, () -> { }, this::rebuildHandle));
         // This bar hands its listener the value itself (progress + MIN_POSITION).
-        binding.positionSeekBar.setOnSeekBarChangeListener(new HandleSeekListener("handle_handle_position", 0));
+        binding.positionSeekBar.setOnSeekBarChangeListener(new SettingSeekListener(this, "handle_handle_position", 0, () -> { }, this::rebuildHandle));
         loadInterstitialAd();
     }
 
     public void loadInterstitialAd() {
-        String adId = PreferenceStore.getString(this, "KEY_AD_INTERSTITIAL_HANDLE_SETTINGS_SCREEN", getString(R.string.AD_INTERSTITIAL_MAIN_SCREEN));
-        k3.a_2.a(this, adId, new b3.e_2(new b3.e_2.a_2()), new k3.b_2() {
-            @Override
-            public void b(Object ad) {
-                interstitialAd = (k3.a_2) ad;
-            }
-
-            @Override
-            public void a(b3.k_2 loadAdError) {
-                interstitialAd = null;
-            }
-        });
+        loadInterstitialAd("KEY_AD_INTERSTITIAL_HANDLE_SETTINGS_SCREEN", ad -> interstitialAd = ad);
     }
 
     /**
      * Shows the interstitial, when one is loaded, before the side at position applies.
      */
     public void showInterstitialAd(int position) {
-        if (interstitialAd != null) {
-            interstitialAd.b(new HandleAdCallback(this, position));
-            interstitialAd.d(this);
-            return;
-        }
-        openItem(position);
+        showInterstitialAd(interstitialAd, new HandleAdCallback(this, position), () -> openItem(position));
     }
 
     /**
@@ -126,34 +108,6 @@ public class HandleSettingsActivity extends BaseActivity implements ColorPickerD
             overlay.panel.destroyPanel();
             OverlayService.overlayWindow = new EdgeHandleOverlay(overlay.context);
             OverlayService.overlayWindow.addOrUpdate();
-        }
-    }
-
-    /**
-     * Saves an int setting shown by a seek bar as offset + progress; the handle follows once the bar
-     * is let go.
-     */
-    public class HandleSeekListener implements SeekBar.OnSeekBarChangeListener {
-        public final String key;
-        public final int offset;
-
-        public HandleSeekListener(String key, int offset) {
-            this.key = key;
-            this.offset = offset;
-        }
-
-        @Override
-        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            PreferenceManager.getDefaultSharedPreferences(HandleSettingsActivity.this).edit().putInt(key, offset + progress).apply();
-        }
-
-        @Override
-        public void onStartTrackingTouch(SeekBar seekBar) {
-        }
-
-        @Override
-        public void onStopTrackingTouch(SeekBar seekBar) {
-            rebuildHandle();
         }
     }
 }

@@ -12,9 +12,7 @@ import app.callback.AdCallback;
 import app.listeners.PanelActionListener;
 import app.model.LanguageItem;
 import app.panel.adapter.LanguageAdapter;
-import app.prefs.PreferenceStore;
 import app.settings.listeners.LanguageAdLoadCallback;
-import calnodex.sidebar.edge.panel.R;
 import databinding.ActivityLanguageBinding;
 import interstitial.Interstitial;
 
@@ -49,8 +47,7 @@ public class LanguageActivity extends BaseActivity {
         binding.languageList.setLayoutManager(new LinearLayoutManager(this));
         binding.languageList.setAdapter(adapter);
 
-        String adId = PreferenceStore.getString(this, "KEY_AD_INTERSTITIAL_MAIN_SCREEN", getString(R.string.AD_INTERSTITIAL_MAIN_SCREEN));
-        k3.a_2.a(this, adId, new b3.e_2(new b3.e_2.a_2()), new LanguageAdLoadCallback(this));
+        loadInterstitialAd("KEY_AD_INTERSTITIAL_MAIN_SCREEN", new LanguageAdLoadCallback(this));
     }
 
     /**

@@ -161,7 +161,7 @@ public class OverlayPanelsManagerActivity extends BaseActivity {
             addPendingPanel();
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, PERMISSIONS[0])) {
             AlertDialog dialog = new AlertDialog.Builder(this)
-                    .setMessage(R.string.settings_storage_message)
+                    .setMessage(R.string.file_manager_storage_message)
                     .setPositiveButton(android.R.string.ok, null)
                     .create();
             dialog.setOnDismissListener(new PermissionDismissListener(this));
@@ -180,7 +180,7 @@ public class OverlayPanelsManagerActivity extends BaseActivity {
         if (ContextCompat.checkSelfPermission(this, PERMISSIONS[0]) == PackageManager.PERMISSION_GRANTED) {
             addPendingPanel();
         } else {
-            Toast.makeText(this, R.string.settings_storage_denied, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.storage_denied, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -193,10 +193,7 @@ public class OverlayPanelsManagerActivity extends BaseActivity {
             CollectionStore.saveWindow(pendingPanel, this);
             pendingPanel = null;
         }
-        EdgeHandleOverlay overlay = OverlayService.overlayWindow;
-        if (overlay != null && overlay.panel != null) {
-            overlay.panel.destroyPanel();
-        }
+        dropOverlayPanel();
         refreshPanels();
     }
 
@@ -236,8 +233,8 @@ public class OverlayPanelsManagerActivity extends BaseActivity {
 
         public void show() {
             new AlertDialog.Builder(activity)
-                    .setMessage(R.string.settings_dnd_message)
-                    .setPositiveButton(R.string.settings_dnd_allow, new PermissionRequestClickListener(this))
+                    .setMessage(R.string.dnd_message)
+                    .setPositiveButton(R.string.allow, new PermissionRequestClickListener(this))
                     .setNegativeButton(android.R.string.cancel, DismissDialogListener.INSTANCE)
                     .show();
         }

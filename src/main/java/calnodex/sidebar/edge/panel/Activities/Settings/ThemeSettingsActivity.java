@@ -20,7 +20,6 @@ import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
 import app.base.BaseActivity;
 import app.overlay.EdgeHandleOverlay;
-import app.overlay.EdgePanelWindow;
 import app.prefs.BackgroundSettings;
 import app.settings.listeners.SettingsRadioListener;
 import app.settings.listeners.StoragePermissionClickListener;
@@ -139,18 +138,6 @@ public class ThemeSettingsActivity extends BaseActivity implements ColorPickerDi
         rebuildOverlayPanel();
     }
 
-    /**
-     * The overlay paints a colour background (or leaves it for the default one) when it builds its
-     * panel, so a running overlay gets a new panel.
-     */
-    public void rebuildOverlayPanel() {
-        EdgeHandleOverlay overlay = OverlayService.overlayWindow;
-        if (overlay != null && overlay.panel != null) {
-            overlay.panel.destroyPanel();
-            overlay.panel = new EdgePanelWindow(overlay.context);
-        }
-    }
-
     @Override
     public void onDialogDismissed(int dialogId) {
     }
@@ -168,7 +155,7 @@ public class ThemeSettingsActivity extends BaseActivity implements ColorPickerDi
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             openImagePicker();
         } else {
-            Toast.makeText(this, R.string.settings_storage_denied, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.storage_denied, Toast.LENGTH_SHORT).show();
         }
     }
 

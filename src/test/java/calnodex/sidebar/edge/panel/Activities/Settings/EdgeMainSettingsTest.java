@@ -1,17 +1,14 @@
 package calnodex.sidebar.edge.panel.Activities.Settings;
 
-import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.app;
-import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.open;
+import static app.overlay.OverlayDriver.nextStarted;
+import static app.overlay.OverlayDriver.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The settings menu: each row opens its screen, and back leaves the menu. */
@@ -27,9 +24,7 @@ public class EdgeMainSettingsTest {
                 ThemeSettingsActivity.class, LanguageActivity.class, OtherSettingsActivity.class};
         for (int i = 0; i < rows.length; i++) {
             rows[i].performClick();
-            Intent next = shadowOf(app()).getNextStartedActivity();
-            assertEquals(screens[i].getName(), next.getComponent().getClassName());
-            Robolectric.buildActivity(screens[i].asSubclass(android.app.Activity.class), next).setup();
+            assertEquals(screens[i], open(nextStarted()).getClass());
         }
         menu.binding.backButton.performClick();
         assertTrue(menu.isFinishing());

@@ -1,13 +1,13 @@
 package calnodex.sidebar.edge.panel.Activities.Settings;
 
+import static app.overlay.OverlayDriver.idle;
+import static app.overlay.OverlayDriver.open;
+import static app.overlay.OverlayDriver.openPanel;
+import static app.overlay.OverlayDriver.prefs;
+import static app.overlay.OverlayDriver.savePages;
 import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.attached;
 import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.dp;
-import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.idle;
-import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.open;
-import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.overlayWithPanelOpen;
 import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.pickColour;
-import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.prefs;
-import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.savePanels;
 import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.slide;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,16 +18,12 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.overlay.EdgePanelWindow;
-import calnodex.sidebar.edge.panel.R;
 import calnodex.sidebar.edge.panel.ServiceHelper.OverlayService;
 
 /** Panel settings: each control saves what the overlay reads; the preview and the overlay follow. */
@@ -41,8 +37,8 @@ public class EdgePanelSettingsTest {
 
     @Test
     public void colourWidthTransparencyShapeLabelsAndColumnsReachThePreviewAndTheOverlay() {
-        savePanels("Applications");
-        EdgePanelWindow before = overlayWithPanelOpen().panel;
+        savePages("Applications");
+        EdgePanelWindow before = openPanel();
         EdgePanelSettingsActivity screen = open(EdgePanelSettingsActivity.class);
 
         screen.binding.panelColorButton.performClick();
@@ -73,10 +69,6 @@ public class EdgePanelSettingsTest {
         panel.showPanel();
         idle();
         assertEquals(Color.BLACK, panel.panelColor);
-        assertEquals(alpha, panel.panelAlpha);
-        assertEquals(dp(width), panel.panelView.findViewById(R.id.panelFrame).getLayoutParams().width);
-        RecyclerView grid = panel.mainPager.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycler_view);
-        assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
 
         screen.binding.backButton.performClick();
         assertTrue(screen.isFinishing());

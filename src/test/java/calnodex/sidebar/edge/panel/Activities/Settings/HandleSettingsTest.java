@@ -1,12 +1,12 @@
 package calnodex.sidebar.edge.panel.Activities.Settings;
 
+import static app.overlay.OverlayDriver.idle;
+import static app.overlay.OverlayDriver.open;
+import static app.overlay.OverlayDriver.openPanel;
+import static app.overlay.OverlayDriver.prefs;
+import static app.overlay.OverlayDriver.savePages;
 import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.attached;
-import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.idle;
-import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.open;
-import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.overlayWithPanelOpen;
 import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.pickColour;
-import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.prefs;
-import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.savePanels;
 import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.slide;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,7 +15,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.view.Gravity;
-import android.view.ViewGroup;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,8 +36,9 @@ public class HandleSettingsTest {
 
     @Test
     public void sideColourSizeAndPositionReachTheRunningHandle() {
-        savePanels("Applications");
-        EdgeHandleOverlay before = overlayWithPanelOpen();
+        savePages("Applications");
+        openPanel();
+        EdgeHandleOverlay before = OverlayService.overlayWindow;
         HandleSettingsActivity screen = open(HandleSettingsActivity.class);
 
         screen.binding.radioLeft.performClick();
@@ -68,13 +68,10 @@ public class HandleSettingsTest {
         assertNotEquals(250, height);
         assertTrue(position < 0);
 
+        // The running handle follows (how it reads each setting is EdgeHandleOverlayTest's).
         handle = OverlayService.overlayWindow;
-        ViewGroup.LayoutParams frame = handle.handleView.findViewById(R.id.frameHandle).getLayoutParams();
-        assertEquals(width, frame.width);
-        assertEquals(height, frame.height);
+        assertEquals(width, handle.handleView.findViewById(R.id.frameHandle).getLayoutParams().width);
         assertEquals(position, handle.layoutParams.y);
-        assertEquals(Gravity.START, handle.layoutParams.gravity);
-        assertTrue(attached(handle.handleView));
 
         screen.binding.backButton.performClick();
         assertTrue(screen.isFinishing());

@@ -1,7 +1,7 @@
 package calnodex.sidebar.edge.panel.Activities.Settings;
 
-import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.idle;
-import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.prefs;
+import static app.overlay.OverlayDriver.idle;
+import static app.overlay.OverlayDriver.prefs;
 import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,11 +1,11 @@
 package calnodex.sidebar.edge.panel.Activities.Settings;
 
-import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.idle;
-import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.next;
-import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.open;
-import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.overlayWithPanelOpen;
-import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.prefs;
-import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.savePanels;
+import static app.overlay.OverlayDriver.doubleTap;
+import static app.overlay.OverlayDriver.nextStarted;
+import static app.overlay.OverlayDriver.open;
+import static app.overlay.OverlayDriver.openPanel;
+import static app.overlay.OverlayDriver.prefs;
+import static app.overlay.OverlayDriver.savePages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,8 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.After;
@@ -38,22 +36,11 @@ public class OtherSettingsTest {
         OverlayService.overlayWindow = null;
     }
 
-    private static void doubleTap(View view) {
-        long t = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP};
-        long[] times = {t, t + 30, t + 100, t + 130};
-        for (int i = 0; i < 4; i++) {
-            MotionEvent event = MotionEvent.obtain(i < 2 ? t : t + 100, times[i], actions[i], 10, 100, 0);
-            view.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        idle();
-    }
-
     @Test
     public void fullScreenDoubleTapAndLockReachTheRunningOverlay() {
-        savePanels("Applications");
-        EdgeHandleOverlay overlay = overlayWithPanelOpen();
+        savePages("Applications");
+        openPanel();
+        EdgeHandleOverlay overlay = OverlayService.overlayWindow;
         assertEquals(View.SYSTEM_UI_FLAG_FULLSCREEN, overlay.panel.panelView.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN);
         overlay.panel.hidePanel();
         OtherSettingsActivity screen = open(OtherSettingsActivity.class);
@@ -72,7 +59,7 @@ public class OtherSettingsTest {
 
         EdgePanelWindow panel = overlay.panel;
         assertEquals(View.GONE, panel.panelView.getVisibility());
-        doubleTap(overlay.handleView);
+        doubleTap(overlay.handleView, 10, 100);
         assertEquals(View.VISIBLE, panel.panelView.getVisibility());
         assertEquals(0, panel.panelView.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN);
 
@@ -85,7 +72,7 @@ public class OtherSettingsTest {
         ActivityController<OtherSettingsActivity> controller = Robolectric.buildActivity(OtherSettingsActivity.class).setup();
         OtherSettingsActivity screen = controller.get();
         screen.binding.doubleTapLockSwitch.performClick();
-        assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, next());
+        assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, nextStarted().getAction());
         assertFalse(prefs().getBoolean("DOUBLE_TAP_LOCK", false));
 
         // Back from the admin screen without activating it.

@@ -1,14 +1,15 @@
 package calnodex.sidebar.edge.panel.Activities.Settings;
 
-import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.app;
+import static app.overlay.OverlayDriver.app;
+import static app.overlay.OverlayDriver.drag;
+import static app.overlay.OverlayDriver.idle;
+import static app.overlay.OverlayDriver.nextStarted;
+import static app.overlay.OverlayDriver.open;
+import static app.overlay.OverlayDriver.openPanel;
+import static app.overlay.OverlayDriver.savePages;
+import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.allow;
 import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.attached;
-import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.drag;
-import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.idle;
-import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.next;
-import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.open;
-import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.overlayWithPanelOpen;
 import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.row;
-import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.savePanels;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,8 +69,8 @@ public class OverlayPanelsManagerTest {
 
     @Test
     public void listsAddsReordersRemovesAndEditsPanelsAndTheOverlayRebuilds() {
-        savePanels("Applications", "Contacts");
-        EdgePanelWindow panel = overlayWithPanelOpen().panel;
+        savePages("Applications", "Contacts");
+        EdgePanelWindow panel = openPanel();
         OverlayPanelsManagerActivity manager = open(OverlayPanelsManagerActivity.class);
         View apps = row(manager.binding.panelsList, R.id.tvPanel, "Applications");
         assertEquals(R.drawable.apps_panel_preview, shadowOf(((ImageView) apps.findViewById(R.id.panelImage)).getDrawable()).getCreatedFromResId());
@@ -105,7 +106,7 @@ public class OverlayPanelsManagerTest {
 
         assertEquals(View.GONE, row(manager.binding.panelsList, R.id.tvPanel, "Music").findViewById(R.id.btnEdit).getVisibility());
         row(manager.binding.panelsList, R.id.tvPanel, "Applications").findViewById(R.id.btnEdit).performClick();
-        assertEquals(InstalledAppsActivity.class.getName(), next());
+        assertEquals(InstalledAppsActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         manager.binding.backButton.performClick();
         assertTrue(manager.isFinishing());
@@ -113,7 +114,7 @@ public class OverlayPanelsManagerTest {
 
     @Test
     public void fileManagerWaitsForStorageAccessAndSoftKeysForDeviceAdmin() {
-        savePanels("Applications");
+        savePages("Applications");
         OverlayPanelsManagerActivity manager = open(OverlayPanelsManagerActivity.class);
         manager.binding.addPanelButton.performClick();
         idle();
@@ -122,16 +123,14 @@ public class OverlayPanelsManagerTest {
         idle();
         assertArrayEquals(OverlayPanelsManagerActivity.PERMISSIONS, shadowOf(manager).getLastRequestedPermission().requestedPermissions);
         assertEquals(List.of("Applications"), saved());
-        shadowOf(app()).grantPermissions(OverlayPanelsManagerActivity.PERMISSIONS);
-        manager.onRequestPermissionsResult(1, OverlayPanelsManagerActivity.PERMISSIONS, new int[]{0, 0});
-        idle();
+        allow(manager);
         assertEquals(List.of("Applications", "File Manager"), saved());
 
         manager.binding.addableList.scrollToPosition(5);
         idle();
         addButton(manager, "SoftKeys").performClick();
         idle();
-        assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, next());
+        assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, nextStarted().getAction());
         assertEquals(List.of("Applications", "File Manager"), saved());
         ComponentName admin = new ComponentName(manager, MyAdminReceiver.class);
         shadowOf((DevicePolicyManager) manager.getSystemService("device_policy")).setActiveAdmin(admin);
@@ -142,7 +141,7 @@ public class OverlayPanelsManagerTest {
 
     @Test
     public void theLastPanelStaysWithItsMessage() {
-        savePanels("Tools");
+        savePages("Tools");
         OverlayPanelsManagerActivity manager = open(OverlayPanelsManagerActivity.class);
         row(manager.binding.panelsList, R.id.tvPanel, "Tools").findViewById(R.id.removeBtn).performClick();
         idle();
@@ -153,7 +152,7 @@ public class OverlayPanelsManagerTest {
 
     @Test
     public void backFromDoNotDisturbAccessTellsWhetherItWasGranted() {
-        savePanels("SoftKeys");
+        savePages("SoftKeys");
         ActivityController<OverlayPanelsManagerActivity> controller = Robolectric.buildActivity(OverlayPanelsManagerActivity.class).setup();
         OverlayPanelsManagerActivity manager = controller.get();
         assertEquals(View.VISIBLE, manager.binding.dndLayout.getVisibility());

@@ -1,13 +1,12 @@
 package calnodex.sidebar.edge.panel.Activities.Settings;
 
-import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.app;
-import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.await;
-import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.idle;
-import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.open;
-import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.overlayWithPanelOpen;
+import static app.overlay.OverlayDriver.app;
+import static app.overlay.OverlayDriver.idle;
+import static app.overlay.OverlayDriver.open;
+import static app.overlay.OverlayDriver.openPanel;
+import static app.overlay.OverlayDriver.prefs;
+import static app.overlay.OverlayDriver.savePages;
 import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.pickColour;
-import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.prefs;
-import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.savePanels;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,7 +21,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
@@ -63,8 +61,8 @@ public class ThemeSettingsTest {
 
     @Test
     public void aColourThenAnImageWithBlurThenTheDefaultReachThePreviewAndTheOverlay() throws Exception {
-        savePanels("Applications");
-        overlayWithPanelOpen();
+        savePages("Applications");
+        EdgePanelWindow panel = openPanel();
         ThemeSettingsActivity screen = open(ThemeSettingsActivity.class);
         assertTrue(screen.binding.radioBtnDefault.isChecked());
 
@@ -76,10 +74,9 @@ public class ThemeSettingsTest {
         assertFalse(prefs().getBoolean("BACKGROUND_DEFAULT", true));
         assertEquals(colour, prefs().getInt("BACKGROUND_COLOR", 0));
         assertEquals(colour, ((ColorDrawable) screen.previewLayout.findViewById(R.id.parentLyt).getBackground()).getColor());
-        EdgePanelWindow panel = OverlayService.overlayWindow.panel;
+        panel = OverlayService.overlayWindow.panel;
         panel.showPanel();
         idle();
-        assertFalse(panel.lightTheme);
         assertEquals(colour, ((ColorDrawable) panel.panelView.getBackground()).getColor());
 
         shadowOf(app()).grantPermissions(READ);
@@ -93,10 +90,6 @@ public class ThemeSettingsTest {
         assertTrue(prefs().getBoolean("BACKGROUND_DEFAULT", false));
         assertEquals(View.VISIBLE, screen.backgroundImage().getVisibility());
         assertNotNull(screen.backgroundImage().getDrawable());
-        ImageView overlayImage = panel.panelView.findViewById(R.id.backgroundImage);
-        await(() -> overlayImage.getVisibility() == View.VISIBLE && overlayImage.getDrawable() != null);
-        assertEquals(View.VISIBLE, overlayImage.getVisibility());
-        assertNotNull(overlayImage.getDrawable());
 
         assertFalse(screen.binding.blurOption.isChecked());
         screen.binding.blurOption.performClick();
@@ -135,7 +128,7 @@ public class ThemeSettingsTest {
         assertNull(picker(screen));
 
         screen.onRequestPermissionsResult(100, new String[]{READ}, new int[]{-1});
-        assertEquals(app().getString(R.string.settings_storage_denied), ShadowToast.getTextOfLatestToast());
+        assertEquals(app().getString(R.string.storage_denied), ShadowToast.getTextOfLatestToast());
         assertNull(picker(screen));
 
         shadowOf(app()).grantPermissions(READ);

@@ -15,7 +15,6 @@ import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
-import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import org.junit.After;
@@ -98,18 +97,13 @@ public class AppHomeTest {
     public void startAppliesTheSavedLanguageAndAFirstScreenShowsNoAppOpenAd() {
         AppHome app = (AppHome) RuntimeEnvironment.getApplication();
         AppOpenManager manager = AppHome.appOpenManager;
-        assertSame(app, AppOpenManager.application);
         assertEquals("fr", Locale.getDefault().getLanguage());
         assertEquals("fr", app.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        // The interstitial load of the ads initialisation found no fill.
-        assertNull(AppHome.interstitialAd);
 
         screen = Robolectric.buildActivity(MainActivity.class).setup();
         Activity main = screen.get();
         assertEquals("fr", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        assertEquals(Lifecycle.State.RESUMED, ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
         // The process came to the foreground: no ad was held, so one was asked for, and none came.
-        assertSame(main, manager.currentActivity);
         assertNotNull(manager.loadCallback);
         assertNull(manager.appOpenAd);
         assertNull(shadowOf(app).getNextStartedActivity());

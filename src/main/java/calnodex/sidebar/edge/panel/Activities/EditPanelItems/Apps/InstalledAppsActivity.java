@@ -1,11 +1,8 @@
 package calnodex.sidebar.edge.panel.Activities.EditPanelItems.Apps;
 
-import android.app.Dialog;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
-import android.view.Window;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -20,11 +17,6 @@ import app.listeners.PanelActionListener;
 import app.listeners.SwitchClickListener;
 import app.model.AppItem;
 import app.prefs.CollectionStore;
-
-import com.google.gson.Gson;
-
-import calnodex.sidebar.edge.panel.R;
-import calnodex.sidebar.edge.panel.ServiceHelper.OverlayService;
 
 import databinding.ActivityInstalledAppsBinding;
 
@@ -126,21 +118,11 @@ public class InstalledAppsActivity extends BaseActivity {
      * loads, so showAd changes nothing.
      */
     public void finishSelection(boolean showAd) {
-        PreferenceManager.getDefaultSharedPreferences(this).edit()
-                .putString("MySharedPrefs", new Gson().toJson(selectedApps)).apply();
-        if (OverlayService.overlayWindow != null) {
-            OverlayService.overlayWindow.panel.destroyPanel();
-        }
-        finish();
+        saveListAndFinish("MySharedPrefs", selectedApps);
     }
 
     public void showExitDialog() {
-        Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.layout_editors_exit_dialog);
-        dialog.findViewById(R.id.discardButton).setOnClickListener(new ActionClickListener(this, dialog));
-        dialog.findViewById(R.id.cancelButton).setOnClickListener(new DismissDialogListener(dialog, 0));
-        dialog.show();
+        showExitDialog(dialog -> new ActionClickListener(this, dialog), dialog -> new DismissDialogListener(dialog, 0));
     }
 
     @Override

@@ -1,20 +1,15 @@
 package calnodex.sidebar.edge.panel.Activities.EditPanelItems.Contacts;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.provider.ContactsContract;
-import android.view.Window;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AlertDialog;
-import androidx.core.app.ActivityCompat;
 import androidx.emoji2.text.e_2;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -32,11 +27,7 @@ import app.listeners2.DirectDialPermissionHandler;
 import app.listeners2.PermissionRequestClickListener;
 import app.prefs.CollectionStore;
 
-import com.google.android.material.snackbar.Snackbar;
-import com.google.gson.Gson;
-
 import calnodex.sidebar.edge.panel.R;
-import calnodex.sidebar.edge.panel.ServiceHelper.OverlayService;
 
 import contacts.panel.ContactsListAdapter;
 
@@ -192,21 +183,11 @@ public class EditContactsPanelActivity extends BaseActivity implements ContactsL
      * loads, so the arguments change nothing.
      */
     public void finishSelection(boolean showAd, Contact contact) {
-        PreferenceManager.getDefaultSharedPreferences(this).edit()
-                .putString("MyContactsPref", new Gson().toJson(selectedContacts)).apply();
-        if (OverlayService.overlayWindow != null) {
-            OverlayService.overlayWindow.panel.destroyPanel();
-        }
-        finish();
+        saveListAndFinish("MyContactsPref", selectedContacts);
     }
 
     public void showExitDialog() {
-        Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.layout_editors_exit_dialog);
-        dialog.findViewById(R.id.discardButton).setOnClickListener(new ActionClickListener(this, dialog));
-        dialog.findViewById(R.id.cancelButton).setOnClickListener(new DismissDialogListener(dialog, 1));
-        dialog.show();
+        showExitDialog(dialog -> new ActionClickListener(this, dialog), dialog -> new DismissDialogListener(dialog, 1));
     }
 
     @Override
@@ -233,16 +214,9 @@ public class EditContactsPanelActivity extends BaseActivity implements ContactsL
         public void onActivityResult(Boolean granted) {
             if (granted) {
                 Toast.makeText(activity, R.string.permission_granted, Toast.LENGTH_SHORT).show();
-            } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CALL_PHONE)) {
-                new AlertDialog.Builder(activity)
-                        .setMessage(R.string.editors_call_permission_rationale)
-                        .setPositiveButton(R.string.editors_allow, new PermissionRequestClickListener(this))
-                        .setNegativeButton(R.string.editors_cancel, null)
-                        .show();
             } else {
-                Snackbar.make(activity.binding.getRoot(), R.string.editors_permission_in_settings, Snackbar.LENGTH_LONG)
-                        .setAction(R.string.editors_settings, new PanelActionListener(new FirstResultCallback(activity)))
-                        .show();
+                activity.explainRefusal(Manifest.permission.CALL_PHONE, R.string.call_permission_rationale,
+                        new PermissionRequestClickListener(this), new PanelActionListener(new FirstResultCallback(activity)));
             }
         }
     }
@@ -262,16 +236,9 @@ public class EditContactsPanelActivity extends BaseActivity implements ContactsL
         public void onActivityResult(Boolean granted) {
             if (granted) {
                 new Thread(new ContactsLoadRunnable(activity, 2)).start();
-            } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_CONTACTS)) {
-                new AlertDialog.Builder(activity)
-                        .setMessage(R.string.editors_contacts_permission_rationale)
-                        .setPositiveButton(R.string.editors_allow, new PermissionRequestClickListener(this))
-                        .setNegativeButton(R.string.editors_cancel, null)
-                        .show();
             } else {
-                Snackbar.make(activity.binding.getRoot(), R.string.editors_permission_in_settings, Snackbar.LENGTH_LONG)
-                        .setAction(R.string.editors_settings, new PanelActionListener(new SecondResultCallback(activity)))
-                        .show();
+                activity.explainRefusal(Manifest.permission.READ_CONTACTS, R.string.contacts_permission_rationale,
+                        new PermissionRequestClickListener(this), new PanelActionListener(new SecondResultCallback(activity)));
             }
         }
     }

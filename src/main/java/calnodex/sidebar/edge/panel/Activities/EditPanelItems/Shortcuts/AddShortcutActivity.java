@@ -1,9 +1,7 @@
 package calnodex.sidebar.edge.panel.Activities.EditPanelItems.Shortcuts;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.ComponentName;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -13,16 +11,12 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.util.Base64;
 import android.view.View;
-import android.view.Window;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AlertDialog;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -37,21 +31,18 @@ import app.prefs.CollectionStore;
 import app.settings.listeners.OverlayRefreshTask;
 import app.shortcut.listeners.AppListLoader;
 import app.shortcut.listeners.AppSelectionListener;
-import app.shortcut.listeners.CancelDialogClickListener;
 import app.shortcut.listeners.DialogDismissClickListener;
 import app.shortcut.listeners.PermissionRequestClickListener;
 import app.shortcut.listeners.ShortcutActivityCallback;
 import app.ui.appmenu.AppListAdapter;
 import app.ui.appmenu.ShortcutAdapter;
 
-import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 
 import calnodex.sidebar.edge.panel.R;
 
 import databinding.ActivityAddShortcutBinding;
 
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 
 import list.sort.ShortcutDragCallback;
@@ -207,7 +198,7 @@ public class AddShortcutActivity extends BaseActivity {
                 item.className = component.getClassName();
             }
             Bitmap icon = data.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON);
-            item.iconData = icon == null ? "" : encodeIcon(icon);
+            item.iconData = icon == null ? "" : ShortcutItem.encodeIcon(icon);
             addItem(item);
         } else if (requestCode == 5) {
             // The map's "lat,lng" becomes a geo: link, which a maps app opens from the panel.
@@ -218,18 +209,9 @@ public class AddShortcutActivity extends BaseActivity {
             Bitmap icon = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
             drawable.setBounds(0, 0, 96, 96);
             drawable.draw(new Canvas(icon));
-            item.iconData = encodeIcon(icon);
+            item.iconData = ShortcutItem.encodeIcon(icon);
             addItem(item);
         }
-    }
-
-    /**
-     * The icon as the adapters read it: a Base64 PNG.
-     */
-    public static String encodeIcon(Bitmap icon) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        icon.compress(Bitmap.CompressFormat.PNG, 100, out);
-        return Base64.encodeToString(out.toByteArray(), Base64.DEFAULT);
     }
 
     /**
@@ -255,12 +237,7 @@ public class AddShortcutActivity extends BaseActivity {
     }
 
     public void showExitDialog() {
-        Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.layout_shortcuts_exit_dialog);
-        dialog.findViewById(R.id.discardButton).setOnClickListener(new ActionClickListener(this, dialog));
-        dialog.findViewById(R.id.cancelButton).setOnClickListener(new DialogDismissClickListener(dialog, 0));
-        dialog.show();
+        showExitDialog(dialog -> new ActionClickListener(this, dialog), dialog -> new DialogDismissClickListener(dialog, 0));
     }
 
     @Override
@@ -270,24 +247,6 @@ public class AddShortcutActivity extends BaseActivity {
             return;
         }
         super.onBackPressed();
-    }
-
-    /**
-     * A refused permission: explained with a way to ask again, or, once the system no longer asks,
-     * with a way to the app's settings.
-     */
-    public void explainRefusal(String permission, int rationale, DialogInterface.OnClickListener askAgain, View.OnClickListener openSettings) {
-        if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
-            new AlertDialog.Builder(this)
-                    .setMessage(rationale)
-                    .setPositiveButton(R.string.shortcuts_allow, askAgain)
-                    .setNegativeButton(R.string.shortcuts_cancel, CancelDialogClickListener.instance)
-                    .show();
-        } else {
-            Snackbar.make(binding.getRoot(), R.string.shortcuts_permission_in_settings, Snackbar.LENGTH_LONG)
-                    .setAction(R.string.shortcuts_settings, openSettings)
-                    .show();
-        }
     }
 
     /**
@@ -305,7 +264,7 @@ public class AddShortcutActivity extends BaseActivity {
             if (granted) {
                 Toast.makeText(activity, R.string.permission_granted, Toast.LENGTH_SHORT).show();
             } else {
-                activity.explainRefusal(Manifest.permission.READ_CONTACTS, R.string.shortcuts_contacts_permission_rationale,
+                activity.explainRefusal(Manifest.permission.READ_CONTACTS, R.string.contact_shortcut_permission_rationale,
                         new PermissionRequestClickListener(this), new SwitchClickListener(new AskSingleContactPermissionClickListener(activity)));
             }
         }
@@ -327,7 +286,7 @@ public class AddShortcutActivity extends BaseActivity {
             if (granted) {
                 Toast.makeText(activity, R.string.permission_granted, Toast.LENGTH_SHORT).show();
             } else {
-                activity.explainRefusal(Manifest.permission.CALL_PHONE, R.string.shortcuts_call_permission_rationale,
+                activity.explainRefusal(Manifest.permission.CALL_PHONE, R.string.direct_dial_permission_rationale,
                         new PermissionRequestClickListener(this), new SwitchClickListener(new AskSMSSinglePermissionClickListener(activity)));
             }
         }
@@ -348,7 +307,7 @@ public class AddShortcutActivity extends BaseActivity {
             if (granted) {
                 activity.startActivityForResult(new Intent(activity, MapActivity.class), 5);
             } else {
-                activity.explainRefusal(Manifest.permission.ACCESS_FINE_LOCATION, R.string.shortcuts_location_permission_rationale,
+                activity.explainRefusal(Manifest.permission.ACCESS_FINE_LOCATION, R.string.location_permission_rationale,
                         new PermissionRequestClickListener(this), new SwitchClickListener(new AskLocationSinglePermissionListener(activity)));
             }
         }

@@ -1,7 +1,6 @@
 package calnodex.sidebar.edge.panel.Activities.EditPanelItems.Shortcuts;
 
 import android.Manifest;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -9,14 +8,11 @@ import android.graphics.Matrix;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.Environment;
-import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AlertDialog;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import app.base.BaseActivity;
@@ -24,11 +20,8 @@ import app.callback.AdCallback;
 import app.callback.PanelCallback;
 import app.listeners.SwitchClickListener;
 import app.shortcut.listeners.CameraCaptureClickListener;
-import app.shortcut.listeners.CancelDialogClickListener;
 import app.shortcut.listeners.PermissionRequestClickListener;
 import app.shortcut.listeners.PictureTakenCallback;
-
-import com.google.android.material.snackbar.Snackbar;
 
 import calnodex.sidebar.edge.panel.R;
 
@@ -116,7 +109,7 @@ public class CameraSurfaceViewActivity extends BaseActivity {
         try (FileOutputStream out = new FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
-        Toast.makeText(this, R.string.shortcuts_picture_saved, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, R.string.picture_saved, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -125,24 +118,6 @@ public class CameraSurfaceViewActivity extends BaseActivity {
         if (camera != null) {
             camera.release();
             camera = null;
-        }
-    }
-
-    /**
-     * A refused permission: explained with a way to ask again, or, once the system no longer asks,
-     * with a way to the app's settings.
-     */
-    public void explainRefusal(String permission, int rationale, DialogInterface.OnClickListener askAgain, View.OnClickListener openSettings) {
-        if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
-            new AlertDialog.Builder(this)
-                    .setMessage(rationale)
-                    .setPositiveButton(R.string.shortcuts_allow, askAgain)
-                    .setNegativeButton(R.string.shortcuts_cancel, CancelDialogClickListener.instance)
-                    .show();
-        } else {
-            Snackbar.make(binding.getRoot(), R.string.shortcuts_permission_in_settings, Snackbar.LENGTH_LONG)
-                    .setAction(R.string.shortcuts_settings, openSettings)
-                    .show();
         }
     }
 
@@ -161,7 +136,7 @@ public class CameraSurfaceViewActivity extends BaseActivity {
             if (granted) {
                 activity.startCamera();
             } else {
-                activity.explainRefusal(Manifest.permission.CAMERA, R.string.shortcuts_camera_permission_rationale,
+                activity.explainRefusal(Manifest.permission.CAMERA, R.string.camera_permission_rationale,
                         new PermissionRequestClickListener(this), new SwitchClickListener(new AskOpenAppDetailsListener(activity)));
             }
         }
@@ -186,7 +161,7 @@ public class CameraSurfaceViewActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             } else {
-                activity.explainRefusal(Manifest.permission.WRITE_EXTERNAL_STORAGE, R.string.shortcuts_storage_permission_rationale,
+                activity.explainRefusal(Manifest.permission.WRITE_EXTERNAL_STORAGE, R.string.picture_storage_permission_rationale,
                         new PermissionRequestClickListener(this), new SwitchClickListener(new AskSinglePermissionClickListener(activity)));
             }
         }

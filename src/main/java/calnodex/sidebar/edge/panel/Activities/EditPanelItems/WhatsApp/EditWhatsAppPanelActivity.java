@@ -1,14 +1,10 @@
 package calnodex.sidebar.edge.panel.Activities.EditPanelItems.WhatsApp;
 
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
-import android.util.Base64;
-import android.view.Window;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -25,14 +21,8 @@ import app.prefs.CollectionStore;
 import app.ui.appmenu.AppListAdapter;
 import app.ui.appmenu.ShortcutAdapter;
 
-import com.google.gson.Gson;
-
-import calnodex.sidebar.edge.panel.R;
-import calnodex.sidebar.edge.panel.ServiceHelper.OverlayService;
-
 import databinding.ActivityEditWhatsAppPanelBinding;
 
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 
 import list.sort.ShortcutDragCallback;
@@ -115,12 +105,7 @@ public class EditWhatsAppPanelActivity extends BaseActivity {
             addItem(info);
             return;
         }
-        PreferenceManager.getDefaultSharedPreferences(this).edit()
-                .putString("MyWhatsAppShortcutPref", new Gson().toJson(items)).apply();
-        if (OverlayService.overlayWindow != null) {
-            OverlayService.overlayWindow.panel.destroyPanel();
-        }
-        finish();
+        saveListAndFinish("MyWhatsAppShortcutPref", items);
     }
 
     /**
@@ -155,12 +140,7 @@ public class EditWhatsAppPanelActivity extends BaseActivity {
         item.packageName = component != null ? component.getPackageName() : pendingCreator.activityInfo.packageName;
         item.className = component != null ? component.getClassName() : pendingCreator.activityInfo.name;
         Bitmap icon = data.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON);
-        item.iconData = "";
-        if (icon != null) {
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            icon.compress(Bitmap.CompressFormat.PNG, 100, png);
-            item.iconData = Base64.encodeToString(png.toByteArray(), Base64.DEFAULT);
-        }
+        item.iconData = icon == null ? "" : ShortcutItem.encodeIcon(icon);
         items.add(item);
         adapter.notifyItemInserted(items.size() - 1);
         hasChanges = true;
@@ -168,12 +148,7 @@ public class EditWhatsAppPanelActivity extends BaseActivity {
     }
 
     public void showExitDialog() {
-        Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.layout_editors_exit_dialog);
-        dialog.findViewById(R.id.discardButton).setOnClickListener(new ActionClickListener(this, dialog));
-        dialog.findViewById(R.id.cancelButton).setOnClickListener(new DismissDialogListener(dialog, 2));
-        dialog.show();
+        showExitDialog(dialog -> new ActionClickListener(this, dialog), dialog -> new DismissDialogListener(dialog, 2));
     }
 
     @Override

@@ -4,11 +4,10 @@ import static app.overlay.OverlayDriver.cell;
 import static app.overlay.OverlayDriver.idle;
 import static app.overlay.OverlayDriver.installApp;
 import static app.overlay.OverlayDriver.page;
+import static app.overlay.OverlayDriver.row;
 import static app.overlay.OverlayDriver.save;
 import static app.overlay.OverlayDriver.swipe;
 import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.editFromOverlay;
-import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.open;
-import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,7 +54,7 @@ public class InstalledAppsActivityTest {
         installApp("com.example.maps");
         installApp("com.example.notes");
         save("MySharedPrefs", Arrays.asList(new AppItem("Maps", "com.example.maps")));
-        InstalledAppsActivity editor = open(InstalledAppsActivity.class, editFromOverlay("Applications"));
+        InstalledAppsActivity editor = editFromOverlay("Applications");
         EdgePanelWindow panel = OverlayService.overlayWindow.panel;
         assertFalse(packages(editor.installedApps).contains("com.example.maps"));
 

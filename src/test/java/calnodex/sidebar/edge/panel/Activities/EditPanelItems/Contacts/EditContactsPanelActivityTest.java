@@ -2,21 +2,15 @@ package calnodex.sidebar.edge.panel.Activities.EditPanelItems.Contacts;
 
 import static app.overlay.OverlayDriver.await;
 import static app.overlay.OverlayDriver.idle;
+import static app.overlay.OverlayDriver.row;
 import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.allow;
 import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.asked;
 import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.editFromManager;
-import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.open;
-import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
 
@@ -28,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import app.overlay.OverlayDriver;
 import app.prefs.CollectionStore;
 import contacts.panel.ContactsListAdapter;
 import model.Contact;
@@ -37,46 +32,21 @@ import model.Contact;
 public class EditContactsPanelActivityTest {
 
     /** The phone's contacts: 120 numbers, by name. */
-    public static class PhoneContacts extends ContentProvider {
+    public static class PhoneContacts extends OverlayDriver.Rows {
         @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(columns);
+        protected Object[][] rows() {
+            Object[][] rows = new Object[120][];
             for (int i = 0; i < 120; i++) {
-                cursor.addRow(new Object[]{String.format("Name %03d", i), "555" + i});
+                rows[i] = new Object[]{String.format("Name %03d", i), "555" + i};
             }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
+            return rows;
         }
     }
 
     @Test
     public void contactsLoadInPagesAndThePicksAreSaved() throws InterruptedException {
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
-        EditContactsPanelActivity editor = open(EditContactsPanelActivity.class, editFromManager("Contacts"));
+        EditContactsPanelActivity editor = editFromManager("Contacts");
         await(() -> asked(editor) != null);
         assertEquals(Manifest.permission.READ_CONTACTS, asked(editor));
         allow(editor);

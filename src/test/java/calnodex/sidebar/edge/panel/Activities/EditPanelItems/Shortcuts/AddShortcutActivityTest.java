@@ -2,13 +2,12 @@ package calnodex.sidebar.edge.panel.Activities.EditPanelItems.Shortcuts;
 
 import static app.overlay.OverlayDriver.await;
 import static app.overlay.OverlayDriver.idle;
+import static app.overlay.OverlayDriver.row;
 import static app.overlay.OverlayDriver.save;
 import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.allow;
 import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.asked;
 import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.editFromManager;
 import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.installMaker;
-import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.open;
-import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -55,7 +54,7 @@ public class AddShortcutActivityTest {
     public void aDirectDialAsksForCallsThenItsShortcutIsAddedAndSaved() throws InterruptedException {
         installMaker("com.android.contacts", "com.android.contacts.DirectDial", "Direct dial");
         installMaker("com.google.android.gm", "com.google.android.gm.CreateLabel", "Gmail label");
-        AddShortcutActivity editor = open(AddShortcutActivity.class, editFromManager("Shortcuts"));
+        AddShortcutActivity editor = editFromManager("Shortcuts");
         await(() -> editor.shortcutAdapter != null);
         assertEquals(1, editor.shortcutActivities.size());
         assertEquals("Direct dial", label(editor, 0));
@@ -93,7 +92,7 @@ public class AddShortcutActivityTest {
     public void contactMakersAskForContactsFirstAndTenShortcutsAreTheMost() throws InterruptedException {
         installMaker("com.android.contacts", "com.android.contacts.Contact", "Contact");
         installMaker("com.android.mms", "com.android.mms.DirectMessage", "Direct message");
-        AddShortcutActivity editor = open(AddShortcutActivity.class, editFromManager("Shortcuts"));
+        AddShortcutActivity editor = editFromManager("Shortcuts");
         await(() -> editor.shortcutAdapter != null);
         for (int i = 0; i < 2; i++) {
             row(editor.binding.shortcutList, i).performClick();
@@ -108,7 +107,7 @@ public class AddShortcutActivityTest {
             ten.add(call);
         }
         save("MyShortcutPref", ten);
-        AddShortcutActivity full = open(AddShortcutActivity.class, editFromManager("Shortcuts"));
+        AddShortcutActivity full = editFromManager("Shortcuts");
         await(() -> full.shortcutAdapter != null);
         shadowOf(full.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         row(full.binding.shortcutList, 0).performClick();

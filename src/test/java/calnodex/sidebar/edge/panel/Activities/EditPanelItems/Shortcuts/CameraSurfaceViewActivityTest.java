@@ -1,6 +1,7 @@
 package calnodex.sidebar.edge.panel.Activities.EditPanelItems.Shortcuts;
 
 import static app.overlay.OverlayDriver.idle;
+import static app.overlay.OverlayDriver.open;
 import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.allow;
 import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.asked;
 import static org.junit.Assert.assertEquals;
@@ -15,7 +16,6 @@ import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCamera;
 
@@ -30,7 +30,7 @@ public class CameraSurfaceViewActivityTest {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
-        CameraSurfaceViewActivity camera = Robolectric.buildActivity(CameraSurfaceViewActivity.class).setup().get();
+        CameraSurfaceViewActivity camera = open(CameraSurfaceViewActivity.class);
         assertEquals(Manifest.permission.CAMERA, asked(camera));
         allow(camera);
         assertEquals(1, camera.binding.previewContainer.getChildCount());

@@ -1,11 +1,11 @@
 package calnodex.sidebar.edge.panel.Activities.EditPanelItems.Shortcuts;
 
 import static app.overlay.OverlayDriver.idle;
+import static app.overlay.OverlayDriver.open;
 import static app.overlay.OverlayDriver.tap;
 import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.allow;
 import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.asked;
 import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.editFromManager;
-import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,14 +33,14 @@ public class MapActivityTest {
 
     @Test
     public void aTappedPlaceWithATitleIsAddedToTheShortcuts() {
-        AddShortcutActivity editor = open(AddShortcutActivity.class, editFromManager("Shortcuts"));
+        AddShortcutActivity editor = editFromManager("Shortcuts");
         editor.binding.addLocationButton.performClick();
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked(editor));
         allow(editor);
         ShadowActivity.IntentForResult start = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(MapActivity.class.getName(), start.intent.getComponent().getClassName());
         assertEquals(5, start.requestCode);
-        MapActivity map = open(MapActivity.class, start.intent);
+        MapActivity map = open(start.intent);
 
         map.binding.doneButton.performClick();
         assertEquals("Please select location", ShadowToast.getTextOfLatestToast());

@@ -1,9 +1,8 @@
 package calnodex.sidebar.edge.panel.Activities.EditPanelItems.ToolsPanels;
 
-import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.dragDown;
+import static app.overlay.OverlayDriver.drag;
+import static app.overlay.OverlayDriver.row;
 import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.editFromManager;
-import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.open;
-import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.row;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
@@ -24,13 +23,13 @@ public class ToolsPanelSettingsActivityTest {
 
     @Test
     public void aDragSavesTheToolsInTheirNewOrder() {
-        ToolsPanelSettingsActivity editor = open(ToolsPanelSettingsActivity.class, editFromManager("Tools"));
+        ToolsPanelSettingsActivity editor = editFromManager("Tools");
         assertEquals(4, editor.binding.toolsList.getAdapter().getItemCount());
         assertEquals("Calculator", ((TextView) row(editor.binding.toolsList, 0).findViewById(R.id.panelName)).getText().toString());
         row(editor.binding.toolsList, 0).performClick();
         assertEquals("Hold and drag to change the position", ShadowToast.getTextOfLatestToast());
 
-        dragDown(editor.binding.toolsList, 0);
+        drag(editor.binding.toolsList, row(editor.binding.toolsList, 0), row(editor.binding.toolsList, 1));
         assertEquals(Arrays.asList("Torch", "Calculator", "About phone", "Ruler"), CollectionStore.loadToolsPanels(editor));
     }
 }

@@ -3,11 +3,10 @@ package calnodex.sidebar.edge.panel.Activities.EditPanelItems.WhatsApp;
 import static app.overlay.OverlayDriver.await;
 import static app.overlay.OverlayDriver.idle;
 import static app.overlay.OverlayDriver.nextStarted;
+import static app.overlay.OverlayDriver.row;
 import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.editFromManager;
 import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.editFromOverlay;
 import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.installMaker;
-import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.open;
-import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +45,7 @@ public class EditWhatsAppPanelActivityTest {
     public void aChatFromWhatsAppsMakerIsAddedAndSaved() throws InterruptedException {
         installMaker("com.whatsapp", "com.whatsapp.ContactPicker", "WhatsApp chat");
         installMaker("com.example.notes", "com.example.notes.NewNote", "Note");
-        EditWhatsAppPanelActivity editor = open(EditWhatsAppPanelActivity.class, editFromOverlay("WhatsApp"));
+        EditWhatsAppPanelActivity editor = editFromOverlay("WhatsApp");
         await(() -> editor.shortcutAdapter != null);
         assertEquals(1, editor.shortcutList.size());
         assertEquals(View.GONE, editor.binding.emptyText.getVisibility());
@@ -82,7 +81,7 @@ public class EditWhatsAppPanelActivityTest {
 
     @Test
     public void withoutWhatsAppItOffersToInstallIt() throws InterruptedException {
-        EditWhatsAppPanelActivity editor = open(EditWhatsAppPanelActivity.class, editFromManager("WhatsApp"));
+        EditWhatsAppPanelActivity editor = editFromManager("WhatsApp");
         await(() -> editor.shortcutAdapter != null);
         assertEquals(View.VISIBLE, editor.binding.emptyText.getVisibility());
         assertEquals(View.GONE, editor.binding.recyclerView.getVisibility());
