@@ -496,7 +496,7 @@ public class PanelAdapter extends MainPanelController {
             gridSpan = columnSize > 2 ? 10 : 20;
 
             ((RecyclerView) shortcutsBinding.g).setLayoutManager(new GridLayoutManager(appContext, columnSize));
-            ((RecyclerView) shortcutsBinding.g).addItemDecoration(new GridSpacingDecoration(gridSpan, gridSpan, false));
+            ((RecyclerView) shortcutsBinding.g).addItemDecoration(new GridSpacingDecoration(columnSize, gridSpan, false));
             SoftKeysAdapter softKeysAdapter = new SoftKeysAdapter(settings, appContext);
             ((RecyclerView) shortcutsBinding.g).setAdapter(softKeysAdapter);
         }

@@ -1,6 +1,7 @@
 package app.sidebar;
 
 import android.annotation.SuppressLint;
+import androidx.core.content.ContextCompat;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -207,7 +208,7 @@ public class SoftKeysAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       int colorIndex = (int) (Math.random() * 18);
       // The same color is used both as the image and as a MULTIPLY filter.
       frame.setImageResource(colors[colorIndex]);
-      frame.setColorFilter(colors[colorIndex], PorterDuff.Mode.MULTIPLY);
+      frame.setColorFilter(ContextCompat.getColor(context, colors[colorIndex]), PorterDuff.Mode.MULTIPLY);
       // Radius comes from the icon-shape preference, _20sdp when set and _5sdp otherwise. It is
       // applied to all four corners of a copy of the current shape.
       float cornerRadius = this.useLargeRadius ? this.context.getResources().getDimension(R.dimen._20sdp)

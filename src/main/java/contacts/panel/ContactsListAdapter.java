@@ -1,6 +1,7 @@
 package contacts.panel;
 
 import android.annotation.SuppressLint;
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.os.Handler;
@@ -76,7 +77,7 @@ public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapte
             // change as rows are recycled.
             int rnd = (int) (Math.random() * drawables.length);
             ((ShapeableImageView) holder.binding.lytFrame).setImageResource(drawables[rnd]);
-            ((ShapeableImageView) holder.binding.lytFrame).setColorFilter(drawables[rnd], PorterDuff.Mode.OVERLAY);
+            ((ShapeableImageView) holder.binding.lytFrame).setColorFilter(ContextCompat.getColor(context, drawables[rnd]), PorterDuff.Mode.OVERLAY);
 
             float corners;
             if (largeCorners) {

@@ -1,6 +1,7 @@
 package contacts.panel;
 
 import android.annotation.SuppressLint;
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.view.LayoutInflater;
@@ -62,7 +63,7 @@ public class OverlayContactsAdapter extends RecyclerView.Adapter<OverlayContacts
             // is picked again on every bind, so a row can change colour after scrolling.
             int rnd = (int) (Math.random() * drawables.length);
             ((ShapeableImageView) holder.binding.lytFrame).setImageResource(drawables[rnd]);
-            ((ShapeableImageView) holder.binding.lytFrame).setColorFilter(drawables[rnd], PorterDuff.Mode.OVERLAY);
+            ((ShapeableImageView) holder.binding.lytFrame).setColorFilter(ContextCompat.getColor(context, drawables[rnd]), PorterDuff.Mode.OVERLAY);
 
             float corners;
             // The corner size comes from the panel icon shape setting read in the constructor.

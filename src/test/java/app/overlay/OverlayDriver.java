@@ -250,6 +250,8 @@ public final class OverlayDriver {
     }
 
     public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -33,6 +33,7 @@ import app.model.PanelItem;
 import app.overlay.EdgeHandleOverlay;
 import app.panel.adapter.PanelAdapter;
 import app.prefs.CollectionStore;
+import calnodex.sidebar.edge.panel.Activities.EditPanelItems.ToolsPanels.ToolsPanelSettingsActivity;
 import app.settings.listeners.DismissDialogListener;
 import app.settings.listeners.OverlayAdResultHandler;
 import app.settings.listeners.PanelClickListener;
@@ -127,6 +128,12 @@ public class OverlayPanelsManagerActivity extends BaseActivity {
     public void refreshPanels() {
         panels.clear();
         panels.addAll(CollectionStore.loadWindows(this));
+        // The Tools page lists the tools saved in "MyToolsPanels": a new Tools panel starts with all four.
+        if (isListed("Tools") && CollectionStore.loadToolsPanels(this).isEmpty()) {
+            for (String tool : ToolsPanelSettingsActivity.TOOLS) {
+                CollectionStore.saveToolsPanel(tool, this);
+            }
+        }
         panelAdapter.notifyDataSetChanged();
         addableAdapter.notifyDataSetChanged();
         binding.dndLayout.setVisibility(needsNotificationPolicy() ? View.VISIBLE : View.GONE);

@@ -140,6 +140,19 @@ public class OverlayPanelsManagerTest {
     }
 
     @Test
+    public void aNewToolsPanelComesWithAllFourTools() {
+        savePages("Applications");
+        OverlayPanelsManagerActivity manager = open(OverlayPanelsManagerActivity.class);
+        manager.binding.addPanelButton.performClick();
+        manager.binding.addableList.scrollToPosition(6);
+        idle();
+        assertTrue(CollectionStore.loadToolsPanels(app()).isEmpty());
+        addButton(manager, "Tools").performClick();
+        idle();
+        assertEquals(List.of("Calculator", "Torch", "About phone", "Ruler"), CollectionStore.loadToolsPanels(app()));
+    }
+
+    @Test
     public void theLastPanelStaysWithItsMessage() {
         savePages("Tools");
         OverlayPanelsManagerActivity manager = open(OverlayPanelsManagerActivity.class);
