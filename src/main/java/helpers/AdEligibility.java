@@ -5,6 +5,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import calnodex.sidebar.edge.panel.Utils.AdUtils.AppHome;
+
 /**
  * Whether the device is online. Ads are requested and shown only then; every caller falls back
  * to its no-ad path otherwise (and also when no ad is held).
@@ -29,11 +31,28 @@ public class AdEligibility {
     }
 
     /**
-     * Leaves the calling screen. An ad could come first only when one is held, and none ever is,
-     * so the screen finishes at once. Returns whether the device is online.
+     * Leaves the calling screen. When ads are allowed and AppHome holds an interstitial, it is
+     * shown and the screen finishes once it is dismissed; otherwise the screen finishes at once.
      */
-    public static boolean check(Activity activity) {
-        activity.finish();
-        return isNetworkAvailable(activity);
+    public static void check(final Activity activity) {
+        k3.a_2 ad = AppHome.interstitialAd;
+        if (!canShowAds(activity) || ad == null) {
+            activity.finish();
+            return;
+        }
+        ad.b(new b3.j_2() {
+            @Override
+            public void a() {
+                AppHome.loadInterstitialAd(activity);
+                activity.finish();
+            }
+
+            @Override
+            public void c() {
+                // Cleared once shown, as AppHome does, so the same ad is never shown twice.
+                AppHome.interstitialAd = null;
+            }
+        });
+        ad.d(activity);
     }
 }

@@ -1,15 +1,15 @@
 package state;
 
 /**
- * A mutable pair; the File Manager panel keeps its pending operation (a FilterType) in first and
- * the items it applies to in second.
+ * A mutable pair; the File Manager panel keeps its pending operation (a FilterType) in filterType
+ * and the items it applies to in selectedItems.
  */
 public class NavigationState<A, B> {
-    public A first;
-    public B second;
+    public A filterType;
+    public B selectedItems;
 
-    public NavigationState(A first, B second) {
-        this.first = first;
-        this.second = second;
+    public NavigationState(A filterType, B selectedItems) {
+        this.filterType = filterType;
+        this.selectedItems = selectedItems;
     }
 }

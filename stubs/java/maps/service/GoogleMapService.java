@@ -1,13 +1,11 @@
 // Stands in for the Maps service's IGoogleMapDelegate: a flat map of the whole world. It keeps the
-// added markers in a list, draws them on a plain view, and turns a tap into a LatLng (x across the
-// width is longitude -180..180, y down the height is latitude 90..-90) that it delivers to the
-// IOnMapClickListener. The camera always shows the whole world and there is no traffic layer.
+// added markers in a list, shows a plain view that draws nothing, and turns a tap into a LatLng (x
+// across the width is longitude -180..180, y down the height is latitude 90..-90) that it delivers
+// to the IOnMapClickListener. The camera always shows the whole world and there is no traffic layer.
 package maps.service;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -38,12 +36,6 @@ final class GoogleMapService extends RemoteStub {
     return view;
   }
 
-  void markersChanged() {
-    if (view != null) {
-      view.invalidate();
-    }
-  }
-
   @Override
   protected boolean dispatchTransaction(int code, Parcel payload, Parcel reply, int flags) {
     switch (code) {
@@ -55,7 +47,6 @@ final class GoogleMapService extends RemoteStub {
       case 11: // addMarker
         MarkerService marker = new MarkerService(this, payload.readInt() == 0 ? null : MarkerOptionsHolder.CREATOR.createFromParcel(payload));
         markers.add(marker);
-        markersChanged();
         reply.writeNoException();
         reply.writeStrongBinder(marker);
         return true;
@@ -81,22 +72,9 @@ final class GoogleMapService extends RemoteStub {
   }
 
   private final class MapView extends View {
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-
     MapView(Context context) {
       super(context);
       setBackgroundColor(Color.rgb(170, 211, 223));
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-      float radius = 8 * getResources().getDisplayMetrics().density;
-      for (MarkerService marker : markers) {
-        LatLng position = marker.options.position;
-        paint.setColor(Color.HSVToColor(new float[] {marker.hue(), 1f, 1f}));
-        canvas.drawCircle((float) ((position.longitude + 180) / 360 * getWidth()),
-            (float) ((90 - position.latitude) / 180 * getHeight()), radius, paint);
-      }
     }
 
     @Override

@@ -16,16 +16,10 @@ final class MarkerService extends RemoteStub {
     this.options = options;
   }
 
-  // The icon is graphics.FloatValues' wrapped hue; a marker without one is red
-  float hue() {
-    return options.icon == null ? 0f : com.google.android.gms.dynamic.ObjectWrapper.<Float>unwrap(options.icon);
-  }
-
   @Override
   protected boolean dispatchTransaction(int code, Parcel payload, Parcel reply, int flags) {
     if (code == 1) { // remove
       map.markers.remove(this);
-      map.markersChanged();
       reply.writeNoException();
       return true;
     }

@@ -14,8 +14,8 @@ import views.ViewBinder;
 
 /**
  * View binding of two app rows with the same views: inflatePanelItem gives app_item (a cell of the
- * overlay's Applications grid), inflate gives list_view_installed_app (a row of the installed apps
- * list).
+ * overlay's Applications, shortcut and WhatsApp grids), inflate gives list_view_installed_app (a
+ * row of the installed apps list).
  */
 public final class AppItemBinding {
 

@@ -19,7 +19,7 @@ import app.overlay.EdgePanelWindow.FolderCreateCallback;
 import app.listeners2.ContactsLoadRunnable;
 import app.ui.appmenu.AppListAdapter;
 import app.ads.callbacks.NativeAdStyles;
-import destination.DestinationController;
+import app.controller.DestinationController;
 import app.model.ShortcutItem;
 import app.panel.adapter.AppAdapter;
 import app.panel.PanelAdapter;

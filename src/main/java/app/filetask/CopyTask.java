@@ -21,13 +21,13 @@ public class CopyTask extends FileOperationTask {
     }
 
     /**
-     * Returns the delete result; a FileOperationException is logged and becomes false, so the
+     * Returns the copy result; a FileOperationException is logged and becomes false, so the
      * callback gets a result instead of the exception.
      */
     @Override
     public Boolean doInBackground(final Void... voids) {
         try {
-            return FileOperations.delete(fileItem);
+            return FileOperations.copy(fileItem);
         } catch (final FileOperationException auException) {
             Log.wtf(TAG, "This should not happen here!", auException);
             return false;

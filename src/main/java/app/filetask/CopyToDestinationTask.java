@@ -15,25 +15,26 @@ import app.callback.ResultCallback;
 import app.exception.FileOperationException;
 import filter.FilterType;
 import app.model.DestinationItem;
-import app.panel.PanelAdapter;
+import app.panel.MainPanelController;
 
 public class CopyToDestinationTask extends FileOperationTask {
     public static final String TAG = CopyToDestinationTask.class.getCanonicalName();
     public final DestinationItem fileItem;
     public File destination;
-    public final WeakReference<PanelAdapter> activityRef;
+    public final WeakReference<MainPanelController> activityRef;
 
     /**
      * dest may be a folder or a full target path. An existing target shows a toast and cancels the
      * task during construction.
      */
-    public CopyToDestinationTask(PanelAdapter mainPanelController, Context context, final ResultCallback<Boolean> callback,
+    public CopyToDestinationTask(MainPanelController mainPanelController, Context context, final ResultCallback<Boolean> callback,
                                  final DestinationItem fileItem, String dest) {
         super(context, callback);
         Log.e(TAG, "setDestination: " + dest);
         this.destination = new File(dest);
-        // A file or folder copied into a directory keeps its own name
-        if (this.destination.isDirectory()) {
+        // A plain file copied into a directory keeps its own name
+        if (this.destination.isDirectory()
+                && !fileItem.isDirectory) {
             // e.g. dest /sdcard/Docs and file a.txt give /sdcard/Docs/a.txt.
             this.destination =
                     new File(this.destination.getAbsolutePath() + File.separator + fileItem.name);
@@ -68,10 +69,10 @@ public class CopyToDestinationTask extends FileOperationTask {
     @Override
     public void onPostExecute(Boolean aBoolean) {
         super.onPostExecute(aBoolean);
-        activityRef.get().navigationState.first = FilterType.NONE;
-        activityRef.get().navigationState.second = new CopyOnWriteArrayList<>();
+        activityRef.get().navigationState.filterType = FilterType.NONE;
+        activityRef.get().navigationState.selectedItems = new CopyOnWriteArrayList<>();
         activityRef.get().loadDirectory(activityRef.get().currentPath);
-        PanelAdapter controller = this.activityRef.get();
+        MainPanelController controller = this.activityRef.get();
         controller.loadDirectory(controller.currentPath);
         activityRef.get().rootView.findViewById(R.id.fileManagerDialog).setVisibility(View.GONE);
     }

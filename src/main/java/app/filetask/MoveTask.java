@@ -15,7 +15,7 @@ import app.callback.ResultCallback;
 import app.exception.FileOperationException;
 import filter.FilterType;
 import app.model.DestinationItem;
-import app.panel.PanelAdapter;
+import app.panel.MainPanelController;
 
 public class MoveTask extends FileOperationTask {
 
@@ -25,9 +25,9 @@ public class MoveTask extends FileOperationTask {
     /**
      * Held weakly so the task does not keep the controller alive.
      */
-    public final WeakReference<PanelAdapter> activityRef;
+    public final WeakReference<MainPanelController> activityRef;
 
-    public MoveTask(PanelAdapter mainPanelController, final Context context,
+    public MoveTask(MainPanelController mainPanelController, final Context context,
                     final ResultCallback<Boolean> callback,
                     final DestinationItem fileItem, String dest, String destinationFileOrDirectoryName) {
         super(context, callback);
@@ -85,10 +85,10 @@ public class MoveTask extends FileOperationTask {
     public void onPostExecute(Boolean aBoolean) {
         super.onPostExecute(aBoolean);
         Log.e(TAG, "onPostExecute: ");
-        activityRef.get().navigationState.first = FilterType.NONE;
-        activityRef.get().navigationState.second = new CopyOnWriteArrayList<>();
+        activityRef.get().navigationState.filterType = FilterType.NONE;
+        activityRef.get().navigationState.selectedItems = new CopyOnWriteArrayList<>();
         activityRef.get().loadDirectory(activityRef.get().currentPath);
-        PanelAdapter controller = this.activityRef.get();
+        MainPanelController controller = this.activityRef.get();
         controller.loadDirectory(controller.currentPath);
         activityRef.get().rootView.findViewById(R.id.fileManagerDialog).setVisibility(View.GONE);
     }

@@ -171,7 +171,7 @@ public final class ClickHandler implements View.OnClickListener {
                             }
                         }
                         PanelAdapter.songs = songs;
-                        PanelAdapter.songIndex = songPosition;
+                        PanelAdapter.currentSongIndex = songPosition;
                         // This is reached only if nothing above threw. On an exception, the picker
                         // stays open.
                         songListActivity.finish();

@@ -17,7 +17,7 @@ import app.panel.adapter.AppAdapter;
 
 import app.model.ShortcutItem;
 
-import destination.DestinationController;
+import app.controller.DestinationController;
 
 import app.model.DestinationItem;
 

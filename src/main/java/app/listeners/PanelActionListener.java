@@ -260,10 +260,10 @@ public final class PanelActionListener implements View.OnClickListener {
                 // nothing is pasted.
                 edgePanelWindow.pendingLabel = adapter.currentPath;
                 NavigationState navigationState = adapter.navigationState;
-                FilterType operation = (FilterType) navigationState.first;
+                FilterType operation = (FilterType) navigationState.filterType;
                 // The list must really be a CopyOnWriteArrayList, or the cast throws. Iteration
                 // walks a snapshot, so items added meanwhile are not visited.
-                CopyOnWriteArrayList<DestinationItem> tempFiles = (CopyOnWriteArrayList<DestinationItem>) navigationState.second;
+                CopyOnWriteArrayList<DestinationItem> tempFiles = (CopyOnWriteArrayList<DestinationItem>) navigationState.selectedItems;
                 Log.e("Adapter Main Panels", "Operation: " + operation);
                 Log.e("Adapter Main Panels", "Destination: " + adapter.currentPath);
                 // With no operation or no pending items nothing is copied or moved, but the paste

@@ -17,7 +17,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import destination.DestinationController;
+import app.controller.DestinationController;
 import app.model.DestinationItem;
 import app.model.ShortcutItem;
 import app.overlay.DialogClickListener;

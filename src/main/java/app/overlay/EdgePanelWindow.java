@@ -559,9 +559,6 @@ public class EdgePanelWindow implements DetectBackPress.BackButtonListener {
                 @Override
                 public void openItem(Context context, ShortcutItem item) {
                     hidePanel();
-                    // A shortcut saved without an action or data is read as having an empty one.
-                    if (item.action == null) item.action = "";
-                    if (item.data == null) item.data = "";
                     Intent intent = new Intent();
                     if (item.action.contains("com.google.android.googlequicksearchbox")) {
                         String appPkg = item.packageName;

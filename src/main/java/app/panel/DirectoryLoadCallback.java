@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
-import destination.DestinationController;
+import app.controller.DestinationController;
 import app.callback.PanelCallback;
 import app.overlay.EdgePanelWindow;
 import app.ui.toolspanel.ToolsPanelAdapter;

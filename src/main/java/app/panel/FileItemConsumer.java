@@ -22,6 +22,6 @@ public final class FileItemConsumer implements Consumer<DestinationItem> {
     public void accept(DestinationItem fileItem) {
         // currentPath is read at accept time, so the target is whichever directory is open when
         // this item is handled.
-        new MoveTask((PanelAdapter) owner, MainPanelController.appContext, ConfigNoOpResultHandler.oneInstance, fileItem, owner.currentPath, null).execute();
+        new MoveTask(owner, MainPanelController.appContext, ConfigNoOpResultHandler.oneInstance, fileItem, owner.currentPath, null).execute();
     }
 }

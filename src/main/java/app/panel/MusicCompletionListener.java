@@ -2,7 +2,7 @@ package app.panel;
 
 import static app.panel.MainPanelController.appContext;
 import static app.panel.MainPanelController.attachMusic;
-import static app.panel.MainPanelController.songIndex;
+import static app.panel.MainPanelController.currentSongIndex;
 import static app.panel.MainPanelController.isMusicServiceRunning;
 import static app.panel.MainPanelController.musicSeekBar;
 import static app.panel.MainPanelController.musicView;
@@ -36,11 +36,11 @@ public final class MusicCompletionListener implements MediaPlayer.OnCompletionLi
         Log.e("Adapter Main Panels", "attachMusic: Complete");
         // Moves on only while a later song exists. With 5 songs, index 3 plays song 4, but index 4
         // ends the playlist.
-        if (songIndex + 1 < songs.size()) {
-            attachMusic(songs.get(songIndex + 1).title, songs.get(songIndex + 1).path, musicView);
+        if (currentSongIndex + 1 < songs.size()) {
+            attachMusic(songs.get(currentSongIndex + 1).title, songs.get(currentSongIndex + 1).path, musicView);
             // The index is advanced after attachMusic, so attachMusic still sees the index of the
             // song that just finished.
-            songIndex += 1;
+            currentSongIndex += 1;
         } else {
             // End of playlist: stop the player, stop the service if it is running, and reset the
             // seek bar and both time labels.

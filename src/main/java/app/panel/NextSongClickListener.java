@@ -2,7 +2,7 @@ package app.panel;
 
 import static app.panel.MainPanelController.appContext;
 import static app.panel.MainPanelController.attachMusic;
-import static app.panel.MainPanelController.songIndex;
+import static app.panel.MainPanelController.currentSongIndex;
 import static app.panel.MainPanelController.musicPlaying;
 import static app.panel.MainPanelController.musicView;
 import static app.panel.MainPanelController.songs;
@@ -24,11 +24,11 @@ public final class NextSongClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         if (musicPlaying) {
             // At the last song the click does nothing, because there is no wrap to the first song.
-            if (songIndex + 1 < songs.size()) {
-                attachMusic(songs.get(songIndex + 1).title, songs.get(songIndex + 1).path, musicView);
+            if (currentSongIndex + 1 < songs.size()) {
+                attachMusic(songs.get(currentSongIndex + 1).title, songs.get(currentSongIndex + 1).path, musicView);
                 // The index is advanced after attachMusic, so attachMusic still sees the index of
                 // the song being replaced.
-                songIndex = songIndex + 1;
+                currentSongIndex = currentSongIndex + 1;
             }
         } else {
             // With nothing playing, the click opens the song list and closes the panel. NEW_TASK

@@ -2,7 +2,7 @@ package app.panel;
 
 import static app.panel.MainPanelController.appContext;
 import static app.panel.MainPanelController.attachMusic;
-import static app.panel.MainPanelController.songIndex;
+import static app.panel.MainPanelController.currentSongIndex;
 import static app.panel.MainPanelController.musicController;
 import static app.panel.MainPanelController.musicPlaying;
 import static app.panel.MainPanelController.musicView;
@@ -31,14 +31,14 @@ public final class PreviousSongClickListener implements View.OnClickListener {
             // song restarts instead.
             if (musicController.getPlayedSeconds() > 10) {
                 // At index 0 there is no earlier song, so the first song restarts.
-                if ((songIndex - 1) > -1) {
-                    attachMusic(songs.get(songIndex - 1).title, songs.get(songIndex - 1).path, musicView);
-                    songIndex -= 1;
+                if ((currentSongIndex - 1) > -1) {
+                    attachMusic(songs.get(currentSongIndex - 1).title, songs.get(currentSongIndex - 1).path, musicView);
+                    currentSongIndex -= 1;
                 } else {
-                    attachMusic(songs.get(songIndex).title, songs.get(songIndex).path, musicView);
+                    attachMusic(songs.get(currentSongIndex).title, songs.get(currentSongIndex).path, musicView);
                 }
             } else {
-                attachMusic(songs.get(songIndex).title, songs.get(songIndex).path, musicView);
+                attachMusic(songs.get(currentSongIndex).title, songs.get(currentSongIndex).path, musicView);
             }
         } else {
             // With nothing playing, the click opens the song list. NEW_TASK is required when the

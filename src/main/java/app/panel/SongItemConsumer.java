@@ -22,6 +22,6 @@ public final class SongItemConsumer implements Consumer<DestinationItem> {
     public void accept(DestinationItem songItem) {
         // currentPath is read at accept time, so the copy goes to whichever directory is open when
         // this item is handled.
-        new CopyToDestinationTask((PanelAdapter) owner, MainPanelController.appContext, NoOpResultHandler.oneInstance, songItem, owner.currentPath).execute();
+        new CopyToDestinationTask(owner, MainPanelController.appContext, NoOpResultHandler.oneInstance, songItem, owner.currentPath).execute();
     }
 }

@@ -40,8 +40,8 @@ public final class UnitCheckListener implements CompoundButton.OnCheckedChangeLi
             unit = "cm";
         }
         RulerPrefs.saveRulerPrefs(unit, appContext);
-        // unitView must have no parent at this point, because ViewGroup.addView throws for a child
-        // that is already attached.
+        // unitView is taken out first, because ViewGroup.addView throws for a child that is
+        // already attached.
         calculatorViews.rulerContainer.removeView(unitView);
         calculatorViews.rulerContainer.addView(unitView);
     }

@@ -52,8 +52,7 @@ public class ContactsDragCallback extends ItemTouchHelper.Callback {
   @Override
   public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
     // drag start and end
-    // and up and down, as the editor's list of the panel's contacts is a vertical one
-    int dragFlags = 51;
+    int dragFlags = 48;
     int swipeFlags = 0;
     return makeMovementFlags(dragFlags, swipeFlags);
   }

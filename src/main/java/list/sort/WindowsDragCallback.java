@@ -9,14 +9,11 @@ import android.preference.PreferenceManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ItemTouchHelper;
-import androidx.cardview.widget.CardView;
-import androidx.core.content.ContextCompat;
 
 import app.model.PanelItem;
 import app.panel.adapter.PanelAdapter;
 import app.prefs.CollectionStore;
 import contacts.panel.VibrateRunnable;
-import calnodex.sidebar.edge.panel.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -97,8 +94,8 @@ public class WindowsDragCallback extends ItemTouchHelper.Callback {
             Context.VIBRATOR_SERVICE);
         Handler handler = new Handler();
         handler.post(new VibrateRunnable(v, 2));
-        // The white highlight stays until the drop gives the card its own colour back.
-        ((CardView) myViewHolder.card).setCardBackgroundColor(Color.WHITE);
+        // The white highlight stays until a() resets the card to 0, which is fully transparent.
+        myViewHolder.card.setBackgroundColor(Color.WHITE);
       }
     }
   }
@@ -110,7 +107,7 @@ public class WindowsDragCallback extends ItemTouchHelper.Callback {
     if (viewHolder instanceof PanelAdapter.PanelViewHolder) {
       PanelAdapter.PanelViewHolder myViewHolder = (PanelAdapter.PanelViewHolder) viewHolder;
       PanelAdapter adapter = (PanelAdapter) list;
-      ((CardView) myViewHolder.card).setCardBackgroundColor(ContextCompat.getColor(adapter.context, R.color.panel_card_background));
+      myViewHolder.card.setBackgroundColor(0);
 
       ArrayList<PanelItem> recyclerListModel = adapter.items;
       // This replaces the static CollectionStore.prefs on every drop.

@@ -191,18 +191,20 @@ public class FileManagerPageTest {
         answer("Box", R.id.yesRename);
         assertEquals(List.of("Box", "Docs", "Pics"), listed());
 
-        menu("Docs", R.string.copy);
+        row("Docs").performClick();
+        menu("a.txt", R.string.copy);
+        panel.pagerAdapter.homeButton.performClick();
         row("Box").performClick();
         paste();
-        assertEquals(List.of("Docs"), listed());
-        assertTrue(new File(root, "Box/Docs/Sub/b.txt").isFile());
-        assertTrue(new File(root, "Docs/Sub/b.txt").isFile());
+        assertEquals(List.of("a.txt"), listed());
+        assertTrue(new File(root, "Box/a.txt").isFile());
+        assertTrue(new File(root, "Docs/a.txt").isFile());
 
         panel.pagerAdapter.homeButton.performClick();
         menu("Pics", R.string.move);
         row("Box").performClick();
         paste();
-        assertEquals(List.of("Docs", "Pics"), listed());
+        assertEquals(List.of("a.txt", "Pics"), listed());
         assertTrue(new File(root, "Box/Pics/p.png").isFile());
 
         panel.pagerAdapter.homeButton.performClick();
@@ -217,8 +219,11 @@ public class FileManagerPageTest {
     @Test
     public void aPasteOntoAnExistingNameIsRefused() throws Exception {
         write(new File(root, "Box/Docs/old.txt"), "old");
+        write(new File(root, "Box/a.txt"), "old");
         openFiles();
-        menu("Docs", R.string.copy);
+        row("Docs").performClick();
+        menu("a.txt", R.string.copy);
+        panel.pagerAdapter.homeButton.performClick();
         row("Box").performClick();
         paste();
         assertEquals("File Already Exist", ShadowToast.getTextOfLatestToast());

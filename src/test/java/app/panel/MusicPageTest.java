@@ -122,7 +122,7 @@ public class MusicPageTest {
         music.findViewById(R.id.BtnNext).performClick();
         music.findViewById(R.id.BtnNext).performClick();
         assertEquals("Beta", songName());
-        assertEquals(1, PanelAdapter.songIndex);
+        assertEquals(1, PanelAdapter.currentSongIndex);
 
         play(Duration.ofSeconds(31));
         assertEquals("PlayList Ended", ShadowToast.getTextOfLatestToast());

@@ -89,7 +89,7 @@ public class ShortcutsPageTest {
         assertEquals("com.example/.Scan", app.getComponent().flattenToShortString());
         assertEquals("content://scans/1", app.getDataString());
 
-        Intent bare = open(panel, item("Old", null, null, "com.example", "com.example.Old"));
+        Intent bare = open(panel, item("Old", "", "", "com.example", "com.example.Old"));
         assertEquals(Intent.ACTION_VIEW, bare.getAction());
         assertEquals("com.example/.Old", bare.getComponent().flattenToShortString());
 

@@ -56,7 +56,7 @@ public final class SongsOnDevice {
     public static void reset() {
         PanelAdapter.musicPlaying = false;
         PanelAdapter.songs = null;
-        PanelAdapter.songIndex = 0;
+        PanelAdapter.currentSongIndex = 0;
         PanelAdapter.currentSongName = "";
         music.MusicController.holder = null;
     }

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.AppItemBinding;
+import app.binding.AppItemBinding;
 import app.listener.ActionClickListener;
 import app.model.ShortcutItem;
 import app.prefs.PanelSettings;
@@ -51,7 +51,7 @@ public class AppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        AppItemBinding binding = AppItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        AppItemBinding binding = AppItemBinding.inflatePanelItem(LayoutInflater.from(parent.getContext()), parent, false);
         return new AppViewHolder(binding);
     }
 

@@ -67,9 +67,7 @@ public final class ThemeImageLoader implements Runnable {
                 Log.e(str, sb.toString());
             }
             // Runs after both success and failure.
-            if (OverlayService.overlayWindow != null) {
-                OverlayService.overlayWindow.panel.refreshBackground();
-            }
+            OverlayService.overlayWindow.panel.refreshBackground();
             return;
         }
         ThemeSettingsActivity settingsActivity = this.activity;

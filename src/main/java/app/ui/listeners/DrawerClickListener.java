@@ -47,8 +47,6 @@ public final class DrawerClickListener implements View.OnClickListener {
             case 1:
                 MainActivity main = activity;
                 DrawerLayout drawerLayout = ((DrawerLayout) main.binding.drawerLayout);
-                // Null when no child has START gravity, which sends the toggle to the opening
-                // branch.
                 // Toggle the start drawer
                 if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
                     ((DrawerLayout) main.binding.drawerLayout).closeDrawer(GravityCompat.START);

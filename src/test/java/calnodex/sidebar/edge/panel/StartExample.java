@@ -1,10 +1,10 @@
 package calnodex.sidebar.edge.panel;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.overlay.OverlayDriver;
+import calnodex.sidebar.edge.panel.Intro.TermsAndConditionsActivity;
 
 /**
  * The start of the app, with Robolectric as the host: launches the launcher activity as Android
@@ -36,9 +37,12 @@ public class StartExample {
 
     @Test
     public void laterRuns() {
-        System.out.println("== After the first run (terms accepted)");
-        Application app = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("firstLaunch", true).commit();
+        System.out.println("== After the first run (terms accepted on screen, the app started again)");
+        StartScreens.launch();
+        TermsAndConditionsActivity terms = OverlayDriver.open(StartScreens.afterSplash());
+        terms.binding.agreeCheckBox.setChecked(true);
+        terms.binding.acceptButton.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         start();
     }
 

@@ -182,8 +182,8 @@ public class MusicService extends Service {
                     // Runs only when an earlier song exists, i.e. currentIndex is at least 1; at
                     // index 0 nothing changes. At index 3, for example, the title of song 2 is
                     // shown.
-                    if (PanelAdapter.songIndex-1>-1){
-                        PanelAdapter.currentSongName=PanelAdapter.songs.get(PanelAdapter.songIndex-1).title;
+                    if (PanelAdapter.currentSongIndex-1>-1){
+                        PanelAdapter.currentSongName=PanelAdapter.songs.get(PanelAdapter.currentSongIndex-1).title;
                         remoteViews.setTextViewText(R.id.status_bar_track_name, PanelAdapter.currentSongName );
                         // Changing songs means playback is running, so the button shows the pause
                         // icon.
@@ -226,7 +226,7 @@ public class MusicService extends Service {
                         return START_STICKY;
                     }
                     // The title at currentIndex is shown as is; this case does not move the index.
-                    PanelAdapter.currentSongName=PanelAdapter.songs.get(PanelAdapter.songIndex).title;
+                    PanelAdapter.currentSongName=PanelAdapter.songs.get(PanelAdapter.currentSongIndex).title;
                     remoteViews.setTextViewText(R.id.status_bar_track_name, PanelAdapter.currentSongName);
                     remoteViews.setInt(R.id.status_bar_play, "setImageResource", R.drawable.pause_song_icon);
                     notificationManager.notify(1, notification);

@@ -5,6 +5,9 @@ import static app.overlay.OverlayDriver.await;
 import static app.overlay.OverlayDriver.open;
 import static app.overlay.OverlayDriver.openPanel;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.overlay.EdgePanelWindow;
 import calnodex.sidebar.edge.panel.R;
+import calnodex.sidebar.edge.panel.StartScreens;
+import calnodex.sidebar.edge.panel.Utils.AdUtils.AppHome;
 import calnodex.sidebar.edge.panel.ServiceHelper.OverlayService;
 
 /** The image viewer opened from the overlay: the image in place of the panel, and back to it. */
@@ -31,6 +36,7 @@ public class ImageViewActivityTest {
     @After
     public void tearDown() {
         OverlayService.overlayWindow = null;
+        AppHome.interstitialAd = null;
     }
 
     @Test
@@ -48,5 +54,17 @@ public class ImageViewActivityTest {
         viewer.onBackPressed();
         assertEquals(View.VISIBLE, panel.panelView.getVisibility());
         assertTrue(viewer.isFinishing());
+
+        // With an interstitial held, back shows it and the viewer finishes once it is dismissed.
+        StartScreens.HeldInterstitial ad = new StartScreens.HeldInterstitial();
+        AppHome.interstitialAd = ad;
+        ImageViewActivity second = open(new Intent(app(), ImageViewActivity.class).putExtra("imageUri", "file:///sdcard/missing.png"));
+        second.onBackPressed();
+        assertSame(second, ad.shownOn);
+        assertFalse(second.isFinishing());
+        ad.callback.c();
+        ad.callback.a();
+        assertTrue(second.isFinishing());
+        assertNull(AppHome.interstitialAd);
     }
 }

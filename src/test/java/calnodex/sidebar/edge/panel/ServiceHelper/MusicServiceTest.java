@@ -61,7 +61,7 @@ public class MusicServiceTest {
         idle();
         service.withIntent(new Intent(app(), MusicService.class).setAction("PREV_ACTION")).startCommand(0, 5);
         assertEquals("Alpha", name.getText().toString());
-        assertEquals(0, PanelAdapter.songIndex);
+        assertEquals(0, PanelAdapter.currentSongIndex);
 
         service.withIntent(new Intent(app(), MusicService.class).setAction("STOP_FOREGROUND_ACTION")).startCommand(0, 6);
         assertNull(PanelAdapter.musicController.mediaPlayer);

@@ -29,8 +29,8 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
                     // The logger records calls so that onStart runs only once per event
                     Integer calls = logger.approveCall("onStart", 1) ? 0 : 1;
                     int previousCalls = calls != null ? calls : 0;
-                    // Bit 1 of the stored count marks onStart as already called. A stored 0
-                    // becomes 1 and onStart is called, while a stored 1 returns without calling.
+                    // The logger approves onStart once per event: a first call gives 0 and onStart
+                    // is called, a repeated one gives 1 and returns without calling.
                     boolean alreadyCalled = (previousCalls & 1) != 0;
                     if (alreadyCalled) {
                         return;

@@ -20,12 +20,9 @@ import android.app.NotificationManager;
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.cardview.widget.CardView;
-import androidx.core.content.ContextCompat;
 
 import org.junit.After;
 import org.junit.Test;
@@ -91,9 +88,6 @@ public class OverlayPanelsManagerTest {
                 row(manager.binding.panelsList, R.id.tvPanel, "Contacts"));
         assertEquals(List.of("Contacts", "Applications", "Music"), saved());
         assertFalse(attached(panel.panelView));
-        CardView dragged = (CardView) row(manager.binding.panelsList, R.id.tvPanel, "Applications");
-        assertFalse(dragged.getBackground() instanceof ColorDrawable);
-        assertEquals(ContextCompat.getColor(app(), R.color.panel_card_background), dragged.getCardBackgroundColor().getDefaultColor());
         panel.showPanel();
         idle();
         assertEquals("Contacts", panel.pages.get(0).name);

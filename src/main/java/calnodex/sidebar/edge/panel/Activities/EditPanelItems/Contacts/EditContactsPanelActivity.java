@@ -13,6 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.emoji2.text.e_2;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
 import app.callback.ConfigFetchContinuation;
@@ -100,7 +101,7 @@ public class EditContactsPanelActivity extends BaseActivity implements ContactsL
         setContentView(binding.getRoot());
 
         selectedContacts = CollectionStore.loadContacts(this);
-        binding.selectedList.setLayoutManager(new LinearLayoutManager(this));
+        binding.selectedList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         contactsAdapter = new ContactsListAdapter(selectedContacts, this, false, true, binding.selectedList);
         contactsAdapter.listener = this;
         binding.selectedList.setAdapter(contactsAdapter);

@@ -15,9 +15,6 @@ public class TemplateView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setStyles(e8.c_2 styles) {
-    }
-
     public void setStyles(NativeAdStyles styles) {
     }
 

@@ -1,4 +1,4 @@
-package destination;
+package app.controller;
 
 import android.content.Context;
 import android.view.LayoutInflater;
