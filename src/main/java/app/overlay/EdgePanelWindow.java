@@ -134,6 +134,7 @@ public class EdgePanelWindow implements DetectBackPress.BackButtonListener {
     public String side;
     public ToolsPanelAdapter toolsAdapter;
     public boolean lightTheme;
+    public boolean backgroundPending;
     public LinearLayoutCompat fileManagerFrame;
 
     @SuppressLint("InflateParams")
@@ -699,6 +700,8 @@ public class EdgePanelWindow implements DetectBackPress.BackButtonListener {
                     }
                     windowManager.addView(panelView, layoutParams);
                     panelView.setVisibility(View.VISIBLE);
+                    // A background chosen while the panel was not attached shows now.
+                    if (backgroundPending) new Handler().post(new c1_2(this));
                     setupPages();
                     Log.e("TAG", "new Created: ");
                 }
@@ -772,6 +775,8 @@ public class EdgePanelWindow implements DetectBackPress.BackButtonListener {
      */
     public void refreshBackground() {
         try {
+            // Drawn on the first show when the panel is not attached yet.
+            backgroundPending = panelView.getWindowToken() == null;
             if (panelView.getWindowToken() == null) return;
             if (panelView.getParent() == null) return;
 

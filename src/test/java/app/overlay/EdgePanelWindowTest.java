@@ -77,6 +77,9 @@ public class EdgePanelWindowTest {
         assertEquals(View.GONE, panel.panelView.getVisibility());
         swipe(windows().get(0), 20, 100, -150);
         assertEquals(View.VISIBLE, panel.panelView.getVisibility());
+        View frame = panel.panelView.findViewById(R.id.panelFrame);
+        tap(panel.panelView, frame.getLeft() + 10, frame.getTop() + 10);
+        assertEquals(View.VISIBLE, panel.panelView.getVisibility());
         tap(panel.panelView, 30, 200);
         assertEquals(View.GONE, panel.panelView.getVisibility());
     }

@@ -20,6 +20,9 @@ import app.ui.listeners.SwitchCheckListener;
 import calnodex.sidebar.edge.panel.R;
 import calnodex.sidebar.edge.panel.ServiceHelper.OverlayService;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import databinding.ActivityMainBinding;
 
 /**
@@ -72,6 +75,19 @@ public class MainActivity extends BaseActivity {
                 CollectionStore.setOverlayEnabled(false, this);
                 updateState(true, false);
             }
+        }
+    }
+
+    /**
+     * Back closes the drawer first; with the drawer closed it leaves the screen.
+     */
+    @Override
+    public void onBackPressed() {
+        DrawerLayout drawer = (DrawerLayout) binding.drawerLayout;
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
+        } else {
+            super.onBackPressed();
         }
     }
 

@@ -225,14 +225,14 @@ public class MusicService extends Service {
                         Log.e("TAG", "NEXT_ACTION: list is null or empty");
                         return START_STICKY;
                     }
-                    // The title at currentIndex is shown as is; this case does not move the index.
+                    //update adapter
+                    PanelAdapter.updatePlayback(false,1);
+
+                    // The adapter has moved the index on, so the title shown is the song that plays.
                     PanelAdapter.currentSongName=PanelAdapter.songs.get(PanelAdapter.currentSongIndex).title;
                     remoteViews.setTextViewText(R.id.status_bar_track_name, PanelAdapter.currentSongName);
                     remoteViews.setInt(R.id.status_bar_play, "setImageResource", R.drawable.pause_song_icon);
                     notificationManager.notify(1, notification);
-
-                    //update adapter
-                    PanelAdapter.updatePlayback(false,1);
                     break;
                 case "STOP_FOREGROUND_ACTION":
                     // Locking on the shared player keeps other callers off the media player while

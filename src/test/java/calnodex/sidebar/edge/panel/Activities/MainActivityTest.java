@@ -17,6 +17,9 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,6 +115,10 @@ public class MainActivityTest {
     @Test
     public void eachDrawerAndMenuEntryOpensItsScreen() {
         MainActivity main = open(MainActivity.class);
+        // Back with the drawer open closes the drawer, not the screen.
+        ((DrawerLayout) main.binding.drawerLayout).openDrawer(GravityCompat.START, false);
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
         main.binding.drawerSettings.performClick();
         assertEquals(EdgeMainSettingsActivity.class.getName(), nextScreen());
 

@@ -58,6 +58,7 @@ public class MusicServiceTest {
 
         service.withIntent(new Intent(app(), MusicService.class).setAction("NEXT_ACTION")).startCommand(0, 4);
         assertEquals("Beta", name.getText().toString());
+        assertEquals("Beta", PanelAdapter.currentSongName);
         idle();
         service.withIntent(new Intent(app(), MusicService.class).setAction("PREV_ACTION")).startCommand(0, 5);
         assertEquals("Alpha", name.getText().toString());

@@ -1,11 +1,14 @@
 package calnodex.sidebar.edge.panel.Activities.Settings;
 
 import static app.overlay.OverlayDriver.app;
+import static app.overlay.OverlayDriver.await;
 import static app.overlay.OverlayDriver.idle;
 import static app.overlay.OverlayDriver.open;
 import static app.overlay.OverlayDriver.openPanel;
 import static app.overlay.OverlayDriver.prefs;
 import static app.overlay.OverlayDriver.savePages;
+import static app.overlay.OverlayDriver.startService;
+import static app.overlay.OverlayDriver.swipe;
 import static calnodex.sidebar.edge.panel.Activities.Settings.SettingsDriver.pickColour;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -21,6 +24,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
@@ -120,7 +124,9 @@ public class ThemeSettingsTest {
     }
 
     @Test
-    public void theImageWaitsForTheStoragePermission() {
+    public void theImageWaitsForTheStoragePermission() throws Exception {
+        savePages("Applications");
+        startService();
         ThemeSettingsActivity screen = open(ThemeSettingsActivity.class);
         screen.binding.radioBtnCustom.performClick();
         screen.binding.imageOption.performClick();
@@ -134,5 +140,14 @@ public class ThemeSettingsTest {
         shadowOf(app()).grantPermissions(READ);
         screen.onRequestPermissionsResult(100, new String[]{READ}, new int[]{0});
         assertEquals(Intent.ACTION_PICK, picker(screen));
+
+        // Picked while the overlay runs but its panel was never shown: the first open shows it.
+        screen.binding.imageOption.performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(galleryImage()));
+        idle();
+        swipe(OverlayService.overlayWindow.handleView, 20, 100, -150);
+        ImageView shown = OverlayService.overlayWindow.panel.panelView.findViewById(R.id.backgroundImage);
+        await(() -> shown.getVisibility() == View.VISIBLE && shown.getDrawable() != null);
     }
 }
