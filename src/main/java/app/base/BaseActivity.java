@@ -45,6 +45,17 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
+     * A screen left behind while the language was changed shows again in the new one.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (!getResources().getConfiguration().getLocales().get(0).getLanguage().equals(GeneralSettings.getLocale(this))) {
+            recreate();
+        }
+    }
+
+    /**
      * Asks before leaving unsaved changes; discard and cancel make the buttons' listeners for the
      * dialog.
      */

@@ -37,7 +37,7 @@ public final class SongsOnDevice {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/music/alpha.mp3"), new ShadowMediaPlayer.MediaInfo(20000, 0));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/music/beta.mp3"), new ShadowMediaPlayer.MediaInfo(30000, 0));
-        shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     /** Play on the music page with no song chosen opens the song list: the screen that opens. */

@@ -6,6 +6,7 @@ import android.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import app.base.BaseActivity;
 import app.callback.AdCallback;
@@ -33,15 +34,8 @@ public class LanguageActivity extends BaseActivity {
 
         ArrayList<LanguageItem> languages = new ArrayList<>();
         languages.add(new LanguageItem("English", "en"));
-        languages.add(new LanguageItem("Hindi", "hi"));
         languages.add(new LanguageItem("Spanish", "es"));
         languages.add(new LanguageItem("French", "fr"));
-        languages.add(new LanguageItem("German", "de"));
-        languages.add(new LanguageItem("Portuguese", "pt"));
-        languages.add(new LanguageItem("Arabic", "ar"));
-        languages.add(new LanguageItem("Russian", "ru"));
-        languages.add(new LanguageItem("Indonesian", "in"));
-        languages.add(new LanguageItem("Turkish", "tr"));
         LanguageAdapter adapter = new LanguageAdapter(languages, this);
         adapter.listener = new AdCallback(this);
         binding.languageList.setLayoutManager(new LinearLayoutManager(this));
@@ -51,10 +45,15 @@ public class LanguageActivity extends BaseActivity {
     }
 
     /**
-     * Saves the language as the locale every screen applies, and shows this screen again in it.
+     * Saves the language as the locale every screen applies, puts it into the app's resources as
+     * AppHome does at start (the overlay's panel is built again with them), and shows this screen
+     * again in it.
      */
     public void applyLanguage(LanguageItem item) {
         PreferenceManager.getDefaultSharedPreferences(this).edit().putString("KEY_DEFAULT_LOCALE", item.code).apply();
+        Locale.setDefault(c4.a_2.c = new Locale(item.code));
+        c4.a_2.c(getApplicationContext(), getApplicationContext().getResources().getConfiguration());
+        rebuildOverlayPanel();
         recreate();
     }
 }

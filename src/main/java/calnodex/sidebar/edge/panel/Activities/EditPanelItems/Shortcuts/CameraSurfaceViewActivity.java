@@ -33,7 +33,9 @@ import java.io.IOException;
 
 /**
  * Takes a picture with the camera: the live preview with a capture button, then the picture with
- * save and retake. A saved picture goes to the app's own pictures folder.
+ * save and retake. A saved picture goes to the app's own pictures folder. It is also one of the
+ * phone's shortcut makers: started for a result (by the shortcuts editor) it only hands back its
+ * own shortcut, which the panel opens as the camera.
  */
 public class CameraSurfaceViewActivity extends BaseActivity {
 
@@ -70,6 +72,13 @@ public class CameraSurfaceViewActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getCallingActivity() != null) {
+            setResult(RESULT_OK, new Intent()
+                    .putExtra(Intent.EXTRA_SHORTCUT_INTENT, new Intent(Intent.ACTION_MAIN).setComponent(getComponentName()))
+                    .putExtra(Intent.EXTRA_SHORTCUT_NAME, getString(R.string.camera_shortcut)));
+            finish();
+            return;
+        }
         binding = ActivityCameraSurfaceViewBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 

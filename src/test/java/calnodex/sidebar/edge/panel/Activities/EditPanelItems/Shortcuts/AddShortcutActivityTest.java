@@ -56,13 +56,14 @@ public class AddShortcutActivityTest {
         installMaker("com.google.android.gm", "com.google.android.gm.CreateLabel", "Gmail label");
         AddShortcutActivity editor = editFromManager("Shortcuts");
         await(() -> editor.shortcutAdapter != null);
-        assertEquals(1, editor.shortcutActivities.size());
-        assertEquals("Direct dial", label(editor, 0));
+        // The app's own camera comes first.
+        assertEquals(2, editor.shortcutActivities.size());
+        assertEquals("Direct dial", label(editor, 1));
 
-        row(editor.binding.shortcutList, 0).performClick();
+        row(editor.binding.shortcutList, 1).performClick();
         assertEquals(Manifest.permission.CALL_PHONE, asked(editor));
         allow(editor);
-        row(editor.binding.shortcutList, 0).performClick();
+        row(editor.binding.shortcutList, 1).performClick();
         ShadowActivity.IntentForResult maker = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CREATE_SHORTCUT, maker.intent.getAction());
         assertEquals(6, maker.requestCode);
@@ -94,7 +95,7 @@ public class AddShortcutActivityTest {
         installMaker("com.android.mms", "com.android.mms.DirectMessage", "Direct message");
         AddShortcutActivity editor = editFromManager("Shortcuts");
         await(() -> editor.shortcutAdapter != null);
-        for (int i = 0; i < 2; i++) {
+        for (int i = 1; i < 3; i++) {
             row(editor.binding.shortcutList, i).performClick();
             assertEquals(label(editor, i), Manifest.permission.READ_CONTACTS, asked(editor));
             assertFalse(started(editor, 6));
