@@ -1,10 +1,10 @@
 package helpers;
 
-import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import app.base.BaseActivity;
 import calnodex.sidebar.edge.panel.Utils.AdUtils.AppHome;
 
 /**
@@ -34,13 +34,9 @@ public class AdEligibility {
      * Leaves the calling screen. When ads are allowed and AppHome holds an interstitial, it is
      * shown and the screen finishes once it is dismissed; otherwise the screen finishes at once.
      */
-    public static void check(final Activity activity) {
-        k3.a_2 ad = AppHome.interstitialAd;
-        if (!canShowAds(activity) || ad == null) {
-            activity.finish();
-            return;
-        }
-        ad.b(new b3.j_2() {
+    public static void check(final BaseActivity activity) {
+        k3.a_2 ad = canShowAds(activity) ? AppHome.interstitialAd : null;
+        activity.showInterstitialAd(ad, new b3.j_2() {
             @Override
             public void a() {
                 AppHome.loadInterstitialAd(activity);
@@ -52,7 +48,6 @@ public class AdEligibility {
                 // Cleared once shown, as AppHome does, so the same ad is never shown twice.
                 AppHome.interstitialAd = null;
             }
-        });
-        ad.d(activity);
+        }, activity::finish);
     }
 }
