@@ -209,6 +209,8 @@ public abstract class MainPanelController extends RecyclerView.Adapter<RecyclerV
         // error is only printed.
         if (str2 != null) {
             try {
+                // The name the panel shows again on a later refresh (updatePlayback).
+                currentSongName = str;
                 songNameText.setText(str);
                 songNameText.setSelected(true);
 

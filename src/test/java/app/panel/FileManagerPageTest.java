@@ -215,7 +215,7 @@ public class FileManagerPageTest {
         assertFalse(new File(root, "Docs").exists());
     }
 
-    /** A copy or move onto a name the folder already holds is refused and changes nothing. */
+    /** A copy or move onto a name the folder already holds, or into itself, is refused and changes nothing. */
     @Test
     public void aPasteOntoAnExistingNameIsRefused() throws Exception {
         write(new File(root, "Box/Docs/old.txt"), "old");
@@ -234,6 +234,17 @@ public class FileManagerPageTest {
         paste();
         assertEquals("File Already Exist", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("old.txt"), List.of(new File(root, "Box/Docs").list()));
+        assertTrue(new File(root, "Docs/a.txt").isFile());
+
+        // Nor does a folder go into its own subfolder.
+        for (int action : new int[]{R.string.copy, R.string.move}) {
+            panel.pagerAdapter.homeButton.performClick();
+            menu("Docs", action);
+            row("Docs").performClick();
+            row("Sub").performClick();
+            paste();
+            assertEquals(List.of("b.txt"), List.of(new File(root, "Docs/Sub").list()));
+        }
         assertTrue(new File(root, "Docs/a.txt").isFile());
     }
 }

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import app.blur.BlurLoader;
 import app.blur.BlurOptions;
+import app.overlay.EdgeHandleOverlay;
 import app.prefs.BackgroundSettings;
 import calnodex.sidebar.edge.panel.Activities.Settings.ThemeSettingsActivity;
 import calnodex.sidebar.edge.panel.R;
@@ -66,8 +67,11 @@ public final class ThemeImageLoader implements Runnable {
                 sb.append(e.getMessage());
                 Log.e(str, sb.toString());
             }
-            // Runs after both success and failure.
-            OverlayService.overlayWindow.panel.refreshBackground();
+            // Runs after both success and failure, when the overlay has a panel.
+            EdgeHandleOverlay overlay = OverlayService.overlayWindow;
+            if (overlay != null && overlay.panel != null) {
+                overlay.panel.refreshBackground();
+            }
             return;
         }
         ThemeSettingsActivity settingsActivity = this.activity;

@@ -50,19 +50,22 @@ public class MusicServiceTest {
         TextView name = music.findViewById(R.id.txtSongName);
         ImageView play = music.findViewById(R.id.BtnPlay);
 
+        // The page's own next, then the notification's pause and play: the page names the song that plays.
+        music.findViewById(R.id.BtnNext).performClick();
         service.withIntent(new Intent(app(), MusicService.class).setAction("PLAY_ACTION")).startCommand(0, 2);
         assertFalse(PanelAdapter.musicController.isPlaying());
         assertEquals(R.drawable.play_song_icon, shadowOf(play.getDrawable()).getCreatedFromResId());
         service.withIntent(new Intent(app(), MusicService.class).setAction("PLAY_ACTION")).startCommand(0, 3);
         assertTrue(PanelAdapter.musicController.isPlaying());
-
-        service.withIntent(new Intent(app(), MusicService.class).setAction("NEXT_ACTION")).startCommand(0, 4);
         assertEquals("Beta", name.getText().toString());
-        assertEquals("Beta", PanelAdapter.currentSongName);
+
         idle();
-        service.withIntent(new Intent(app(), MusicService.class).setAction("PREV_ACTION")).startCommand(0, 5);
+        service.withIntent(new Intent(app(), MusicService.class).setAction("PREV_ACTION")).startCommand(0, 4);
         assertEquals("Alpha", name.getText().toString());
         assertEquals(0, PanelAdapter.currentSongIndex);
+        service.withIntent(new Intent(app(), MusicService.class).setAction("NEXT_ACTION")).startCommand(0, 5);
+        assertEquals("Beta", name.getText().toString());
+        assertEquals("Beta", PanelAdapter.currentSongName);
 
         service.withIntent(new Intent(app(), MusicService.class).setAction("STOP_FOREGROUND_ACTION")).startCommand(0, 6);
         assertNull(PanelAdapter.musicController.mediaPlayer);

@@ -171,9 +171,13 @@ public class ThemeSettingsActivity extends BaseActivity implements ColorPickerDi
             new ThemeImageLoader(this, Uri.parse(image), backgroundImage(), backgroundImageBlur(), 0).run();
             return;
         }
-        EdgeHandleOverlay overlay = OverlayService.overlayWindow;
-        if (overlay != null && overlay.panel != null) {
-            overlay.panel.refreshBackground();
-        }
+        // Posted, so that when Default's own click rebuilds the panel after this, the new panel
+        // is the one refreshed and not the removed one.
+        previewLayout.post(() -> {
+            EdgeHandleOverlay overlay = OverlayService.overlayWindow;
+            if (overlay != null && overlay.panel != null) {
+                overlay.panel.refreshBackground();
+            }
+        });
     }
 }

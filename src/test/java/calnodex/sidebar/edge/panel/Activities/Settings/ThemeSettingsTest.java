@@ -100,8 +100,14 @@ public class ThemeSettingsTest {
         idle();
         assertEquals(ThemeSettingsActivity.BLUR_ON, prefs().getInt("BACKGROUND_IMAGE_BLUR_RADIUS", 1));
 
-        screen.binding.radioBtnDefault.performClick();
+        // Blur off again: Default turns it on, which redraws the panel that Default then rebuilds.
+        screen.binding.blurOption.performClick();
         idle();
+        screen.binding.radioBtnDefault.performClick();
+        panel = OverlayService.overlayWindow.panel;
+        panel.showPanel();
+        ImageView blurred = panel.panelView.findViewById(R.id.backgroundImageBlur);
+        await(() -> blurred.getVisibility() == View.VISIBLE && blurred.getDrawable() != null);
         assertTrue(prefs().getBoolean("BACKGROUND_DEFAULT", false));
         assertNull(prefs().getString("BACKGROUND_IMAGE", null));
         assertEquals(View.VISIBLE, screen.binding.defaultBackgroundLayout.getVisibility());
@@ -126,7 +132,6 @@ public class ThemeSettingsTest {
     @Test
     public void theImageWaitsForTheStoragePermission() throws Exception {
         savePages("Applications");
-        startService();
         ThemeSettingsActivity screen = open(ThemeSettingsActivity.class);
         screen.binding.radioBtnCustom.performClick();
         screen.binding.imageOption.performClick();
@@ -141,7 +146,15 @@ public class ThemeSettingsTest {
         screen.onRequestPermissionsResult(100, new String[]{READ}, new int[]{0});
         assertEquals(Intent.ACTION_PICK, picker(screen));
 
+        // Picked with the edge screen off: saved all the same.
+        screen.binding.imageOption.performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(galleryImage()));
+        idle();
+        assertNotNull(prefs().getString("BACKGROUND_IMAGE", null));
+
         // Picked while the overlay runs but its panel was never shown: the first open shows it.
+        startService();
         screen.binding.imageOption.performClick();
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(galleryImage()));
