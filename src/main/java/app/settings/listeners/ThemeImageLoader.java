@@ -12,11 +12,9 @@ import android.widget.ImageView;
 
 import app.blur.BlurLoader;
 import app.blur.BlurOptions;
-import app.overlay.EdgeHandleOverlay;
 import app.prefs.BackgroundSettings;
 import calnodex.sidebar.edge.panel.Activities.Settings.ThemeSettingsActivity;
 import calnodex.sidebar.edge.panel.R;
-import calnodex.sidebar.edge.panel.ServiceHelper.OverlayService;
 
 /**
  * Mode 0 may run on any thread and only reposts itself as mode 1 on the main looper. Mode 1
@@ -67,11 +65,8 @@ public final class ThemeImageLoader implements Runnable {
                 sb.append(e.getMessage());
                 Log.e(str, sb.toString());
             }
-            // Runs after both success and failure, when the overlay has a panel.
-            EdgeHandleOverlay overlay = OverlayService.overlayWindow;
-            if (overlay != null && overlay.panel != null) {
-                overlay.panel.refreshBackground();
-            }
+            // Runs after both success and failure.
+            themeSettingsActivity.refreshOverlayBackground();
             return;
         }
         ThemeSettingsActivity settingsActivity = this.activity;

@@ -173,11 +173,16 @@ public class ThemeSettingsActivity extends BaseActivity implements ColorPickerDi
         }
         // Posted, so that when Default's own click rebuilds the panel after this, the new panel
         // is the one refreshed and not the removed one.
-        previewLayout.post(() -> {
-            EdgeHandleOverlay overlay = OverlayService.overlayWindow;
-            if (overlay != null && overlay.panel != null) {
-                overlay.panel.refreshBackground();
-            }
-        });
+        previewLayout.post(this::refreshOverlayBackground);
+    }
+
+    /**
+     * Redraws the running overlay panel's background; with the edge screen off there is none.
+     */
+    public void refreshOverlayBackground() {
+        EdgeHandleOverlay overlay = OverlayService.overlayWindow;
+        if (overlay != null && overlay.panel != null) {
+            overlay.panel.refreshBackground();
+        }
     }
 }
