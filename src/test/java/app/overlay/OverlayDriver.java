@@ -1,5 +1,6 @@
 package app.overlay;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
@@ -134,6 +136,16 @@ public final class OverlayDriver {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** An editor with changes: back asks first and, dismissed, leaves it open; done closes it. */
+    public static void backAsksThenDoneCloses(Activity editor, View back, View done) {
+        back.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(editor.isFinishing());
+        ShadowDialog.getLatestDialog().dismiss();
+        done.performClick();
+        assertTrue(editor.isFinishing());
     }
 
     public static <T extends Activity> T open(Class<T> screen) {

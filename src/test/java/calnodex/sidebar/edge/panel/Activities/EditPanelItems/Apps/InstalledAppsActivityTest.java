@@ -1,5 +1,6 @@
 package calnodex.sidebar.edge.panel.Activities.EditPanelItems.Apps;
 
+import static app.overlay.OverlayDriver.backAsksThenDoneCloses;
 import static app.overlay.OverlayDriver.cell;
 import static app.overlay.OverlayDriver.idle;
 import static app.overlay.OverlayDriver.installApp;
@@ -19,7 +20,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,13 +66,7 @@ public class InstalledAppsActivityTest {
         assertEquals("com.example.notes", editor.selectedApps.get(0).packageName);
         assertTrue(packages(editor.installedApps).contains("com.example.maps"));
 
-        editor.binding.backButton.performClick();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(editor.isFinishing());
-        ShadowDialog.getLatestDialog().dismiss();
-
-        editor.binding.doneButton.performClick();
-        assertTrue(editor.isFinishing());
+        backAsksThenDoneCloses(editor, editor.binding.backButton, editor.binding.doneButton);
         assertEquals("com.example.notes", CollectionStore.loadSharedItems(editor).get(0).packageName);
         idle();
         swipe(OverlayService.overlayWindow.handleView, 20, 100, -150);

@@ -1,5 +1,6 @@
 package calnodex.sidebar.edge.panel.Activities.EditPanelItems.Contacts;
 
+import static app.overlay.OverlayDriver.backAsksThenDoneCloses;
 import static app.overlay.OverlayDriver.await;
 import static app.overlay.OverlayDriver.idle;
 import static app.overlay.OverlayDriver.row;
@@ -7,7 +8,6 @@ import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.
 import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.asked;
 import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.editFromManager;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -69,12 +68,7 @@ public class EditContactsPanelActivityTest {
         ((ContactsListAdapter.ContactViewHolder) editor.binding.selectedList.findViewHolderForAdapterPosition(0))
                 .binding.removeBtn.performClick();
 
-        editor.binding.backButton.performClick();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(editor.isFinishing());
-        ShadowDialog.getLatestDialog().dismiss();
-        editor.binding.doneButton.performClick();
-        assertTrue(editor.isFinishing());
+        backAsksThenDoneCloses(editor, editor.binding.backButton, editor.binding.doneButton);
         List<Contact> saved = CollectionStore.loadContacts(editor);
         assertEquals(1, saved.size());
         assertEquals("Name 001", saved.get(0).name);

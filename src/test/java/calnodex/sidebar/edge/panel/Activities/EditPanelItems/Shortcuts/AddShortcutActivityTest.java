@@ -1,5 +1,6 @@
 package calnodex.sidebar.edge.panel.Activities.EditPanelItems.Shortcuts;
 
+import static app.overlay.OverlayDriver.backAsksThenDoneCloses;
 import static app.overlay.OverlayDriver.await;
 import static app.overlay.OverlayDriver.idle;
 import static app.overlay.OverlayDriver.row;
@@ -11,7 +12,6 @@ import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -76,12 +75,7 @@ public class AddShortcutActivityTest {
         ((AppListAdapter.AppListViewHolder) editor.binding.selectedList.findViewHolderForAdapterPosition(0))
                 .binding.actionIcon.performClick();
 
-        editor.binding.backButton.performClick();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(editor.isFinishing());
-        ShadowDialog.getLatestDialog().dismiss();
-        editor.binding.doneButton.performClick();
-        assertTrue(editor.isFinishing());
+        backAsksThenDoneCloses(editor, editor.binding.backButton, editor.binding.doneButton);
         List<ShortcutItem> saved = CollectionStore.loadShortcuts(editor);
         assertEquals(1, saved.size());
         assertEquals("Bob", saved.get(0).label);

@@ -1,5 +1,6 @@
 package calnodex.sidebar.edge.panel.Activities.EditPanelItems.WhatsApp;
 
+import static app.overlay.OverlayDriver.backAsksThenDoneCloses;
 import static app.overlay.OverlayDriver.await;
 import static app.overlay.OverlayDriver.idle;
 import static app.overlay.OverlayDriver.nextStarted;
@@ -8,7 +9,6 @@ import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.
 import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.editFromOverlay;
 import static calnodex.sidebar.edge.panel.Activities.EditPanelItems.EditorSteps.installMaker;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -66,12 +65,7 @@ public class EditWhatsAppPanelActivityTest {
         assertTrue(editor.items.isEmpty());
         shadowOf(editor).receiveResult(maker.intent, Activity.RESULT_OK, answer);
 
-        editor.binding.backButton.performClick();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(editor.isFinishing());
-        ShadowDialog.getLatestDialog().dismiss();
-        editor.binding.doneButton.performClick();
-        assertTrue(editor.isFinishing());
+        backAsksThenDoneCloses(editor, editor.binding.backButton, editor.binding.doneButton);
         List<ShortcutItem> saved = CollectionStore.loadWhatsAppShortcuts(editor);
         assertEquals(1, saved.size());
         assertEquals("Ann", saved.get(0).label);
