@@ -69,6 +69,10 @@ public class CopyToDestinationTask extends FileOperationTask {
     @Override
     public void onPostExecute(Boolean aBoolean) {
         super.onPostExecute(aBoolean);
+        // A controller released while the copy ran has no folder or dialog left to update.
+        if (activityRef.get() == null) {
+            return;
+        }
         activityRef.get().navigationState.filterType = FilterType.NONE;
         activityRef.get().navigationState.selectedItems = new CopyOnWriteArrayList<>();
         activityRef.get().loadDirectory(activityRef.get().currentPath);

@@ -85,6 +85,10 @@ public class MoveTask extends FileOperationTask {
     public void onPostExecute(Boolean aBoolean) {
         super.onPostExecute(aBoolean);
         Log.e(TAG, "onPostExecute: ");
+        // A controller released while the move ran has no folder or dialog left to update.
+        if (activityRef.get() == null) {
+            return;
+        }
         activityRef.get().navigationState.filterType = FilterType.NONE;
         activityRef.get().navigationState.selectedItems = new CopyOnWriteArrayList<>();
         activityRef.get().loadDirectory(activityRef.get().currentPath);

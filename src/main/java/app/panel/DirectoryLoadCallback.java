@@ -47,7 +47,7 @@ public final class DirectoryLoadCallback implements ResultCallback<ArrayList<Des
 
         // A null list is treated as an empty directory: the file list is hidden and the
         // empty-directory text is shown.
-        if (list != null) {
+        if (list != null && !list.isEmpty()) {
             final ArrayList<DestinationItem> copy = new ArrayList<>(list);
             Log.e("Adapter Main Panels", "loadDirectory:index 0 of list " + list.get(0).name);
             fileListView.setVisibility(View.VISIBLE);

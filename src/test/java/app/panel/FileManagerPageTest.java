@@ -40,6 +40,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import app.filetask.CopyToDestinationTask;
+import app.filetask.MoveTask;
+import app.model.DestinationItem;
 import app.overlay.EdgePanelWindow;
 import calnodex.sidebar.edge.panel.Activities.ImageViewActivity;
 import calnodex.sidebar.edge.panel.Activities.Settings.OverlayPanelsManagerActivity;
@@ -246,5 +249,25 @@ public class FileManagerPageTest {
             assertEquals(List.of("b.txt"), List.of(new File(root, "Docs/Sub").list()));
         }
         assertTrue(new File(root, "Docs/a.txt").isFile());
+    }
+
+    /** A copy or move that ends after its panel was released still lands; an empty listing shows the empty text. */
+    @Test
+    public void aTaskOutlivingItsPanelAndAnEmptyListing() throws Exception {
+        openFiles();
+        String pics = new File(root, "Pics").getPath();
+        CopyToDestinationTask copy = new CopyToDestinationTask(panel.pagerAdapter, app(), IgnoreBooleanCallback.instance,
+                new DestinationItem(new File(root, "Docs/a.txt")), pics);
+        MoveTask move = new MoveTask(panel.pagerAdapter, app(), IgnoreBooleanCallback.instance,
+                new DestinationItem(new File(root, "Docs/Sub")), pics, null);
+        copy.execute();
+        move.execute();
+        copy.activityRef.clear();
+        move.activityRef.clear();
+        idle();
+        assertEquals(List.of("Sub", "a.txt", "p.png"), List.of(new File(pics).list()).stream().sorted().toList());
+
+        new DirectoryLoadCallback(panel.pagerAdapter, pics).onResult(new ArrayList<>());
+        assertEquals(View.VISIBLE, PanelAdapter.emptyDirText.getVisibility());
     }
 }
