@@ -116,10 +116,10 @@ public abstract class MainPanelController extends RecyclerView.Adapter<RecyclerV
                 }
             } else if (order == 0) {
                 if (musicPlaying) {
-                    // Going back reloads the current song when the position is at most 10 ms.
+                    // Going back reloads the current song after more than 10 played seconds.
                     // Otherwise it steps back one song, or reloads song 0 when already at the
                     // first song, so currentSongIndex never goes below 0.
-                    if (musicController.getCurrentPosition() <= 10) {
+                    if (musicController.getPlayedSeconds() > 10) {
                         attachMusic(songs.get(currentSongIndex).title, songs.get(currentSongIndex).path, musicView);
                     } else if (currentSongIndex - 1 > -1) {
                         attachMusic(songs.get(currentSongIndex - 1).title, songs.get(currentSongIndex - 1).path, musicView);

@@ -27,9 +27,9 @@ public final class PreviousSongClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         if (musicPlaying) {
-            // More than 10 played seconds steps back one song. At 10 seconds or less the current
-            // song restarts instead.
-            if (musicController.getPlayedSeconds() > 10) {
+            // At 10 played seconds or less it steps back one song. After more than 10 seconds the
+            // current song restarts instead.
+            if (musicController.getPlayedSeconds() <= 10) {
                 // At index 0 there is no earlier song, so the first song restarts.
                 if ((currentSongIndex - 1) > -1) {
                     attachMusic(songs.get(currentSongIndex - 1).title, songs.get(currentSongIndex - 1).path, musicView);

@@ -104,13 +104,13 @@ public class MusicPageTest {
 
         music.findViewById(R.id.BtnNext).performClick();
         assertEquals("Beta", songName());
-        play(Duration.ofSeconds(12));
+        play(Duration.ofSeconds(5));
         music.findViewById(R.id.BtnPrevious).performClick();
         assertEquals("Alpha", songName());
         assertTrue(PanelAdapter.musicController.isPlaying());
     }
 
-    /** Previous restarts a song in its first 10 s; next stops at the last song; the list's end stops all. */
+    /** Previous restarts a song after its first 10 s, and the first song; next stops at the last song; the list's end stops all. */
     @Test
     public void previousNextAndTheEndOfTheList() {
         SongsOnDevice.pick(music, 0);
@@ -123,6 +123,10 @@ public class MusicPageTest {
         music.findViewById(R.id.BtnNext).performClick();
         assertEquals("Beta", songName());
         assertEquals(1, PanelAdapter.currentSongIndex);
+        play(Duration.ofSeconds(12));
+        music.findViewById(R.id.BtnPrevious).performClick();
+        assertEquals("Beta", songName());
+        assertEquals(0, PanelAdapter.musicController.getCurrentPosition());
 
         play(Duration.ofSeconds(31));
         assertEquals("PlayList Ended", ShadowToast.getTextOfLatestToast());

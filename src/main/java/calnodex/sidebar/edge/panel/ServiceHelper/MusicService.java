@@ -180,10 +180,11 @@ public class MusicService extends Service {
                         return START_STICKY;
                     }
                     // Runs only when an earlier song exists, i.e. currentIndex is at least 1; at
-                    // index 0 nothing changes. At index 3, for example, the title of song 2 is
-                    // shown.
+                    // index 0 nothing changes. The adapter steps back or restarts the song first,
+                    // so the title shown is the song that plays.
                     if (PanelAdapter.currentSongIndex-1>-1){
-                        PanelAdapter.currentSongName=PanelAdapter.songs.get(PanelAdapter.currentSongIndex-1).title;
+                        //Update Adapter
+                        PanelAdapter.updatePlayback(false,0);
                         remoteViews.setTextViewText(R.id.status_bar_track_name, PanelAdapter.currentSongName );
                         // Changing songs means playback is running, so the button shows the pause
                         // icon.
@@ -191,9 +192,6 @@ public class MusicService extends Service {
                         // remoteViews belongs to notification, so notifying again with id 1 pushes
                         // the new text and icon.
                         notificationManager.notify(1, notification);
-
-                        //Update Adapter
-                        PanelAdapter.updatePlayback(false,0);
                     }
                     break;
                 case "PLAY_ACTION":
@@ -252,6 +250,9 @@ public class MusicService extends Service {
                             // A media player in an invalid state throws here; the error is printed
                             // and shutdown continues.
                             e.printStackTrace();
+                            // The broken player is still released and dropped.
+                            MusicController.holder.mediaPlayer.release();
+                            MusicController.holder.mediaPlayer = null;
                         }
                     }
                     //update adapter

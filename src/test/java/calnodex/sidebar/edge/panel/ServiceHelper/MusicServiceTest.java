@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+
+import java.time.Duration;
 
 import app.panel.PanelAdapter;
 import app.panel.SongsOnDevice;
@@ -66,8 +69,14 @@ public class MusicServiceTest {
         service.withIntent(new Intent(app(), MusicService.class).setAction("NEXT_ACTION")).startCommand(0, 5);
         assertEquals("Beta", name.getText().toString());
         assertEquals("Beta", PanelAdapter.currentSongName);
+        // After 10 s previous restarts the song, and the notification names it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        service.withIntent(new Intent(app(), MusicService.class).setAction("PREV_ACTION")).startCommand(0, 6);
+        assertEquals("Beta", name.getText().toString());
+        TextView shown = service.get().remoteViews.apply(app(), null).findViewById(R.id.status_bar_track_name);
+        assertEquals("Beta", shown.getText().toString());
 
-        service.withIntent(new Intent(app(), MusicService.class).setAction("STOP_FOREGROUND_ACTION")).startCommand(0, 6);
+        service.withIntent(new Intent(app(), MusicService.class).setAction("STOP_FOREGROUND_ACTION")).startCommand(0, 7);
         assertNull(PanelAdapter.musicController.mediaPlayer);
         assertFalse(PanelAdapter.musicPlaying);
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
