@@ -142,6 +142,8 @@ public final class TorchToggleListener implements View.OnClickListener {
                     $.cameraParams.setFlashMode("torch");
                     $.camera.setParameters($.cameraParams);
                     $.camera.startPreview();
+                    // The camera stays open while the torch is on; the off step releases it.
+                    return;
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
@@ -181,9 +183,9 @@ public final class TorchToggleListener implements View.OnClickListener {
                 }
 
                 try {
-                    // The off path opens a new Camera instead of reusing the instance from the on
-                    // path.
-                    $.camera = Camera.open();
+                    // The off path switches off the camera the on path holds, and opens one only
+                    // when none is held.
+                    if ($.camera == null) $.camera = Camera.open();
                     $.cameraParams = $.camera.getParameters();
                     $.cameraParams.setFlashMode("off");
                     $.camera.setParameters($.cameraParams);
@@ -193,8 +195,7 @@ public final class TorchToggleListener implements View.OnClickListener {
                     return;
                 }
             }
-            // Reached only on the API 22 Camera path, after either the on or the off step has
-            // succeeded.
+            // Reached only on the API 22 Camera path, after the off step has succeeded.
             try {
                 $.camera.release();
             } catch (Exception e) {

@@ -15,7 +15,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageManager;
 import android.graphics.drawable.GradientDrawable;
+import android.hardware.Camera;
 import android.hardware.camera2.CameraManager;
+import android.os.Build;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,6 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowGradientDrawable;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
@@ -161,6 +164,25 @@ public class ToolsPageTest {
         assertFalse(shadowOf(cameras).getTorchMode("0"));
         assertEquals(app().getString(R.string.torch_off), torch.torchStatus.getText().toString());
         assertEquals(ContextCompat.getColor(app(), R.color.gnt_gray), strokeOf(torch.flashButtonOne));
+    }
+
+    /** On API 22 the torch goes through the old camera, held open until the torch is turned off. */
+    @Test
+    public void theTorchStaysOnThroughTheOldCameraOnApi22() {
+        shadowOf(app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
+        CalculatorViews torch = openTools(new String[]{"Tools"}, "Torch");
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+        try {
+            torch.flashButton.performClick();
+            Camera camera = panel.pagerAdapter.camera;
+            assertTrue(shadowOf(camera).isPreviewing());
+            assertFalse(shadowOf(camera).isReleased());
+            torch.flashButton.performClick();
+            assertTrue(shadowOf(camera).isReleased());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     /** Other pages built after the tools page must not take the warning's effect off its button. */
