@@ -61,6 +61,10 @@ public class SongListAdapter extends RecyclerView.Adapter {
       
       try {
         bmp = MediaStore.Images.Media.getBitmap(this.context.getContentResolver(), song.uri);
+        // A file that is no picture decodes to null, and gets the default image as well.
+        if (bmp == null) {
+          bmp = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.ic_music_icon);
+        }
         // Artwork is scaled to 30x30 pixels with filtering before display.
         bmp = Bitmap.createScaledBitmap(bmp, 30, 30, true);
       } catch (FileNotFoundException exception) {

@@ -78,7 +78,7 @@ public class OverlayService extends Service {
         }else{
             // Move to foreground.
             Notification notification = new Notification();
-            startForeground(1,notification);
+            startForeground(2,notification);
         }
         // Recorded so BootCompleteReceiver brings the overlay back after a reboot.
         CollectionStore.setOverlayEnabled(true,this);
