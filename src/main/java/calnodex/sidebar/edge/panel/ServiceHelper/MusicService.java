@@ -203,11 +203,14 @@ public class MusicService extends Service {
                         player.pause();
 
                         //update adapter
-                        RecyclerView list=OverlayService.overlayWindow.panel.panelView.findViewById(R.id.recycler_view);
-                        // The panel's playback state is refreshed only when the list has an
-                        // adapter.
-                        if (list.getAdapter()!=null)
-                            PanelAdapter.updatePlayback(true,2);
+                        // With the edge screen turned off there is no panel to refresh.
+                        if (OverlayService.overlayWindow != null) {
+                            RecyclerView list=OverlayService.overlayWindow.panel.panelView.findViewById(R.id.recycler_view);
+                            // The panel's playback state is refreshed only when the list has an
+                            // adapter.
+                            if (list.getAdapter()!=null)
+                                PanelAdapter.updatePlayback(true,2);
+                        }
 
                     }else{
                         remoteViews.setInt(R.id.status_bar_play, "setImageResource", R.drawable.pause_song_icon);

@@ -76,7 +76,11 @@ public class MusicServiceTest {
         TextView shown = service.get().remoteViews.apply(app(), null).findViewById(R.id.status_bar_track_name);
         assertEquals("Beta", shown.getText().toString());
 
-        service.withIntent(new Intent(app(), MusicService.class).setAction("STOP_FOREGROUND_ACTION")).startCommand(0, 7);
+        // With the edge screen turned off, the notification still pauses.
+        OverlayService.overlayWindow = null;
+        service.withIntent(new Intent(app(), MusicService.class).setAction("PLAY_ACTION")).startCommand(0, 7);
+        assertFalse(PanelAdapter.musicController.isPlaying());
+        service.withIntent(new Intent(app(), MusicService.class).setAction("STOP_FOREGROUND_ACTION")).startCommand(0, 8);
         assertNull(PanelAdapter.musicController.mediaPlayer);
         assertFalse(PanelAdapter.musicPlaying);
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
