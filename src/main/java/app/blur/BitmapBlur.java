@@ -58,7 +58,7 @@ public class BitmapBlur {
             blurRenderScript(context, scaled, blurOptions.radius);
             blurred = scaled;
         } catch (RSRuntimeException e) {
-            // Software stack blur fallback; a radius below 1 leaves the result null
+            // Software stack blur fallback; a radius below 1 leaves the working bitmap unblurred
             int radius = blurOptions.radius;
             if (radius >= 1) {
                 int width = scaled.getWidth();
@@ -244,6 +244,8 @@ public class BitmapBlur {
                     }
                 }
                 scaled.setPixels(pixels, 0, width, 0, 0, width, height);
+                blurred = scaled;
+            } else {
                 blurred = scaled;
             }
         }

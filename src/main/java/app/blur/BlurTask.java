@@ -1,6 +1,7 @@
 package app.blur;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -14,14 +15,15 @@ public class BlurTask implements Runnable {
 
     @Override
     public void run() {
-        // The weak reference yields null once the context is gone. A blur is posted only when a
-        // callback is set, and it runs on the main thread.
+        // The weak reference yields null once the context is gone. A blur is made only when a
+        // callback is set; it runs on this thread, and only its result goes to the main thread.
         Context context = request.contextRef.get();
         if (request.callback != null) {
+            Bitmap blurred = BitmapBlur.blurDownscaled(context, request.bitmap, request.options);
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    request.callback.onBlurred(BitmapBlur.blurDownscaled(context, request.bitmap, request.options));
+                    request.callback.onBlurred(blurred);
                 }
             });
         }

@@ -1,13 +1,10 @@
 package app.overlay;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
-import androidx.appcompat.content.res.AppCompatResources;
-
 import app.blur.BlurRequest;
-
-import calnodex.sidebar.edge.panel.R;
 
 public final class BlurImageCallback
         implements BlurRequest.BlurCallback {
@@ -21,10 +18,10 @@ public final class BlurImageCallback
     }
 
     /**
-     * Ignores the blurred bitmap and always shows the fixed ic_background_blur drawable.
+     * Shows the blurred bitmap in the view.
      */
     @Override
     public final void onBlurred(Bitmap bitmap) {
-        view.setImageDrawable(AppCompatResources.getDrawable(panel.context, R.drawable.ic_background_blur));
+        view.setImageDrawable(new BitmapDrawable(panel.context.getResources(), bitmap));
     }
 }

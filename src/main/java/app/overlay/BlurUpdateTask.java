@@ -64,7 +64,7 @@ public final class BlurUpdateTask
                     options.radius = blurAmount;
                     options.sampling = 4;
                     View blurView = panel.panelView.findViewById(R.id.backgroundImageBlur);
-                    // This callback discards the blurred bitmap and sets a fixed drawable.
+                    // This callback shows the blurred bitmap in secondaryView.
                     BlurImageCallback view = new BlurImageCallback(panel, secondaryView);
                     options.width = blurView.getMeasuredWidth();
                     options.height = blurView.getMeasuredHeight();

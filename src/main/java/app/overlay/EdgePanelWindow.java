@@ -740,7 +740,7 @@ public class EdgePanelWindow implements DetectBackPress.BackButtonListener {
     /**
      * Stretches the bitmap to exactly newWidth by newHeight without keeping its aspect ratio. For
      * example, 1000x500 to 500x500 scales x by 0.5 and y by 1.0. The original is recycled here, so
-     * callers must not use it afterwards.
+     * callers must not use it afterwards, unless it came back as the result.
      */
     public Bitmap scaleBitmap(Bitmap originalBitmap, int newWidth, int newHeight) {
         int width = originalBitmap.getWidth();
@@ -750,7 +750,9 @@ public class EdgePanelWindow implements DetectBackPress.BackButtonListener {
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
         Bitmap scaledBitmap = Bitmap.createBitmap(originalBitmap, 0, 0, width, height, matrix, false);
-        originalBitmap.recycle();
+        // At the asked size the scale is the identity and createBitmap hands back the original.
+        if (scaledBitmap != originalBitmap)
+            originalBitmap.recycle();
         return scaledBitmap;
     }
 

@@ -14,6 +14,7 @@ import static app.overlay.OverlayDriver.tap;
 import static app.overlay.OverlayDriver.windows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,11 +22,13 @@ import android.app.KeyguardManager;
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -40,6 +43,9 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import app.blur.BlurOptions;
+import app.blur.BlurRequest;
+import app.blur.BlurTask;
 import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Contacts.EditContactsPanelActivity;
 import calnodex.sidebar.edge.panel.Activities.Settings.OverlayPanelsManagerActivity;
 import calnodex.sidebar.edge.panel.R;
@@ -134,6 +140,29 @@ public class EdgePanelWindowTest {
         assertEquals(2, windows().size());
         assertEquals(View.VISIBLE, panel.panelView.getVisibility());
         assertEquals("Applications", title(panel));
+    }
+
+    @Test
+    public void aBlurIsMadeOnTheExecutorEvenWithNoRadius() throws Exception {
+        Thread[] blurredOn = new Thread[1];
+        View source = new View(new ContextWrapper(app()) {
+            @Override
+            public Context getApplicationContext() {
+                blurredOn[0] = Thread.currentThread();
+                return super.getApplicationContext();
+            }
+        });
+        source.layout(0, 0, 40, 80);
+        BlurOptions options = new BlurOptions();
+        options.radius = 0;
+        options.sampling = 4;
+        options.width = 40;
+        options.height = 80;
+        Bitmap[] blurred = new Bitmap[1];
+        BlurRequest.executor.execute(new BlurTask(new BlurRequest(source, options, bitmap -> blurred[0] = bitmap)));
+        await(() -> blurred[0] != null);
+        assertEquals(80, blurred[0].getHeight());
+        assertNotSame(Looper.getMainLooper().getThread(), blurredOn[0]);
     }
 
     @Test

@@ -51,7 +51,9 @@ public final class ThemeImageLoader implements Runnable {
                 // is stretched vertically.
                 matrix.postScale(((float) 1024) / ((float) width), ((float) 1920) / ((float) height));
                 Bitmap scaledBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, width, height, matrix, false);
-                sourceBitmap.recycle();
+                // At 1024x1920 the scale is the identity and createBitmap hands back the source.
+                if (scaledBitmap != sourceBitmap)
+                    sourceBitmap.recycle();
                 View view = new View(themeSettingsActivity);
                 view.setTag("e");
                 BlurOptions blurOptions = new BlurOptions();

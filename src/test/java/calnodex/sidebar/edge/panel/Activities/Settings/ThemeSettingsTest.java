@@ -21,6 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
@@ -113,6 +114,11 @@ public class ThemeSettingsTest {
         assertEquals(View.VISIBLE, screen.binding.defaultBackgroundLayout.getVisibility());
         assertEquals(View.GONE, screen.backgroundImage().getVisibility());
         assertTrue(OverlayService.overlayWindow.panel.lightTheme);
+        // Blur changed with no picture: the panel shows the blur made for it.
+        blurred.setImageDrawable(null);
+        screen.binding.blurOption.performClick();
+        await(() -> blurred.getDrawable() != null);
+        assertTrue(blurred.getDrawable() instanceof BitmapDrawable);
 
         screen.binding.backButton.performClick();
         assertTrue(screen.isFinishing());
