@@ -52,13 +52,13 @@ public class AppItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Only non-system packages present in the constructor-time snapshot get an icon. Otherwise the
-     * view keeps its previous drawable.
+     * Packages present in the constructor-time snapshot, system apps too, get an icon. Otherwise the
+     * view is left without one rather than with the previous row's.
      */
     public final void applyAppIcon(AppItemAdapter.AppItemHolder appitem, String packageName) {
+        appitem.binding.icon.setImageDrawable(null);
         for (PackageInfo resInfo : installedPackages) {
-            // only non-system apps
-            if (((resInfo.applicationInfo.flags & 1) != 0) == false && packageName.equals(String.valueOf(resInfo.packageName))) {
+            if (packageName.equals(String.valueOf(resInfo.packageName))) {
                 appitem.binding.icon.setImageDrawable(resInfo.applicationInfo.loadIcon(context.getPackageManager()));
             }
         }

@@ -46,13 +46,13 @@ public class SelectableAppsAdapter extends RecyclerView.Adapter implements ListD
     }
 
     /**
-     * Scans every installed package on each bind. A system app, or a package missing from the
-     * snapshot, sets no drawable, so the icon view keeps whatever it already had.
+     * Scans every installed package on each bind. A package missing from the snapshot sets no
+     * drawable, so the icon view is left empty rather than with whatever it already had.
      */
     public final void applyAppIcon(SelectableAppsAdapter.SelectableAppHolder sel, String packageName) {
+        ((ShapeableImageView) sel.binding.appIcon).setImageDrawable(null);
         for (PackageInfo resInfo : installedPackages) {
-            // only non-system apps
-            if (((resInfo.applicationInfo.flags & 1) != 0) == false && packageName.equals(String.valueOf(resInfo.packageName))) {
+            if (packageName.equals(String.valueOf(resInfo.packageName))) {
                 ((ShapeableImageView) sel.binding.appIcon).setImageDrawable(resInfo.applicationInfo.loadIcon(context.getPackageManager()));
             }
         }

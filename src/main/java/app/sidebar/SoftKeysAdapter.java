@@ -339,7 +339,7 @@ public class SoftKeysAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         try {
           AudioManager audioManager = (AudioManager)this.context.getSystemService("audio");
           // Ringer 2 (normal) or 1 (vibrate) goes to 0 (silent) with interruption filter 3 (none).
-          // Ringer 0 goes back to 2 with filter 4 (alarms). Any other value returns unchanged.
+          // Ringer 0 goes back to 2 with filter 1 (all). Any other value returns unchanged.
           if (audioManager.getRingerMode() == 2) {
             notificationManager.setInterruptionFilter(3);
             ImageView icon = holder.icon;
@@ -359,7 +359,7 @@ public class SoftKeysAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
               if (audioManager.getRingerMode() != 0) {
                 return;
               }
-              notificationManager.setInterruptionFilter(4);
+              notificationManager.setInterruptionFilter(1);
               audioManager.setRingerMode(2);
               icon = holder.icon;
               Resources resources = this.context.getResources();

@@ -57,7 +57,7 @@ public class OverlayContactsAdapter extends RecyclerView.Adapter<OverlayContacts
             } else {
                 ((TextView) holder.binding.contactName).setVisibility(View.GONE);
             }
-            ((TextView) holder.binding.imageText).setText("" + contact.name.toUpperCase().charAt(0));
+            ((TextView) holder.binding.imageText).setText(contact.name.isEmpty() ? "" : "" + contact.name.toUpperCase().charAt(0));
             int[] drawables = {R.color.indigo_50, R.color.lighter_grey, R.color.light_gray, R.color.red_50, R.color.deep_purple_50, R.color.green_50, R.color.green_A100, R.color.yellow_200, R.color.deep_orange_50, R.color.blue_grey_100, R.color.pink_100, R.color.light_green_50, R.color.amber_100, R.color.purple_50, R.color.blue_A100, R.color.lime_300, R.color.orange_100, R.color.purple_100};
             // Math.random() is below 1, so with 18 colours the index is always 0 to 17. The colour
             // is picked again on every bind, so a row can change colour after scrolling.

@@ -1,5 +1,6 @@
 package app.panel;
 
+import static app.overlay.OverlayDriver.app;
 import static app.overlay.OverlayDriver.cell;
 import static app.overlay.OverlayDriver.installApp;
 import static app.overlay.OverlayDriver.nextStarted;
@@ -9,8 +10,11 @@ import static app.overlay.OverlayDriver.prefs;
 import static app.overlay.OverlayDriver.save;
 import static app.overlay.OverlayDriver.savePages;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.RectF;
 import android.provider.Settings;
 import android.view.View;
@@ -44,7 +48,9 @@ public class AppsPageTest {
     @Test
     public void aTapLaunchesTheAppAndALongPressOpensItsInfo() {
         installApp("com.example.notes");
-        save("MySharedPrefs", Arrays.asList(new AppItem("Notes", "com.example.notes")));
+        installApp("com.example.clock");
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo("com.example.clock").applicationInfo.flags |= ApplicationInfo.FLAG_SYSTEM;
+        save("MySharedPrefs", Arrays.asList(new AppItem("Notes", "com.example.notes"), new AppItem("Clock", "com.example.clock")));
         savePages("Applications");
         prefs().edit().putInt("panel_column_size", 3).putBoolean("panel_label_status", false)
                 .putBoolean("panel_icon_shape", true).commit();
@@ -54,6 +60,7 @@ public class AppsPageTest {
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         ShapeableImageView icon = cell(apps, 0).findViewById(R.id.icon);
         assertEquals(View.GONE, cell(apps, 0).findViewById(R.id.label).getVisibility());
+        assertNotNull(((ShapeableImageView) cell(apps, 1).findViewById(R.id.icon)).getDrawable());
         assertEquals(icon.getResources().getDimension(R.dimen._20sdp),
                 icon.getShapeAppearanceModel().getTopLeftCornerSize().getCornerSize(new RectF(0, 0, 48, 48)), 0.01f);
 

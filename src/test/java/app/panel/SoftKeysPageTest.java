@@ -76,6 +76,8 @@ public class SoftKeysPageTest {
         assertEquals(AudioManager.RINGER_MODE_SILENT, audio.getRingerMode());
         press(SILENT);
         assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
+        assertEquals(NotificationManager.INTERRUPTION_FILTER_ALL,
+                ((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getCurrentInterruptionFilter());
         assertNull(press(BRIGHTNESS));
         assertEquals(0, system(Settings.System.SCREEN_BRIGHTNESS_MODE));
         assertNull(press(ROTATE));

@@ -69,7 +69,8 @@ public class AppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         // Entered if either field is non-null. If the other is null, the checks below throw and
-        // the generic catch leaves the icon unchanged.
+        // the generic catch leaves the icon empty, as cleared next.
+        viewHolder.binding.icon.setImageDrawable(null);
         if (app.iconData != null || app.action != null) {
             try {
                 // Order matters. The settings and location icons apply only when iconData is

@@ -159,9 +159,10 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     /**
      * Scans every installed package on each bind. If pName is not installed, the icon is left
-     * unchanged.
+     * empty.
      */
     public final void loadInstalledIcon(AppListViewHolder holder, String pName) {
+        ((ShapeableImageView) holder.binding.icon).setImageDrawable(null);
         for (PackageInfo info : installedPackages) {
             if (pName.equals(String.valueOf(info.packageName))) {
                 ((ShapeableImageView) holder.binding.icon).setImageDrawable(info.applicationInfo.
