@@ -148,7 +148,7 @@ public class AppHome extends Application {
 
     /**
      * When ads are allowed and an interstitial is loaded, newActivity is started only from the
-     * dismiss callback. Otherwise it starts at once.
+     * dismiss callback, or the show-failed one. Otherwise it starts at once.
      */
     public static void showInterstitialAndStart(final Activity activity, final Class<? extends Activity> newActivity, String removeAdTag) {
 
@@ -189,6 +189,9 @@ public class AppHome extends Application {
                     public void b(b3.a_2 adError) {
                         //  show failed
                         Log.d("TAG", "The ad failed to show.");
+                        if (appOpenManager != null)
+                            AppOpenManager.isInterstitialShowing = false;
+                        activity.startActivity(new Intent(activity, newActivity));
                     }
 
                     @Override
@@ -251,6 +254,10 @@ public class AppHome extends Application {
                     public void b(b3.a_2 adError) {
                         //  show failed
                         Log.d("TAG", "The ad failed to show.");
+                        if (appOpenManager != null)
+                            AppOpenManager.isInterstitialShowing = false;
+                        activity.startActivity(new Intent(activity, newActivity));
+                        activity.finish();
                     }
 
                     @Override

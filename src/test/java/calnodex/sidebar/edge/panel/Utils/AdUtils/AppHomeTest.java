@@ -30,6 +30,8 @@ import java.time.Duration;
 import java.util.Locale;
 
 import calnodex.sidebar.edge.panel.Activities.MainActivity;
+import calnodex.sidebar.edge.panel.Activities.Settings.EdgeMainSettingsActivity;
+import calnodex.sidebar.edge.panel.StartScreens;
 
 /** Application start: ads, the saved language and the app-open ad manager, then a first screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +93,27 @@ public class AppHomeTest {
         ProcessLifecycleOwner.get().getLifecycle().removeObserver(AppHome.appOpenManager);
         Locale.setDefault(Locale.ENGLISH);
         AppOpenManager.isInterstitialShowing = false;
+        AppHome.interstitialAd = null;
+    }
+
+    @Test
+    public void anInterstitialThatFailsToShowStillOpensTheNextScreen() {
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        for (boolean finish : new boolean[]{false, true}) {
+            StartScreens.HeldInterstitial ad = new StartScreens.HeldInterstitial();
+            AppHome.interstitialAd = ad;
+            if (finish) {
+                AppHome.showInterstitialAndFinish(main, EdgeMainSettingsActivity.class, "");
+            } else {
+                AppHome.showInterstitialAndStart(main, EdgeMainSettingsActivity.class, "");
+            }
+            assertSame(main, ad.shownOn);
+            ad.callback.b(new b3.a_2(0, "Ad failed to show", ""));
+            assertFalse(AppOpenManager.isInterstitialShowing);
+            assertEquals(EdgeMainSettingsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(finish, main.isFinishing());
+        }
     }
 
     @Test
