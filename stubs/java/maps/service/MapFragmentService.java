@@ -2,6 +2,7 @@
 // getMapAsync with its map (GoogleMapService) through the caller's IOnMapReadyCallback.
 package maps.service;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
@@ -30,9 +31,12 @@ final class MapFragmentService extends RemoteStub {
         reply.writeNoException();
         reply.writeStrongBinder(ObjectWrapper.wrap(map.createView(inflater.getContext())));
         return true;
-      case 10: // onCreate: the bundle comes back unchanged
+      case 10: // onSaveInstanceState: the map's markers are written into the caller's bundle
+        Bundle state = payload.readInt() == 0 ? new Bundle() : Bundle.CREATOR.createFromParcel(payload);
+        state.putInt("map_markers", map.markers.size());
         reply.writeNoException();
-        reply.writeInt(0);
+        reply.writeInt(1);
+        state.writeToParcel(reply, 0);
         return true;
       case 12: // getMapAsync: the map is ready once the caller's turn on the main thread ends
         IBinder callback = payload.readStrongBinder();
@@ -48,7 +52,7 @@ final class MapFragmentService extends RemoteStub {
         });
         reply.writeNoException();
         return true;
-      default: // the other lifecycle and state calls change nothing on the plain map
+      default: // onCreate (3) and the other lifecycle calls change nothing on the plain map
         reply.writeNoException();
         return true;
     }

@@ -72,7 +72,7 @@ public final class MapFragmentProxy extends BinderProxy implements MapFragmentDe
   }
 
   @Override
-  public final void onCreate(Bundle bundle) throws RemoteException {
+  public final void onSaveInstanceState(Bundle bundle) throws RemoteException {
     Parcel parcel = obtainData();
     ParcelUtils.writeParcelable(parcel, bundle);
     Parcel temp = transactForReply(10, parcel);
@@ -94,7 +94,7 @@ public final class MapFragmentProxy extends BinderProxy implements MapFragmentDe
   }
 
   @Override
-  public final void onSaveInstanceState(Bundle bundle) throws RemoteException {
+  public final void onCreate(Bundle bundle) throws RemoteException {
     Parcel parcel = obtainData();
     ParcelUtils.writeParcelable(parcel, bundle);
     transactNoReply(3, parcel);

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,7 +33,7 @@ import calnodex.sidebar.edge.panel.R;
 public class MapActivityTest {
 
     @Test
-    public void aTappedPlaceWithATitleIsAddedToTheShortcuts() {
+    public void aTappedPlaceWithATitleIsAddedToTheShortcuts() throws Exception {
         AddShortcutActivity editor = editFromManager("Shortcuts");
         editor.binding.addLocationButton.performClick();
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked(editor));
@@ -49,6 +50,9 @@ public class MapActivityTest {
         assertEquals("45.0", map.latitude);
         assertEquals("90.0", map.longitude);
         assertEquals("45.0, 90.0", map.binding.addressText.getText().toString());
+        Bundle state = new Bundle();
+        map.mapFragment.onSaveInstanceState(state);
+        assertEquals(1, state.getInt("map_markers"));
 
         map.binding.doneButton.performClick();
         Dialog titleDialog = ShadowDialog.getLatestDialog();
