@@ -204,12 +204,12 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
     }
 
     /**
-     * Kind 0 keeps the query text for getValue. With second null, bindArguments binds nothing.
+     * Kind 0 keeps the query text for getValue and its arguments for bindArguments.
      */
     public DispatchHolder(String str, Object[] objArr) {
         this.kind = 0;
         this.first = str;
-        this.second = null;
+        this.second = objArr;
     }
 
     /**
