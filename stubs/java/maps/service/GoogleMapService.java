@@ -41,7 +41,7 @@ final class GoogleMapService extends RemoteStub {
     switch (code) {
       case 4: // moveCamera
       case 5: // animateCamera
-      case 22: // setTrafficEnabled
+      case 18: // setTrafficEnabled
         reply.writeNoException();
         return true;
       case 11: // addMarker

@@ -53,7 +53,7 @@ public final class GoogleMapDelegateProxy extends BinderProxy implements GoogleM
     Parcel parcel = obtainData();
     int i = ParcelUtils.initMarker;
     parcel.writeInt(o ? 1 : 0);
-    transactNoReply(22, parcel);
+    transactNoReply(18, parcel);
   }
 
   @Override
