@@ -61,6 +61,7 @@ public final class PanelActionListener implements View.OnClickListener {
                         // Stored entries are matched to the clicked item by name, not by identity.
                         if (mItem.name.equals(arrayList.get(i).name)) {
                             arrayList.remove(arrayList.get(i));
+                            i--;
                         }
                         i++;
                     }

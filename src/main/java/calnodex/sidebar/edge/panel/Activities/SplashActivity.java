@@ -157,6 +157,7 @@ public class SplashActivity extends BaseActivity {
                         }
                     }
                 }
+                xml.close();
             }
         } catch (XmlPullParserException | IOException e) {
             // Entries parsed before the error stay in the map, and startup continues with that

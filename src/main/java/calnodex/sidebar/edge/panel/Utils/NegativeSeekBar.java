@@ -27,6 +27,8 @@ public class NegativeSeekBar extends AppCompatSeekBar {
         // Registered through super, because the override below only stores the caller's listener
         // and never replaces this one.
         super.setOnSeekBarChangeListener(new SeekBarListener(this));
+        // Inflation sets the max before the fields above hold their values.
+        super.setMax(maxValue - minValue);
     }
 
     /**
