@@ -32,7 +32,7 @@ public class AdEligibility {
 
     /**
      * Leaves the calling screen. When ads are allowed and AppHome holds an interstitial, it is
-     * shown and the screen finishes once it is dismissed; otherwise the screen finishes at once.
+     * shown and the screen finishes once it is dismissed or fails to show; otherwise it finishes at once.
      */
     public static void check(final BaseActivity activity) {
         k3.a_2 ad = canShowAds(activity) ? AppHome.interstitialAd : null;
@@ -40,6 +40,11 @@ public class AdEligibility {
             @Override
             public void a() {
                 AppHome.loadInterstitialAd(activity);
+                activity.finish();
+            }
+
+            @Override
+            public void b(b3.a_2 adError) {
                 activity.finish();
             }
 

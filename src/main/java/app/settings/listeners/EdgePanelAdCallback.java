@@ -26,13 +26,14 @@ public class EdgePanelAdCallback extends AdFullScreenCallback {
     @Override
     public void onAdFailedToShow(AdFailure adFailure) {
         Log.d("TAG", "The ad failed to show.");
+        activity.openItem(position);
     }
 
     @Override
     public void onAdDismissed() {
         Log.d("TAG", "The ad was dismissed.");
-        // Loads the next ad before opening the item at the stored position. A failure to show does
-        // neither, so the item is not opened from here.
+        // Loads the next ad before opening the item at the stored position. A failure to show
+        // opens the item without a reload.
         activity.loadInterstitialAd();
         activity.openItem(position);
     }

@@ -25,12 +25,13 @@ public class HandleAdCallback extends AdFullScreenCallback {
     @Override
     public void onAdFailedToShow(AdFailure adFailure) {
         Log.d("TAG", "The ad failed to show.");
+        activity.openItem(position);
     }
 
     @Override
     public void onAdDismissed() {
         Log.d("TAG", "The ad was dismissed.");
-        // Reloads, then opens the stored position. The failure path opens nothing.
+        // Reloads, then opens the stored position. The failure path only opens it.
         activity.loadInterstitialAd();
         activity.openItem(position);
     }

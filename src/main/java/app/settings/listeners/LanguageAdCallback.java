@@ -25,11 +25,12 @@ public class LanguageAdCallback extends AdFullScreenCallback {
     @Override
     public void onAdFailedToShow(AdFailure adFailure) {
         Log.d("TAG", "The ad failed to show.");
+        activity.applyLanguage(item);
     }
 
     @Override
     public void onAdDismissed() {
-        // The language is applied only on dismissal. A failure to show does not apply it here.
+        // The language is applied once the ad is dismissed, or has failed to show.
         activity.applyLanguage(item);
     }
 }

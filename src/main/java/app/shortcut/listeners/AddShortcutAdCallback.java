@@ -26,6 +26,8 @@ public class AddShortcutAdCallback extends b3.j_2 {
     @Override
     public void b(b3.a_2 adError) {
         Log.d("TAG", "The ad failed to show.");
+        // Nothing shows, so the editor goes on as after a dismissal.
+        a();
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class StartScreens {
     }
 
     /** An interstitial that has loaded: it records where it is shown and its callback. */
-    public static final class HeldInterstitial extends k3.a_2 {
+    public static final class HeldInterstitial extends app.ads.FullScreenAd {
         public Activity shownOn;
         public b3.j_2 callback;
 

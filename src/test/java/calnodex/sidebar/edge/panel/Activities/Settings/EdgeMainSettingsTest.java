@@ -1,19 +1,37 @@
 package calnodex.sidebar.edge.panel.Activities.Settings;
 
+import static app.overlay.OverlayDriver.app;
 import static app.overlay.OverlayDriver.nextStarted;
 import static app.overlay.OverlayDriver.open;
+import static app.overlay.OverlayDriver.prefs;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.prefs.PanelSettings;
+import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Shortcuts.AddShortcutActivity;
+import calnodex.sidebar.edge.panel.Activities.ImageViewActivity;
+import calnodex.sidebar.edge.panel.StartScreens;
+import calnodex.sidebar.edge.panel.Utils.AdUtils.AppHome;
+import calnodex.sidebar.edge.panel.Utils.AdUtils.AppOpenManager;
+
 /** The settings menu: each row opens its screen, and back leaves the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class EdgeMainSettingsTest {
+
+    @After
+    public void tearDown() {
+        AppHome.interstitialAd = null;
+    }
 
     @Test
     public void eachRowOpensItsScreen() {
@@ -28,5 +46,47 @@ public class EdgeMainSettingsTest {
         }
         menu.binding.backButton.performClick();
         assertTrue(menu.isFinishing());
+    }
+
+    /** A screen that waits on its interstitial does what was asked when the ad fails to show. */
+    @Test
+    public void aScreenWaitingOnAnInterstitialThatFailsToShowGoesOn() {
+        StartScreens.HeldInterstitial ad = new StartScreens.HeldInterstitial();
+        b3.a_2 failed = new b3.a_2(0, "Ad failed to show", "");
+        HandleSettingsActivity handle = open(HandleSettingsActivity.class);
+        handle.interstitialAd = ad;
+        handle.binding.radioLeft.performClick();
+        ad.callback.b(failed);
+        assertEquals("Left", prefs().getString("handle_show_type", "Right"));
+        EdgePanelSettingsActivity panel = open(EdgePanelSettingsActivity.class);
+        panel.interstitialAd = ad;
+        panel.binding.columnsGroup.getChildAt(2).performClick();
+        ad.callback.b(failed);
+        assertEquals(4, PanelSettings.getPanelColumnSize(panel));
+        LanguageActivity language = open(LanguageActivity.class);
+        language.interstitialAd = new interstitial.Interstitial() {
+            @Override
+            public void b(b3.j_2 callback) {
+                ad.b(callback);
+            }
+
+            @Override
+            public void d(Activity activity) {
+            }
+        };
+        language.binding.languageList.getChildAt(1).performClick();
+        ad.callback.b(failed);
+        assertEquals("es", prefs().getString("KEY_DEFAULT_LOCALE", "en"));
+        AddShortcutActivity editor = open(AddShortcutActivity.class);
+        editor.interstitialAd = ad;
+        editor.binding.doneButton.performClick();
+        ad.callback.b(failed);
+        assertFalse(AppOpenManager.isInterstitialShowing);
+        assertTrue(editor.isFinishing());
+        AppHome.interstitialAd = ad;
+        ImageViewActivity viewer = open(new Intent(app(), ImageViewActivity.class).putExtra("imageUri", "file:///sdcard/missing.png"));
+        viewer.onBackPressed();
+        ad.callback.b(failed);
+        assertTrue(viewer.isFinishing());
     }
 }
