@@ -91,7 +91,7 @@ public final class ActionClickListener implements View.OnClickListener
                 else {
                     layoutParams = new WindowManager.LayoutParams(-2, -2, 2003, 67108864, -3);
                 }
-                layoutParams.windowAnimations = android.R.transition.slide_bottom;
+                layoutParams.windowAnimations = android.R.style.Animation_InputMethod;
                 final View inflate = ((LayoutInflater)edgePanel.context.getSystemService("layout_inflater")).inflate(R.layout.layout_delete_item_dialog, null, false);
                 // 17 is Gravity.CENTER.
                 layoutParams.gravity = 17;

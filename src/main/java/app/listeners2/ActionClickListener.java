@@ -111,7 +111,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         LAYOUT_FLAG,
                         windowFlags,
                         PixelFormat.TRANSLUCENT);
-                params.windowAnimations = android.R.transition.slide_bottom;
+                params.windowAnimations = android.R.style.Animation_InputMethod;
                 // Each click inflates a new view and adds it as a new overlay window.
                 final View mDialogBg = ((LayoutInflater) outer.context.getSystemService(Service.LAYOUT_INFLATER_SERVICE))
                         .inflate(R.layout.layout_rename_item_dialog, null, false);

@@ -67,7 +67,7 @@ public final class FolderActionClickListener implements View.OnClickListener {
                             WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                             -3);
                 }
-                params.windowAnimations = android.R.transition.slide_bottom;
+                params.windowAnimations = android.R.style.Animation_InputMethod;
                 View promptView = ((LayoutInflater) window.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                         .inflate(R.layout.layout_name_prompt, null, false);
                 params.gravity = 17;

@@ -72,7 +72,7 @@ public final class TorchToggleListener implements View.OnClickListener {
                         -3);
             }
 
-            params.windowAnimations = android.R.transition.slide_bottom;
+            params.windowAnimations = android.R.style.Animation_InputMethod;
             View view = ((LayoutInflater) appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.no_flash_light_warning, null, false);
             params.gravity = 17;
             WindowManager windowManager = (WindowManager) appContext.getSystemService(Context.WINDOW_SERVICE);
