@@ -2,7 +2,9 @@ package app.callback;
 
 import java.util.Random;
 
-public final class EmptyProvider implements i6.a_2 {
+import com.google.firebase.inject.Provider;
+
+public final class EmptyProvider implements Provider {
     public static final EmptyProvider INSTANCE = new EmptyProvider();
 
     @Override

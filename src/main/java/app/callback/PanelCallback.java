@@ -14,6 +14,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.abt.AbtException;
 
 import app.overlay.EdgePanelWindow.FolderCreateCallback;
 import app.listeners2.ContactsLoadRunnable;
@@ -133,10 +134,10 @@ public final class PanelCallback implements Continuation, SuccessContinuation, A
                     // Both failures are logged and swallowed; neither changes the true result.
                     try {
                         List<Map<String, String>> list = RemoteConfig.toMapList(experiments);
-                        remoteConfig.listener.c(list);
+                        remoteConfig.listener.replaceAllExperiments(list);
                     } catch (JSONException parseError) {
                         Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", parseError);
-                    } catch (z5.a_2 abtError) {
+                    } catch (AbtException abtError) {
                         Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", abtError);
                     }
                 }

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.android.gms.common.util.BiConsumer;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.abt.FirebaseABTesting;
+import com.google.firebase.installations.FirebaseInstallationsApi;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,9 +32,9 @@ public class RemoteConfig {
      */
     public final Executor executor;
 
-    public final j6.d_2 installations;
+    public final FirebaseInstallationsApi installations;
 
-    public final z5.c_2 listener;
+    public final FirebaseABTesting listener;
 
     public final q6.d_2 fetchedCache;
 
@@ -47,9 +50,9 @@ public class RemoteConfig {
 
     public RemoteConfig(
             Context context,
-            y5.d_2 firebaseApp,
-            j6.d_2 installations,
-            z5.c_2 analyticsListener,
+            FirebaseApp firebaseApp,
+            FirebaseInstallationsApi installations,
+            FirebaseABTesting analyticsListener,
             Executor executor,
             q6.d_2 fetchedCache,
             q6.d_2 activatedCache,

@@ -1,12 +1,14 @@
 package app.callback;
 
+import com.google.firebase.FirebaseException;
+
 /**
  * Represents an error during a RemoteConfig transaction.
  */
-public class RemoteConfigException extends y5.i_2 {
+public class RemoteConfigException extends FirebaseException {
 
     /**
-     * Base type for the callback exceptions; message and cause go unchanged to y5.i_2.
+     * Base type for the callback exceptions; message and cause go unchanged to FirebaseException.
      */
     public RemoteConfigException(String message) {
         super(message);

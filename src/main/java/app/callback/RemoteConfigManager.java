@@ -7,6 +7,11 @@ import androidx.appcompat.widget.b0_2;
 
 import com.google.android.gms.common.util.DefaultClock;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.abt.FirebaseABTesting;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.installations.FirebaseInstallationsApi;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHttpClient;
 
 import java.util.HashMap;
@@ -30,13 +35,13 @@ public class RemoteConfigManager {
      */
     public final ExecutorService executor;
 
-    public final y5.d_2 firebaseApp;
+    public final FirebaseApp firebaseApp;
 
-    public final j6.d_2 installations;
+    public final FirebaseInstallationsApi installations;
 
-    public final z5.c_2 listener;
+    public final FirebaseABTesting listener;
 
-    public final i6.a_2<c6.a_2> provider;
+    public final Provider<AnalyticsConnector> provider;
 
     public final String projectId;
 
@@ -51,10 +56,10 @@ public class RemoteConfigManager {
 
     public RemoteConfigManager(
             Context context,
-            y5.d_2 firebaseApp,
-            j6.d_2 installations,
-            z5.c_2 listener,
-            i6.a_2<c6.a_2> provider) {
+            FirebaseApp firebaseApp,
+            FirebaseInstallationsApi installations,
+            FirebaseABTesting listener,
+            Provider<AnalyticsConnector> provider) {
         // One cached pool, shared by every RemoteConfig, fetch handler and config-value holder
         // created here.
         ExecutorService executorService = Executors.newCachedThreadPool();
@@ -67,16 +72,16 @@ public class RemoteConfigManager {
         this.installations = installations;
         this.listener = listener;
         this.provider = provider;
-        firebaseApp.a();
-        this.projectId = firebaseApp.c.b;
+        firebaseApp.checkNotDeleted();
+        this.projectId = firebaseApp.options.applicationId;
         Tasks.call(executor, new h6.c_2(this));
     }
 
-    public static boolean isDefaultApp(y5.d_2 firebaseApp) {
-        firebaseApp.a();
-        // True only when b equals "[DEFAULT]". This gates the analytics provider and the
+    public static boolean isDefaultApp(FirebaseApp firebaseApp) {
+        firebaseApp.checkNotDeleted();
+        // True only when name equals "[DEFAULT]". This gates the analytics provider and the
         // activated-config listener.
-        return firebaseApp.b.equals("[DEFAULT]");
+        return firebaseApp.name.equals("[DEFAULT]");
     }
 
     /**
@@ -84,10 +89,10 @@ public class RemoteConfigManager {
      * only kept for the "firebase" namespace of the default app.
      */
     public synchronized RemoteConfig get(
-            y5.d_2 firebaseApp,
+            FirebaseApp firebaseApp,
             String namespace,
-            j6.d_2 installations,
-            z5.c_2 listener,
+            FirebaseInstallationsApi installations,
+            FirebaseABTesting listener,
             Executor executor,
             q6.d_2 fetchedConfigsCache,
             q6.d_2 activatedConfigsCache,
@@ -196,8 +201,8 @@ public class RemoteConfigManager {
             // and this object, with its listener, is discarded.
             q6.i_2 configValues = new q6.i_2(this.executor, activatedCache, defaultsCache);
 
-            y5.d_2 app = this.firebaseApp;
-            i6.a_2<c6.a_2> deferred = this.provider;
+            FirebaseApp app = this.firebaseApp;
+            Provider<AnalyticsConnector> deferred = this.provider;
 
             b0_2 abtListener = null;
             if (isDefaultApp(app)) {
@@ -235,11 +240,11 @@ public class RemoteConfigManager {
     public synchronized com.google.firebase.remoteconfig.internal.a_2 createFetchHandler(
             String namespace, q6.d_2 fetchedCache, com.google.firebase.remoteconfig.internal.b_2 settings) {
         // Non-default apps get EmptyProvider, whose get always returns null.
-        i6.a_2 analyticsProvider = isDefaultApp(this.firebaseApp) ? this.provider : EmptyProvider.INSTANCE;
-        this.firebaseApp.a();
-        String apiKey = this.firebaseApp.c.a;
-        this.firebaseApp.a();
-        String projectId = this.firebaseApp.c.b;
+        Provider analyticsProvider = isDefaultApp(this.firebaseApp) ? this.provider : EmptyProvider.INSTANCE;
+        this.firebaseApp.checkNotDeleted();
+        String apiKey = this.firebaseApp.options.apiKey;
+        this.firebaseApp.checkNotDeleted();
+        String projectId = this.firebaseApp.options.applicationId;
         // Timeouts come from the stored settings under "fetch_timeout_in_seconds", or 60 when
         // unset.
         return new com.google.firebase.remoteconfig.internal.a_2(

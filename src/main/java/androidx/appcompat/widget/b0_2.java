@@ -2,6 +2,8 @@ package androidx.appcompat.widget;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.inject.Provider;
+
 /**
  * Shared holder. As a page binding (PanelAdapter), f is the page's LinearLayoutCompat root and g
  * its RecyclerView. As Remote Config's personalization (RemoteConfigManager), f is the analytics
@@ -16,7 +18,7 @@ public final class b0_2 {
         this.g = list;
     }
 
-    public b0_2(i6.a_2 analyticsConnector) {
+    public b0_2(Provider analyticsConnector) {
         this.f = analyticsConnector;
         this.g = null;
     }

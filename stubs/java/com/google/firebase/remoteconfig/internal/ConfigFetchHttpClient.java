@@ -26,6 +26,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.google.firebase.FirebaseOptions;
+
 public class ConfigFetchHttpClient {
 
     /** The system property that, when set, gives the endpoint URL. */
@@ -50,7 +52,7 @@ public class ConfigFetchHttpClient {
 
     public String getEndpoint() {
         String endpoint = System.getProperty(ENDPOINT_PROPERTY);
-        return endpoint != null ? endpoint : y5.j_2.readString(context, "remote_config_endpoint");
+        return endpoint != null ? endpoint : FirebaseOptions.readString(context, "remote_config_endpoint");
     }
 
     public a_2.a_3 fetch(Map<String, String> customHeaders, Date currentTime) throws RemoteConfigException {

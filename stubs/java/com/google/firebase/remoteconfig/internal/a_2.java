@@ -5,6 +5,8 @@ package com.google.firebase.remoteconfig.internal;
 import com.google.android.gms.common.util.Clock;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.installations.FirebaseInstallationsApi;
 
 import java.util.Date;
 import java.util.Map;
@@ -17,9 +19,9 @@ public class a_2 {
     /** The default minimum fetch interval: 12 hours. */
     public static final long i = TimeUnit.HOURS.toSeconds(12);
 
-    public final j6.d_2 installations;
+    public final FirebaseInstallationsApi installations;
 
-    public final i6.a_2 analyticsConnector;
+    public final Provider analyticsConnector;
 
     public final ExecutorService c;
 
@@ -37,7 +39,7 @@ public class a_2 {
 
     public final Map<String, String> customHttpHeaders;
 
-    public a_2(j6.d_2 installations, i6.a_2 analyticsConnector, ExecutorService executor, Clock clock, Random random,
+    public a_2(FirebaseInstallationsApi installations, Provider analyticsConnector, ExecutorService executor, Clock clock, Random random,
                q6.d_2 fetchedConfigsCache, ConfigFetchHttpClient httpClient, b_2 frcMetadata,
                Map<String, String> customHttpHeaders) {
         this.installations = installations;

@@ -35,7 +35,6 @@ import app.callback.RemoteConfig;
 import app.callback.RemoteConfigManager;
 import app.config.ConfigContainer;
 import app.config.ConfigFetchTask;
-import app.core.CoreApp;
 import app.locale.LocaleHelper;
 import app.prefs.PreferenceStore;
 import app.shortcuts.ShortcutBuilder;
@@ -45,6 +44,7 @@ import com.google.android.gms.tasks.Tasks;
 import app.ui.listeners.TextCheck;
 import app.utils.ResourceConfigUpdater;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.internal.a_2;
 
 import calnodex.sidebar.edge.panel.Activities.Settings.OverlayPanelsManagerActivity;
@@ -85,11 +85,11 @@ public class SplashActivity extends BaseActivity {
         setContentView(R.layout.activity_splash);
 
 
-        CoreApp.initializeApp(this);
-        CoreApp coreApp = CoreApp.getInstance();
-        coreApp.checkNotDeleted();
+        FirebaseApp.initializeApp(this);
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        firebaseApp.checkNotDeleted();
         // Must be assigned before seedAdKeys runs, because that method reads this field.
-        remoteConfig = coreApp.components.get(RemoteConfigManager.class).getDefault();
+        remoteConfig = firebaseApp.components.get(RemoteConfigManager.class).getDefault();
 
         FetchSettings.Builder settingsBuilder = new FetchSettings.Builder();
         // 60 * 60 = 3600 seconds, so a new fetch goes to the server at most once an hour.

@@ -1,55 +1,75 @@
-// Stand-in for Firebase core's FirebaseApp as the app reaches it: the default app, its deleted check and its
+// Stand-in for Firebase core's FirebaseApp: the default app, its name, its options, its deleted check and its
 // component registry (which gives Remote Config's RemoteConfigManager).
-package app.core;
+package com.google.firebase;
 
 import android.content.Context;
 
 import app.callback.RemoteConfigManager;
 
+import com.google.firebase.abt.FirebaseABTesting;
+import com.google.firebase.installations.FirebaseInstallationsApi;
+
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Supplier;
 
-public class CoreApp extends y5.d_2 {
+public class FirebaseApp {
 
     public static final String DEFAULT_APP_NAME = "[DEFAULT]";
 
-    public static CoreApp instance;
+    public static FirebaseApp instance;
+
+    public final Context context;
+
+    /** The app's name; "[DEFAULT]" for the default app. */
+    public final String name;
+
+    /** The app's options. */
+    public final FirebaseOptions options;
+
+    public final AtomicBoolean deleted = new AtomicBoolean();
 
     public final Components components;
 
-    public CoreApp(Context context, String name, y5.j_2 options) {
-        super(context, name, options);
+    public FirebaseApp(Context context, String name, FirebaseOptions options) {
+        this.context = context;
+        this.name = name;
+        this.options = options;
         this.components = new Components();
-        components.register(j6.d_2.class, () -> new j6.d_2() {
+        components.register(FirebaseInstallationsApi.class, () -> new FirebaseInstallationsApi() {
         });
-        components.register(z5.c_2.class, z5.c_2::new);
+        components.register(FirebaseABTesting.class, FirebaseABTesting::new);
         // No analytics in this build, so the analytics provider gives null.
         components.register(RemoteConfigManager.class, () -> new RemoteConfigManager(
-                context, this, components.get(j6.d_2.class), components.get(z5.c_2.class), () -> null));
+                context, this, components.get(FirebaseInstallationsApi.class), components.get(FirebaseABTesting.class),
+                () -> null));
     }
 
     /**
      * Makes the default app from the string resources of the given context's application, once per
      * application.
      */
-    public static synchronized CoreApp initializeApp(Context context) {
+    public static synchronized FirebaseApp initializeApp(Context context) {
         Context appContext = context.getApplicationContext();
         if (instance == null || instance.context != appContext) {
-            instance = new CoreApp(appContext, DEFAULT_APP_NAME, y5.j_2.fromResource(appContext));
+            instance = new FirebaseApp(appContext, DEFAULT_APP_NAME, FirebaseOptions.fromResource(appContext));
         }
         return instance;
     }
 
-    public static synchronized CoreApp getInstance() {
+    public static synchronized FirebaseApp getInstance() {
         if (instance == null) {
-            throw new IllegalStateException("Default FirebaseApp is not initialized in this process: call CoreApp.initializeApp(Context) first.");
+            throw new IllegalStateException("Default FirebaseApp is not initialized in this process: call FirebaseApp.initializeApp(Context) first.");
         }
         return instance;
     }
 
+    /** Throws when the app was deleted. */
     public void checkNotDeleted() {
-        a();
+        if (deleted.get()) {
+            throw new IllegalStateException("FirebaseApp was deleted");
+        }
     }
 
     /** The app's components, each made once, on first use. */

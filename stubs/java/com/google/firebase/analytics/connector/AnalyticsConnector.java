@@ -1,5 +1,5 @@
 // Stand-in for Firebase Analytics' AnalyticsConnector (no analytics in this build: its provider gives null).
-package c6;
+package com.google.firebase.analytics.connector;
 
-public interface a_2 {
+public interface AnalyticsConnector {
 }

@@ -1,25 +1,23 @@
 // Stand-in for Firebase core's FirebaseOptions: the API key and the application id.
-package y5;
+package com.google.firebase;
 
 import android.content.Context;
 import android.content.res.Resources;
 
-public final class j_2 {
+public final class FirebaseOptions {
 
-    /** The API key. */
-    public final String a;
+    public final String apiKey;
 
-    /** The application id. */
-    public final String b;
+    public final String applicationId;
 
-    public j_2(String apiKey, String applicationId) {
-        this.a = apiKey;
-        this.b = applicationId;
+    public FirebaseOptions(String apiKey, String applicationId) {
+        this.apiKey = apiKey;
+        this.applicationId = applicationId;
     }
 
     /** Reads the options from the string resources google_api_key and google_app_id, as Firebase does. */
-    public static j_2 fromResource(Context context) {
-        return new j_2(readString(context, "google_api_key"), readString(context, "google_app_id"));
+    public static FirebaseOptions fromResource(Context context) {
+        return new FirebaseOptions(readString(context, "google_api_key"), readString(context, "google_app_id"));
     }
 
     public static String readString(Context context, String name) {

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Installations' FirebaseInstallationsApi (passed along by Remote Config; nothing is called on it).
-package j6;
+package com.google.firebase.installations;
 
-public interface d_2 {
+public interface FirebaseInstallationsApi {
 }
