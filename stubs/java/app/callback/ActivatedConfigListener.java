@@ -5,8 +5,9 @@ package app.callback;
 import androidx.appcompat.widget.b0_2;
 
 import com.google.android.gms.common.util.BiConsumer;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
-public final class ActivatedConfigListener implements BiConsumer<String, q6.e_2> {
+public final class ActivatedConfigListener implements BiConsumer<String, ConfigContainer> {
 
     public final b0_2 personalization;
 
@@ -15,6 +16,6 @@ public final class ActivatedConfigListener implements BiConsumer<String, q6.e_2>
     }
 
     @Override
-    public void accept(String key, q6.e_2 configs) {
+    public void accept(String key, ConfigContainer configs) {
     }
 }

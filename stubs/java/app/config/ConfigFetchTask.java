@@ -4,9 +4,10 @@ package app.config;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.remoteconfig.internal.a_2;
 
-public final class ConfigFetchTask implements Continuation<q6.e_2, Task<a_2.a_3>> {
+public final class ConfigFetchTask implements Continuation<ConfigContainer, Task<a_2.a_3>> {
 
     public final a_2 fetchHandler;
 
@@ -18,7 +19,7 @@ public final class ConfigFetchTask implements Continuation<q6.e_2, Task<a_2.a_3>
     }
 
     @Override
-    public Task<a_2.a_3> then(Task<q6.e_2> cachedFetchConfigsTask) {
+    public Task<a_2.a_3> then(Task<ConfigContainer> cachedFetchConfigsTask) {
         return fetchHandler.fetchIfCacheExpired(cachedFetchConfigsTask, minimumFetchIntervalInSeconds);
     }
 }

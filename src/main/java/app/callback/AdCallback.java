@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import app.ads.callbacks.NativeAdStyles;
 import app.model.LanguageItem;
@@ -120,8 +121,8 @@ public final class AdCallback implements SuccessContinuation, o3.b_2.c_2, Activi
     public Task then(Object value) {
         RemoteConfig remoteConfig = (RemoteConfig) this.target;
         Void ignored = (Void) value;
-        Task<q6.e_2> fetched = remoteConfig.fetchedCache.b();
-        Task<q6.e_2> activated = remoteConfig.activatedCache.b();
+        Task<ConfigContainer> fetched = remoteConfig.fetchedCache.get();
+        Task<ConfigContainer> activated = remoteConfig.activatedCache.get();
         return Tasks.whenAllComplete(fetched, activated).continueWithTask(remoteConfig.executor, new ConfigFetchContinuation(remoteConfig, fetched, activated));
     }
 

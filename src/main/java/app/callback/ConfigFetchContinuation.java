@@ -5,6 +5,7 @@ import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Contacts.EditContac
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import contacts.panel.ContactsListAdapter;
 
@@ -30,21 +31,21 @@ public final class ConfigFetchContinuation implements Continuation {
         boolean hasPrimary = primary.isSuccessful();
         if (hasPrimary) {
             if (primary.getResult() != null) {
-                q6.e_2 container = (q6.e_2) primary.getResult();
+                ConfigContainer container = (ConfigContainer) primary.getResult();
                 boolean doUpdate = true;
                 // If fallback.k() is false or its container is null, the primary container is
                 // still used.
                 if (fallback.isSuccessful()) {
-                    q6.e_2 fallbackContainer = (q6.e_2) fallback.getResult();
+                    ConfigContainer fallbackContainer = (ConfigContainer) fallback.getResult();
                     // Nothing to activate when both configs carry the same value
-                    if ((fallbackContainer != null && container.c.equals(fallbackContainer.c))) {
+                    if ((fallbackContainer != null && container.fetchTime.equals(fallbackContainer.fetchTime))) {
                         doUpdate = false;
                     }
                 }
                 if (doUpdate) {
                     // PanelCallback with kind 0 then runs on the executor over the task returned
                     // by activatedCache.c.
-                    return remoteConfig.activatedCache.c(container).continueWith(remoteConfig.executor, new PanelCallback(remoteConfig));
+                    return remoteConfig.activatedCache.put(container).continueWith(remoteConfig.executor, new PanelCallback(remoteConfig));
                 } else {
                     return Tasks.forResult(Boolean.FALSE);
                 }

@@ -3,11 +3,12 @@ package app.callback;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import app.callback.ResultCallback;
 
 /**
- * Like NoOpResultHandler, except that f() casts its input to internal.a_2.a_3 instead of q6.e_2.
+ * Like NoOpResultHandler, except that f() casts its input to internal.a_2.a_3 instead of ConfigContainer.
  * The input is otherwise ignored, and only the casts can throw.
  */
 public final class ConfigNoOpResultHandler implements SuccessContinuation, ResultCallback {

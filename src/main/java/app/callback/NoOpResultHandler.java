@@ -3,6 +3,7 @@ package app.callback;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import app.callback.ResultCallback;
 
@@ -21,7 +22,7 @@ public final class NoOpResultHandler implements SuccessContinuation, ResultCallb
 
     @Override
     public Task then(Object value) {
-        q6.e_2 container = (q6.e_2) value;
+        ConfigContainer container = (ConfigContainer) value;
         return Tasks.forResult(null);
     }
 

@@ -15,6 +15,9 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.abt.AbtException;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
 
 import app.overlay.EdgePanelWindow.FolderCreateCallback;
 import app.listeners2.ContactsLoadRunnable;
@@ -116,18 +119,18 @@ public final class PanelCallback implements Continuation, SuccessContinuation, A
         boolean success;
         if (task.isSuccessful()) {
             // Clear the in-memory and on-disk copy of the cache after activation
-            q6.d_2 defaults = remoteConfig.fetchedCache;
+            ConfigCacheClient defaults = remoteConfig.fetchedCache;
             // Each lock covers only its own step, the defaults first and then its storage.
             synchronized (defaults) {
-                defaults.c = Tasks.forResult(null);
+                defaults.cachedContainerTask = Tasks.forResult(null);
             }
-            q6.j_2 storage = defaults.b;
+            ConfigStorageClient storage = defaults.storageClient;
             synchronized (storage) {
-                storage.a.deleteFile(storage.b);
+                storage.context.deleteFile(storage.fileName);
             }
             // A null container is only logged and still counts as success.
             if (task.getResult() != null) {
-                JSONArray experiments = ((q6.e_2) task.getResult()).d;
+                JSONArray experiments = ((ConfigContainer) task.getResult()).abtExperiments;
                 // Without a listener the experiments are never parsed, so malformed JSON logs
                 // nothing.
                 if (remoteConfig.listener != null) {
@@ -197,7 +200,7 @@ public final class PanelCallback implements Continuation, SuccessContinuation, A
     @Override
     public Task then(Object value) {
         com.google.firebase.remoteconfig.internal.a_2.a_3 fetcher = (com.google.firebase.remoteconfig.internal.a_2.a_3) this.target;
-        q6.e_2 container = (q6.e_2) value;
+        ConfigContainer container = (ConfigContainer) value;
         return Tasks.forResult(fetcher);
     }
 

@@ -7,6 +7,9 @@ import com.google.android.gms.common.util.BiConsumer;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.abt.FirebaseABTesting;
 import com.google.firebase.installations.FirebaseInstallationsApi;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,15 +39,15 @@ public class RemoteConfig {
 
     public final FirebaseABTesting listener;
 
-    public final q6.d_2 fetchedCache;
+    public final ConfigCacheClient fetchedCache;
 
-    public final q6.d_2 activatedCache;
+    public final ConfigCacheClient activatedCache;
 
-    public final q6.d_2 defaultsCache;
+    public final ConfigCacheClient defaultsCache;
 
     public final com.google.firebase.remoteconfig.internal.a_2 fetchHandler;
 
-    public final q6.i_2 configValues;
+    public final ConfigGetParameterHandler configValues;
 
     public final com.google.firebase.remoteconfig.internal.b_2 settings;
 
@@ -54,11 +57,11 @@ public class RemoteConfig {
             FirebaseInstallationsApi installations,
             FirebaseABTesting analyticsListener,
             Executor executor,
-            q6.d_2 fetchedCache,
-            q6.d_2 activatedCache,
-            q6.d_2 defaultsCache,
+            ConfigCacheClient fetchedCache,
+            ConfigCacheClient activatedCache,
+            ConfigCacheClient defaultsCache,
             com.google.firebase.remoteconfig.internal.a_2 fetchHandler,
-            q6.i_2 configValues,
+            ConfigGetParameterHandler configValues,
             com.google.firebase.remoteconfig.internal.b_2 settings) {
         this.context = context;
         this.installations = installations;
@@ -81,14 +84,14 @@ public class RemoteConfig {
      */
     public String getString(String key) {
         // Lookup order is activated configs, then defaults, then "". The result is never null.
-        q6.i_2 handler = configValues;
-        q6.e_2 activatedConfigs = q6.i_2.a(handler.c);
+        ConfigGetParameterHandler handler = configValues;
+        ConfigContainer activatedConfigs = ConfigGetParameterHandler.getConfigsFromCache(handler.activatedConfigsCache);
         String defaultValue = null;
         String value;
         if (activatedConfigs != null) {
             try {
                 // A missing key throws JSONException, which counts as no value here.
-                value = activatedConfigs.b.getString(key);
+                value = activatedConfigs.configs.getString(key);
             } catch (JSONException e) {
                 value = null;
             }
@@ -98,20 +101,20 @@ public class RemoteConfig {
         if (value != null) {
             // Read again rather than reused; listeners are only notified when a configs object is
             // present.
-            q6.e_2 configs = q6.i_2.a(handler.c);
+            ConfigContainer configs = ConfigGetParameterHandler.getConfigsFromCache(handler.activatedConfigsCache);
             if (configs != null) {
                 // Tell the registered listeners which activated key was read.
-                synchronized (handler.a) {
-                    for (BiConsumer<String, q6.e_2> consumer : handler.a) {
-                        handler.b.execute(new androidx.emoji2.text.e_2(consumer, key, configs));
+                synchronized (handler.listeners) {
+                    for (BiConsumer<String, ConfigContainer> consumer : handler.listeners) {
+                        handler.executor.execute(new androidx.emoji2.text.e_2(consumer, key, configs));
                     }
                 }
             }
         } else {
-            q6.e_2 defaults = q6.i_2.a(handler.d);
+            ConfigContainer defaults = ConfigGetParameterHandler.getConfigsFromCache(handler.defaultConfigsCache);
             if (defaults != null) {
                 try {
-                    defaultValue = defaults.b.getString(key);
+                    defaultValue = defaults.configs.getString(key);
                 } catch (JSONException e) {
                     // No default for this key.
                 }

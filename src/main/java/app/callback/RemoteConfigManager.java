@@ -12,7 +12,10 @@ import com.google.firebase.abt.FirebaseABTesting;
 import com.google.firebase.analytics.connector.AnalyticsConnector;
 import com.google.firebase.inject.Provider;
 import com.google.firebase.installations.FirebaseInstallationsApi;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHttpClient;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
+import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -94,11 +97,11 @@ public class RemoteConfigManager {
             FirebaseInstallationsApi installations,
             FirebaseABTesting listener,
             Executor executor,
-            q6.d_2 fetchedConfigsCache,
-            q6.d_2 activatedConfigsCache,
-            q6.d_2 defaultConfigsCache,
+            ConfigCacheClient fetchedConfigsCache,
+            ConfigCacheClient activatedConfigsCache,
+            ConfigCacheClient defaultConfigsCache,
             com.google.firebase.remoteconfig.internal.a_2 fetchHandler,
-            q6.i_2 activatedValues,
+            ConfigGetParameterHandler activatedValues,
             com.google.firebase.remoteconfig.internal.b_2 settings) {
         // The first call per namespace wins; later calls return the stored instance and ignore
         // every other argument. A null namespace throws NullPointerException at the equals below.
@@ -127,9 +130,9 @@ public class RemoteConfigManager {
                             activatedValues,
                             settings);
             // Runs once per namespace, after construction and before the instance is stored.
-            activatedConfigsCache.b();
-            defaultConfigsCache.b();
-            fetchedConfigsCache.b();
+            activatedConfigsCache.get();
+            defaultConfigsCache.get();
+            fetchedConfigsCache.get();
             instances.put(namespace, remoteConfig);
         }
         return instances.get(namespace);
@@ -139,7 +142,7 @@ public class RemoteConfigManager {
      * Returns the cache client for the given namespace and file, creating it and its storage
      * client when they don't exist yet.
      */
-    public final q6.d_2 getStorage(String firebaseNamespace, String fileName) {
+    public final ConfigCacheClient getStorage(String firebaseNamespace, String fileName) {
 
         // Example: project "p1", namespace "firebase", file "fetch" gives
         // "frc_p1_firebase_fetch.json".
@@ -148,25 +151,25 @@ public class RemoteConfigManager {
 
         ExecutorService preferencesExecutor = Executors.newCachedThreadPool();
         Context context = this.context;
-        q6.j_2 storageClient;
+        ConfigStorageClient storageClient;
         // Storage clients are process-wide, one per file name. The class lock stops two callers
         // from creating two clients for the same file.
-        synchronized (q6.j_2.class) {
-            Map<String, q6.j_2> storageClients = q6.j_2.c;
+        synchronized (ConfigStorageClient.class) {
+            Map<String, ConfigStorageClient> storageClients = ConfigStorageClient.clientInstances;
             if (!storageClients.containsKey(uniqueFileName)) {
-                q6.j_2 newStorageClient = new q6.j_2(context, uniqueFileName);
+                ConfigStorageClient newStorageClient = new ConfigStorageClient(context, uniqueFileName);
                 storageClients.put(uniqueFileName, newStorageClient);
             }
             storageClient = storageClients.get(uniqueFileName);
         }
-        q6.d_2 cacheClient;
+        ConfigCacheClient cacheClient;
         // Cache clients are shared the same way, keyed by the storage client's b, so each file
         // gets one cache client.
-        synchronized (q6.d_2.class) {
-            String storageFileName = storageClient.b;
-            Map<String, q6.d_2> cacheClients = q6.d_2.d;
+        synchronized (ConfigCacheClient.class) {
+            String storageFileName = storageClient.fileName;
+            Map<String, ConfigCacheClient> cacheClients = ConfigCacheClient.clientInstances;
             if (!cacheClients.containsKey(storageFileName)) {
-                q6.d_2 newCacheClient = new q6.d_2(preferencesExecutor, storageClient);
+                ConfigCacheClient newCacheClient = new ConfigCacheClient(preferencesExecutor, storageClient);
                 cacheClients.put(storageFileName, newCacheClient);
             }
             cacheClient = cacheClients.get(storageFileName);
@@ -181,10 +184,10 @@ public class RemoteConfigManager {
         // Held for the whole build so concurrent callers don't interleave listener registration
         // with instance creation.
         synchronized (this) {
-            q6.d_2 fetchedCache = getStorage("firebase", "fetch");
-            q6.d_2 activatedCache =
+            ConfigCacheClient fetchedCache = getStorage("firebase", "fetch");
+            ConfigCacheClient activatedCache =
                     getStorage("firebase", "activate");
-            q6.d_2 defaultsCache = getStorage("firebase", "defaults");
+            ConfigCacheClient defaultsCache = getStorage("firebase", "defaults");
 
             // Mode 0 is Context.MODE_PRIVATE. Example name: "frc_p1_firebase_settings".
             SharedPreferences frcSharedPreferences = this.context.getSharedPreferences(
@@ -199,7 +202,7 @@ public class RemoteConfigManager {
                     new com.google.firebase.remoteconfig.internal.b_2(frcSharedPreferences);
             // Built fresh on every call. If the "firebase" instance already exists, get returns it
             // and this object, with its listener, is discarded.
-            q6.i_2 configValues = new q6.i_2(this.executor, activatedCache, defaultsCache);
+            ConfigGetParameterHandler configValues = new ConfigGetParameterHandler(this.executor, activatedCache, defaultsCache);
 
             FirebaseApp app = this.firebaseApp;
             Provider<AnalyticsConnector> deferred = this.provider;
@@ -213,8 +216,8 @@ public class RemoteConfigManager {
             if (abtListener != null) {
                 ActivatedConfigListener consumer = new ActivatedConfigListener(abtListener);
                 // getString holds this same lock while notifying listeners.
-                synchronized (configValues.a) {
-                    configValues.a.add(consumer);
+                synchronized (configValues.listeners) {
+                    configValues.listeners.add(consumer);
                 }
             }
 
@@ -238,7 +241,7 @@ public class RemoteConfigManager {
      * Creates the fetch handler for the given namespace.
      */
     public synchronized com.google.firebase.remoteconfig.internal.a_2 createFetchHandler(
-            String namespace, q6.d_2 fetchedCache, com.google.firebase.remoteconfig.internal.b_2 settings) {
+            String namespace, ConfigCacheClient fetchedCache, com.google.firebase.remoteconfig.internal.b_2 settings) {
         // Non-default apps get EmptyProvider, whose get always returns null.
         Provider analyticsProvider = isDefaultApp(this.firebaseApp) ? this.provider : EmptyProvider.INSTANCE;
         this.firebaseApp.checkNotDeleted();

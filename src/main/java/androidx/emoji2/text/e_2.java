@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.common.util.BiConsumer;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Contacts.EditContactsPanelActivity;
 
@@ -26,7 +27,7 @@ public final class e_2 implements Runnable {
     public final Object second;
     public final Object third;
 
-    public e_2(BiConsumer<String, q6.e_2> consumer, String key, q6.e_2 configs) {
+    public e_2(BiConsumer<String, ConfigContainer> consumer, String key, ConfigContainer configs) {
         this.kind = 0;
         this.first = consumer;
         this.second = key;
@@ -44,7 +45,7 @@ public final class e_2 implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                ((BiConsumer<String, q6.e_2>) first).accept((String) second, (q6.e_2) third);
+                ((BiConsumer<String, ConfigContainer>) first).accept((String) second, (ConfigContainer) third);
                 break;
             default:
                 // The next page of the phone's contacts goes to the end of the shown list; the

@@ -14,6 +14,9 @@ import java.time.Duration;
 import app.overlay.OverlayDriver;
 import calnodex.sidebar.edge.panel.Activities.SplashActivity;
 
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
+
 /**
  * What the start tests share: the host's part (the launcher start, the splash delay), and an
  * interstitial that is held, as the ad SDK would give one.
@@ -37,8 +40,8 @@ public final class StartScreens {
 
     /** Forgets the Remote Config caches kept in static maps, which hold the last test's files. */
     public static void clearRemoteConfig() {
-        q6.j_2.c.clear();
-        q6.d_2.d.clear();
+        ConfigStorageClient.clientInstances.clear();
+        ConfigCacheClient.clientInstances.clear();
     }
 
     /** An interstitial that has loaded: it records where it is shown and its callback. */

@@ -98,7 +98,7 @@ public class ConfigFetchHttpClient {
                 }
                 JSONObject entries = response.optJSONObject("entries");
                 JSONArray experiments = response.optJSONArray("experimentDescriptions");
-                q6.e_2 fetchedConfigs = new q6.e_2(entries != null ? entries : new JSONObject(), currentTime,
+                ConfigContainer fetchedConfigs = new ConfigContainer(entries != null ? entries : new JSONObject(), currentTime,
                         experiments != null ? experiments : new JSONArray(), new JSONObject());
                 return new a_2.a_3(currentTime, a_2.a_3.BACKEND_UPDATES_FETCHED, fetchedConfigs);
             } finally {

@@ -30,7 +30,7 @@ public class a_2 {
     public final Random random;
 
     /** The fetched-configs cache. */
-    public final q6.d_2 e;
+    public final ConfigCacheClient e;
 
     public final ConfigFetchHttpClient httpClient;
 
@@ -40,7 +40,7 @@ public class a_2 {
     public final Map<String, String> customHttpHeaders;
 
     public a_2(FirebaseInstallationsApi installations, Provider analyticsConnector, ExecutorService executor, Clock clock, Random random,
-               q6.d_2 fetchedConfigsCache, ConfigFetchHttpClient httpClient, b_2 frcMetadata,
+               ConfigCacheClient fetchedConfigsCache, ConfigFetchHttpClient httpClient, b_2 frcMetadata,
                Map<String, String> customHttpHeaders) {
         this.installations = installations;
         this.analyticsConnector = analyticsConnector;
@@ -53,7 +53,7 @@ public class a_2 {
         this.customHttpHeaders = customHttpHeaders;
     }
 
-    public Task<a_3> fetchIfCacheExpired(Task<q6.e_2> cachedFetchConfigsTask, long minimumFetchIntervalInSeconds) {
+    public Task<a_3> fetchIfCacheExpired(Task<ConfigContainer> cachedFetchConfigsTask, long minimumFetchIntervalInSeconds) {
         Date currentTime = new Date(clock.currentTimeMillis());
         long lastFetchTime = g.getLastSuccessfulFetchTime();
         if (cachedFetchConfigsTask.isSuccessful() && lastFetchTime != b_2.NO_FETCH_YET
@@ -70,7 +70,7 @@ public class a_2 {
         if (fetchResponse.status != a_3.BACKEND_UPDATES_FETCHED) {
             return Tasks.forResult(fetchResponse);
         }
-        return e.c(fetchResponse.fetchedConfigs).onSuccessTask(c, putContainer -> Tasks.forResult(fetchResponse));
+        return e.put(fetchResponse.fetchedConfigs).onSuccessTask(c, putContainer -> Tasks.forResult(fetchResponse));
     }
 
     /** The outcome of a fetch. */
@@ -85,9 +85,9 @@ public class a_2 {
         public final int status;
 
         /** The fetched configs; null unless status is BACKEND_UPDATES_FETCHED. */
-        public final q6.e_2 fetchedConfigs;
+        public final ConfigContainer fetchedConfigs;
 
-        public a_3(Date fetchTime, int status, q6.e_2 fetchedConfigs) {
+        public a_3(Date fetchTime, int status, ConfigContainer fetchedConfigs) {
             this.fetchTime = fetchTime;
             this.status = status;
             this.fetchedConfigs = fetchedConfigs;

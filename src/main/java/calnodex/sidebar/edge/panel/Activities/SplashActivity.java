@@ -33,7 +33,6 @@ import app.callback.NoOpResultHandler;
 import app.callback.PanelCallback;
 import app.callback.RemoteConfig;
 import app.callback.RemoteConfigManager;
-import app.config.ConfigContainer;
 import app.config.ConfigFetchTask;
 import app.locale.LocaleHelper;
 import app.prefs.PreferenceStore;
@@ -45,6 +44,7 @@ import app.ui.listeners.TextCheck;
 import app.utils.ResourceConfigUpdater;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.remoteconfig.internal.a_2;
 
 import calnodex.sidebar.edge.panel.Activities.Settings.OverlayPanelsManagerActivity;
@@ -180,7 +180,7 @@ public class SplashActivity extends BaseActivity {
         }
         // Null only when building the container threw. In that case no defaults are stored.
         if (defaultsContainer != null) {
-            remoteConfig.defaultsCache.c(defaultsContainer).onSuccessTask(NoOpResultHandler.zeroInstance);
+            remoteConfig.defaultsCache.put(defaultsContainer).onSuccessTask(NoOpResultHandler.zeroInstance);
         }
 
         // Runs before the network fetch below is started, so it only sees the values remoteConfig
@@ -202,7 +202,7 @@ public class SplashActivity extends BaseActivity {
             long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", a_2.i);
             // The success listener runs on the config executor. The complete listener fires on
             // both success and failure, so PanelCallback runs whenever a fetch was started.
-            fetchHandler.e.b()
+            fetchHandler.e.get()
                     .continueWithTask(fetchHandler.c, new ConfigFetchTask(fetchHandler, minimumFetchInterval))
                     .onSuccessTask(ConfigNoOpResultHandler.zeroInstance)
                     .onSuccessTask(remoteConfig.executor, new AdCallback(remoteConfig))

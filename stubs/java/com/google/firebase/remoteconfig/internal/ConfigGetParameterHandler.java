@@ -1,6 +1,6 @@
 // Stand-in for Remote Config's ConfigGetParameterHandler: the activated and defaults caches that values are read
 // from, and the listeners told of each activated value read.
-package q6;
+package com.google.firebase.remoteconfig.internal;
 
 import com.google.android.gms.common.util.BiConsumer;
 import com.google.android.gms.tasks.Task;
@@ -11,28 +11,27 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-public class i_2 {
+public class ConfigGetParameterHandler {
 
     /** Listeners told of each activated value read. */
-    public final Set<BiConsumer<String, e_2>> a = new HashSet<>();
+    public final Set<BiConsumer<String, ConfigContainer>> listeners = new HashSet<>();
 
-    public final Executor b;
+    public final Executor executor;
 
-    /** The activated configs. */
-    public final d_2 c;
+    public final ConfigCacheClient activatedConfigsCache;
 
-    /** The defaults. */
-    public final d_2 d;
+    public final ConfigCacheClient defaultConfigsCache;
 
-    public i_2(Executor executor, d_2 activatedConfigsCache, d_2 defaultConfigsCache) {
-        this.b = executor;
-        this.c = activatedConfigsCache;
-        this.d = defaultConfigsCache;
+    public ConfigGetParameterHandler(Executor executor, ConfigCacheClient activatedConfigsCache,
+                                     ConfigCacheClient defaultConfigsCache) {
+        this.executor = executor;
+        this.activatedConfigsCache = activatedConfigsCache;
+        this.defaultConfigsCache = defaultConfigsCache;
     }
 
     /** The cache's container, waiting up to 5 s for a read in progress; null when there is none. */
-    public static e_2 a(d_2 cacheClient) {
-        Task<e_2> task = cacheClient.b();
+    public static ConfigContainer getConfigsFromCache(ConfigCacheClient cacheClient) {
+        Task<ConfigContainer> task = cacheClient.get();
         if (!task.isComplete()) {
             CountDownLatch latch = new CountDownLatch(1);
             task.addOnCompleteListener(Runnable::run, completed -> latch.countDown());

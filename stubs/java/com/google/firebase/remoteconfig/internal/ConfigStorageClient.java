@@ -1,5 +1,5 @@
 // Stand-in for Remote Config's ConfigStorageClient: one config container kept in one file of the app's files dir.
-package q6;
+package com.google.firebase.remoteconfig.internal;
 
 import android.content.Context;
 
@@ -15,32 +15,31 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class j_2 {
+public class ConfigStorageClient {
 
     /** Storage clients by file name, one per file in the process. */
-    public static final Map<String, j_2> c = new HashMap<>();
+    public static final Map<String, ConfigStorageClient> clientInstances = new HashMap<>();
 
-    public final Context a;
+    public final Context context;
 
-    /** The file name. */
-    public final String b;
+    public final String fileName;
 
-    public j_2(Context context, String fileName) {
-        this.a = context;
-        this.b = fileName;
+    public ConfigStorageClient(Context context, String fileName) {
+        this.context = context;
+        this.fileName = fileName;
     }
 
-    public synchronized Void write(e_2 container) throws IOException, JSONException {
-        try (FileOutputStream out = a.openFileOutput(b, Context.MODE_PRIVATE)) {
+    public synchronized Void write(ConfigContainer container) throws IOException, JSONException {
+        try (FileOutputStream out = context.openFileOutput(fileName, Context.MODE_PRIVATE)) {
             out.write(container.toJson().toString().getBytes(StandardCharsets.UTF_8));
         }
         return null;
     }
 
     /** The stored container, or null when the file does not exist. */
-    public synchronized e_2 read() throws IOException, JSONException {
+    public synchronized ConfigContainer read() throws IOException, JSONException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (FileInputStream in = a.openFileInput(b)) {
+        try (FileInputStream in = context.openFileInput(fileName)) {
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) != -1; ) {
                 bytes.write(buffer, 0, n);
@@ -48,6 +47,6 @@ public class j_2 {
         } catch (FileNotFoundException e) {
             return null;
         }
-        return e_2.fromJson(new JSONObject(bytes.toString("UTF-8")));
+        return ConfigContainer.fromJson(new JSONObject(bytes.toString("UTF-8")));
     }
 }
