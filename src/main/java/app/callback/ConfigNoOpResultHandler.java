@@ -4,11 +4,12 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import app.callback.ResultCallback;
 
 /**
- * Like NoOpResultHandler, except that f() casts its input to internal.a_2.a_3 instead of ConfigContainer.
+ * Like NoOpResultHandler, except that then() casts its input to FetchResponse instead of ConfigContainer.
  * The input is otherwise ignored, and only the casts can throw.
  */
 public final class ConfigNoOpResultHandler implements SuccessContinuation, ResultCallback {
@@ -22,7 +23,7 @@ public final class ConfigNoOpResultHandler implements SuccessContinuation, Resul
 
     @Override
     public Task then(Object value) {
-        com.google.firebase.remoteconfig.internal.a_2.a_3 fetcher = (com.google.firebase.remoteconfig.internal.a_2.a_3) value;
+        ConfigFetchHandler.FetchResponse fetcher = (ConfigFetchHandler.FetchResponse) value;
         return Tasks.forResult(null);
     }
 

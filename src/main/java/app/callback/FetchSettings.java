@@ -1,5 +1,7 @@
 package app.callback;
 
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+
 /**
  * Settings for fetch operations.
  */
@@ -28,9 +30,9 @@ public class FetchSettings {
     public static class Builder {
 
         /**
-         * Defaults to a_2.i unless a caller sets it.
+         * Defaults to ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS unless a caller sets it.
          */
-        public long intervalSeconds = com.google.firebase.remoteconfig.internal.a_2.i;
+        public long intervalSeconds = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
 
     }
 }

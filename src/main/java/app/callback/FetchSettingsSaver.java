@@ -2,6 +2,8 @@ package app.callback;
 
 import java.util.concurrent.Callable;
 
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
+
 /**
  * Writes both fetch settings into the store's preferences. call() always returns null.
  */
@@ -13,12 +15,12 @@ public final class FetchSettingsSaver implements Callable {
     public final Object call() {
         RemoteConfig remoteConfig = config;
         FetchSettings fetchSettings = settings;
-        com.google.firebase.remoteconfig.internal.b_2 store = remoteConfig.settings;
+        ConfigMetadataClient store = remoteConfig.settings;
 
         // Holding store.b keeps other holders of that lock out while both keys go through one
         // commit().
-        synchronized (store.b) {
-            store.a.edit().putLong("fetch_timeout_in_seconds", fetchSettings.fetchTimeout).putLong("minimum_fetch_interval_in_seconds", fetchSettings.minimumFetchInterval).commit();
+        synchronized (store.frcInfoLock) {
+            store.frcMetadata.edit().putLong("fetch_timeout_in_seconds", fetchSettings.fetchTimeout).putLong("minimum_fetch_interval_in_seconds", fetchSettings.minimumFetchInterval).commit();
         }
         return null;
     }

@@ -17,6 +17,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.abt.AbtException;
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
 
 import app.overlay.EdgePanelWindow.FolderCreateCallback;
@@ -199,7 +200,7 @@ public final class PanelCallback implements Continuation, SuccessContinuation, A
      */
     @Override
     public Task then(Object value) {
-        com.google.firebase.remoteconfig.internal.a_2.a_3 fetcher = (com.google.firebase.remoteconfig.internal.a_2.a_3) this.target;
+        ConfigFetchHandler.FetchResponse fetcher = (ConfigFetchHandler.FetchResponse) this.target;
         ConfigContainer container = (ConfigContainer) value;
         return Tasks.forResult(fetcher);
     }
@@ -300,7 +301,7 @@ public final class PanelCallback implements Continuation, SuccessContinuation, A
     /**
      * Kind 1 is the only kind f() accepts.
      */
-    public PanelCallback(com.google.firebase.remoteconfig.internal.a_2.a_3 target) {
+    public PanelCallback(ConfigFetchHandler.FetchResponse target) {
         this.kind = 1;
         this.target = target;
     }

@@ -9,7 +9,9 @@ import com.google.firebase.abt.FirebaseABTesting;
 import com.google.firebase.installations.FirebaseInstallationsApi;
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,11 +47,11 @@ public class RemoteConfig {
 
     public final ConfigCacheClient defaultsCache;
 
-    public final com.google.firebase.remoteconfig.internal.a_2 fetchHandler;
+    public final ConfigFetchHandler fetchHandler;
 
     public final ConfigGetParameterHandler configValues;
 
-    public final com.google.firebase.remoteconfig.internal.b_2 settings;
+    public final ConfigMetadataClient settings;
 
     public RemoteConfig(
             Context context,
@@ -60,9 +62,9 @@ public class RemoteConfig {
             ConfigCacheClient fetchedCache,
             ConfigCacheClient activatedCache,
             ConfigCacheClient defaultsCache,
-            com.google.firebase.remoteconfig.internal.a_2 fetchHandler,
+            ConfigFetchHandler fetchHandler,
             ConfigGetParameterHandler configValues,
-            com.google.firebase.remoteconfig.internal.b_2 settings) {
+            ConfigMetadataClient settings) {
         this.context = context;
         this.installations = installations;
         this.listener = analyticsListener;

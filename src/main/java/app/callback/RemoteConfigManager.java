@@ -12,9 +12,13 @@ import com.google.firebase.abt.FirebaseABTesting;
 import com.google.firebase.analytics.connector.AnalyticsConnector;
 import com.google.firebase.inject.Provider;
 import com.google.firebase.installations.FirebaseInstallationsApi;
+import com.google.firebase.remoteconfig.GetDefaultConfigTask;
+import com.google.firebase.remoteconfig.internal.ActivatedConfigListener;
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHttpClient;
 import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
 
 import java.util.HashMap;
@@ -77,7 +81,7 @@ public class RemoteConfigManager {
         this.provider = provider;
         firebaseApp.checkNotDeleted();
         this.projectId = firebaseApp.options.applicationId;
-        Tasks.call(executor, new h6.c_2(this));
+        Tasks.call(executor, new GetDefaultConfigTask(this));
     }
 
     public static boolean isDefaultApp(FirebaseApp firebaseApp) {
@@ -100,9 +104,9 @@ public class RemoteConfigManager {
             ConfigCacheClient fetchedConfigsCache,
             ConfigCacheClient activatedConfigsCache,
             ConfigCacheClient defaultConfigsCache,
-            com.google.firebase.remoteconfig.internal.a_2 fetchHandler,
+            ConfigFetchHandler fetchHandler,
             ConfigGetParameterHandler activatedValues,
-            com.google.firebase.remoteconfig.internal.b_2 settings) {
+            ConfigMetadataClient settings) {
         // The first call per namespace wins; later calls return the stored instance and ignore
         // every other argument. A null namespace throws NullPointerException at the equals below.
         if (!instances.containsKey(namespace)) {
@@ -198,8 +202,8 @@ public class RemoteConfigManager {
                             "firebase",
                             "settings"),
                     0);
-            com.google.firebase.remoteconfig.internal.b_2 settings =
-                    new com.google.firebase.remoteconfig.internal.b_2(frcSharedPreferences);
+            ConfigMetadataClient settings =
+                    new ConfigMetadataClient(frcSharedPreferences);
             // Built fresh on every call. If the "firebase" instance already exists, get returns it
             // and this object, with its listener, is discarded.
             ConfigGetParameterHandler configValues = new ConfigGetParameterHandler(this.executor, activatedCache, defaultsCache);
@@ -240,8 +244,8 @@ public class RemoteConfigManager {
     /**
      * Creates the fetch handler for the given namespace.
      */
-    public synchronized com.google.firebase.remoteconfig.internal.a_2 createFetchHandler(
-            String namespace, ConfigCacheClient fetchedCache, com.google.firebase.remoteconfig.internal.b_2 settings) {
+    public synchronized ConfigFetchHandler createFetchHandler(
+            String namespace, ConfigCacheClient fetchedCache, ConfigMetadataClient settings) {
         // Non-default apps get EmptyProvider, whose get always returns null.
         Provider analyticsProvider = isDefaultApp(this.firebaseApp) ? this.provider : EmptyProvider.INSTANCE;
         this.firebaseApp.checkNotDeleted();
@@ -250,7 +254,7 @@ public class RemoteConfigManager {
         String projectId = this.firebaseApp.options.applicationId;
         // Timeouts come from the stored settings under "fetch_timeout_in_seconds", or 60 when
         // unset.
-        return new com.google.firebase.remoteconfig.internal.a_2(
+        return new ConfigFetchHandler(
                 this.installations,
                 analyticsProvider,
                 /* executorService= */ this.executor,
@@ -262,8 +266,8 @@ public class RemoteConfigManager {
                         projectId,
                         apiKey,
                         namespace,
-                        settings.a.getLong("fetch_timeout_in_seconds", 60L),
-                        settings.a.getLong("fetch_timeout_in_seconds", 60L)),
+                        settings.frcMetadata.getLong("fetch_timeout_in_seconds", 60L),
+                        settings.frcMetadata.getLong("fetch_timeout_in_seconds", 60L)),
                 settings,
                 this.defaultValues);
     }

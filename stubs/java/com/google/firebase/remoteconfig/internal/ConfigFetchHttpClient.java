@@ -27,6 +27,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.google.firebase.FirebaseOptions;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse;
 
 public class ConfigFetchHttpClient {
 
@@ -55,7 +56,7 @@ public class ConfigFetchHttpClient {
         return endpoint != null ? endpoint : FirebaseOptions.readString(context, "remote_config_endpoint");
     }
 
-    public a_2.a_3 fetch(Map<String, String> customHeaders, Date currentTime) throws RemoteConfigException {
+    public FetchResponse fetch(Map<String, String> customHeaders, Date currentTime) throws RemoteConfigException {
         String endpoint = getEndpoint();
         if (TextUtils.isEmpty(endpoint)) {
             throw new ConfigException("No Remote Config endpoint is set.");
@@ -94,13 +95,13 @@ public class ConfigFetchHttpClient {
                     response = new JSONObject(bytes.toString("UTF-8"));
                 }
                 if ("NO_CHANGE".equals(response.optString("state"))) {
-                    return new a_2.a_3(currentTime, a_2.a_3.BACKEND_HAS_NO_UPDATES, null);
+                    return new FetchResponse(currentTime, FetchResponse.BACKEND_HAS_NO_UPDATES, null);
                 }
                 JSONObject entries = response.optJSONObject("entries");
                 JSONArray experiments = response.optJSONArray("experimentDescriptions");
                 ConfigContainer fetchedConfigs = new ConfigContainer(entries != null ? entries : new JSONObject(), currentTime,
                         experiments != null ? experiments : new JSONArray(), new JSONObject());
-                return new a_2.a_3(currentTime, a_2.a_3.BACKEND_UPDATES_FETCHED, fetchedConfigs);
+                return new FetchResponse(currentTime, FetchResponse.BACKEND_UPDATES_FETCHED, fetchedConfigs);
             } finally {
                 connection.disconnect();
             }

@@ -33,7 +33,6 @@ import app.callback.NoOpResultHandler;
 import app.callback.PanelCallback;
 import app.callback.RemoteConfig;
 import app.callback.RemoteConfigManager;
-import app.config.ConfigFetchTask;
 import app.locale.LocaleHelper;
 import app.prefs.PreferenceStore;
 import app.shortcuts.ShortcutBuilder;
@@ -45,7 +44,8 @@ import app.utils.ResourceConfigUpdater;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import com.google.firebase.remoteconfig.internal.a_2;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigFetchTask;
 
 import calnodex.sidebar.edge.panel.Activities.Settings.OverlayPanelsManagerActivity;
 import calnodex.sidebar.edge.panel.R;
@@ -196,14 +196,14 @@ public class SplashActivity extends BaseActivity {
                         && connectivityManager.getActiveNetworkInfo().isConnected();
 
         if (networkiNfo) {
-            a_2 fetchHandler = remoteConfig.fetchHandler;
-            // Uses the interval stored in the fetch settings and falls back to a_2.i when none has
+            ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
+            // Uses the interval stored in the fetch settings and falls back to the default interval when none has
             // been saved.
-            long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", a_2.i);
+            long minimumFetchInterval = fetchHandler.metadataClient.frcMetadata.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
             // The success listener runs on the config executor. The complete listener fires on
             // both success and failure, so PanelCallback runs whenever a fetch was started.
-            fetchHandler.e.get()
-                    .continueWithTask(fetchHandler.c, new ConfigFetchTask(fetchHandler, minimumFetchInterval))
+            fetchHandler.fetchedConfigsCache.get()
+                    .continueWithTask(fetchHandler.executor, new ConfigFetchTask(fetchHandler, minimumFetchInterval))
                     .onSuccessTask(ConfigNoOpResultHandler.zeroInstance)
                     .onSuccessTask(remoteConfig.executor, new AdCallback(remoteConfig))
                     .addOnCompleteListener(new PanelCallback(this));

@@ -1,11 +1,10 @@
 // Stand-in for Remote Config's personalization listener (Personalization::logArmActive), told of each activated
 // value read. It logs personalized values to analytics; there is no analytics in this build, so it logs nothing.
-package app.callback;
+package com.google.firebase.remoteconfig.internal;
 
 import androidx.appcompat.widget.b0_2;
 
 import com.google.android.gms.common.util.BiConsumer;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 public final class ActivatedConfigListener implements BiConsumer<String, ConfigContainer> {
 

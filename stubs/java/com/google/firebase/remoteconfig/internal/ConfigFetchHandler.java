@@ -14,67 +14,68 @@ import java.util.Random;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
-public class a_2 {
+public class ConfigFetchHandler {
 
     /** The default minimum fetch interval: 12 hours. */
-    public static final long i = TimeUnit.HOURS.toSeconds(12);
+    public static final long DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS = TimeUnit.HOURS.toSeconds(12);
 
     public final FirebaseInstallationsApi installations;
 
     public final Provider analyticsConnector;
 
-    public final ExecutorService c;
+    public final ExecutorService executor;
 
     public final Clock clock;
 
     public final Random random;
 
-    /** The fetched-configs cache. */
-    public final ConfigCacheClient e;
+    public final ConfigCacheClient fetchedConfigsCache;
 
     public final ConfigFetchHttpClient httpClient;
 
-    /** The metadata client. */
-    public final b_2 g;
+    public final ConfigMetadataClient metadataClient;
 
     public final Map<String, String> customHttpHeaders;
 
-    public a_2(FirebaseInstallationsApi installations, Provider analyticsConnector, ExecutorService executor, Clock clock, Random random,
-               ConfigCacheClient fetchedConfigsCache, ConfigFetchHttpClient httpClient, b_2 frcMetadata,
-               Map<String, String> customHttpHeaders) {
+    public ConfigFetchHandler(FirebaseInstallationsApi installations, Provider analyticsConnector,
+                              ExecutorService executor, Clock clock, Random random,
+                              ConfigCacheClient fetchedConfigsCache, ConfigFetchHttpClient httpClient,
+                              ConfigMetadataClient metadataClient, Map<String, String> customHttpHeaders) {
         this.installations = installations;
         this.analyticsConnector = analyticsConnector;
-        this.c = executor;
+        this.executor = executor;
         this.clock = clock;
         this.random = random;
-        this.e = fetchedConfigsCache;
+        this.fetchedConfigsCache = fetchedConfigsCache;
         this.httpClient = httpClient;
-        this.g = frcMetadata;
+        this.metadataClient = metadataClient;
         this.customHttpHeaders = customHttpHeaders;
     }
 
-    public Task<a_3> fetchIfCacheExpired(Task<ConfigContainer> cachedFetchConfigsTask, long minimumFetchIntervalInSeconds) {
+    public Task<FetchResponse> fetchIfCacheExpired(Task<ConfigContainer> cachedFetchConfigsTask,
+                                                   long minimumFetchIntervalInSeconds) {
         Date currentTime = new Date(clock.currentTimeMillis());
-        long lastFetchTime = g.getLastSuccessfulFetchTime();
-        if (cachedFetchConfigsTask.isSuccessful() && lastFetchTime != b_2.NO_FETCH_YET
+        long lastFetchTime = metadataClient.getLastSuccessfulFetchTime();
+        if (cachedFetchConfigsTask.isSuccessful() && lastFetchTime != ConfigMetadataClient.NO_FETCH_YET
                 && currentTime.getTime() < lastFetchTime + TimeUnit.SECONDS.toMillis(minimumFetchIntervalInSeconds)) {
-            return Tasks.forResult(new a_3(currentTime, a_3.LOCAL_STORAGE_USED, null));
+            return Tasks.forResult(new FetchResponse(currentTime, FetchResponse.LOCAL_STORAGE_USED, null));
         }
-        a_3 fetchResponse;
+        FetchResponse fetchResponse;
         try {
             fetchResponse = httpClient.fetch(customHttpHeaders, currentTime);
         } catch (app.callback.RemoteConfigException e) {
             return Tasks.forException(e);
         }
-        g.updateLastFetchAsSuccessfulAt(currentTime);
-        if (fetchResponse.status != a_3.BACKEND_UPDATES_FETCHED) {
+        metadataClient.updateLastFetchAsSuccessfulAt(currentTime);
+        if (fetchResponse.status != FetchResponse.BACKEND_UPDATES_FETCHED) {
             return Tasks.forResult(fetchResponse);
         }
-        return e.put(fetchResponse.fetchedConfigs).onSuccessTask(c, putContainer -> Tasks.forResult(fetchResponse));
+        return fetchedConfigsCache.put(fetchResponse.fetchedConfigs)
+                .onSuccessTask(executor, putContainer -> Tasks.forResult(fetchResponse));
     }
 
     /** The outcome of a fetch. */
-    public static class a_3 {
+    public static class FetchResponse {
 
         public static final int BACKEND_UPDATES_FETCHED = 0;
         public static final int BACKEND_HAS_NO_UPDATES = 1;
@@ -87,7 +88,7 @@ public class a_2 {
         /** The fetched configs; null unless status is BACKEND_UPDATES_FETCHED. */
         public final ConfigContainer fetchedConfigs;
 
-        public a_3(Date fetchTime, int status, ConfigContainer fetchedConfigs) {
+        public FetchResponse(Date fetchTime, int status, ConfigContainer fetchedConfigs) {
             this.fetchTime = fetchTime;
             this.status = status;
             this.fetchedConfigs = fetchedConfigs;

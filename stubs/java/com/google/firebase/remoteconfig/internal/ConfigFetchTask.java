@@ -1,25 +1,23 @@
 // Stand-in for Remote Config's fetch step over the fetched-configs cache: fetches unless the last fetch is newer
 // than the minimum interval.
-package app.config;
+package com.google.firebase.remoteconfig.internal;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import com.google.firebase.remoteconfig.internal.a_2;
 
-public final class ConfigFetchTask implements Continuation<ConfigContainer, Task<a_2.a_3>> {
+public final class ConfigFetchTask implements Continuation<ConfigContainer, Task<ConfigFetchHandler.FetchResponse>> {
 
-    public final a_2 fetchHandler;
+    public final ConfigFetchHandler fetchHandler;
 
     public final long minimumFetchIntervalInSeconds;
 
-    public ConfigFetchTask(a_2 fetchHandler, long minimumFetchIntervalInSeconds) {
+    public ConfigFetchTask(ConfigFetchHandler fetchHandler, long minimumFetchIntervalInSeconds) {
         this.fetchHandler = fetchHandler;
         this.minimumFetchIntervalInSeconds = minimumFetchIntervalInSeconds;
     }
 
     @Override
-    public Task<a_2.a_3> then(Task<ConfigContainer> cachedFetchConfigsTask) {
+    public Task<ConfigFetchHandler.FetchResponse> then(Task<ConfigContainer> cachedFetchConfigsTask) {
         return fetchHandler.fetchIfCacheExpired(cachedFetchConfigsTask, minimumFetchIntervalInSeconds);
     }
 }

@@ -6,27 +6,27 @@ import android.content.SharedPreferences;
 
 import java.util.Date;
 
-public class b_2 {
+public class ConfigMetadataClient {
 
     /** The time of the last successful fetch, before any. */
     public static final long NO_FETCH_YET = -1L;
 
-    public final SharedPreferences a;
+    public final SharedPreferences frcMetadata;
 
     /** Held while the preferences are written. */
-    public final Object b = new Object();
+    public final Object frcInfoLock = new Object();
 
-    public b_2(SharedPreferences frcMetadata) {
-        this.a = frcMetadata;
+    public ConfigMetadataClient(SharedPreferences frcMetadata) {
+        this.frcMetadata = frcMetadata;
     }
 
     public long getLastSuccessfulFetchTime() {
-        return a.getLong("last_fetch_time_in_millis", NO_FETCH_YET);
+        return frcMetadata.getLong("last_fetch_time_in_millis", NO_FETCH_YET);
     }
 
     public void updateLastFetchAsSuccessfulAt(Date fetchTime) {
-        synchronized (b) {
-            a.edit().putLong("last_fetch_time_in_millis", fetchTime.getTime()).apply();
+        synchronized (frcInfoLock) {
+            frcMetadata.edit().putLong("last_fetch_time_in_millis", fetchTime.getTime()).apply();
         }
     }
 }
