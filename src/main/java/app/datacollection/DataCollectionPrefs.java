@@ -7,26 +7,24 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
-import app.compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
-import app.events.DataCollectionCallback;
+import com.google.firebase.events.Publisher;
 
 public class DataCollectionPrefs {
 
   public boolean dataCollectionEnabled;
-  public final DataCollectionCallback callback;
+  public final Publisher publisher;
   public final Context context;
   public final SharedPreferences prefs;
 
-  public DataCollectionPrefs(Context context, String appId, DataCollectionCallback callback) {
+  public DataCollectionPrefs(Context context, String appId, Publisher publisher) {
     // On API 24+ the context is swapped for a device-protected storage context. The prefs file
     // below is then opened from that storage.
     if (Build.VERSION.SDK_INT >= 24) {
-      // Reading the lock makes sure the helper class is loaded
-      Object lock = ContextHelper.LOCK;
       if (Build.VERSION.SDK_INT >= 24) {
         // Device-protected storage stays readable before the user unlocks the device
-        context = ContextHelper.Api24Helper.createDeviceProtectedStorageContext(context);
+        context = ContextCompat.createDeviceProtectedStorageContext(context);
       } else {
         context = null;
       }
@@ -35,7 +33,7 @@ public class DataCollectionPrefs {
     this.context = context;
     this.prefs =
         context.getSharedPreferences("com.google.firebase.common.prefs:" + appId, Context.MODE_PRIVATE);
-    this.callback = callback;
+    this.publisher = publisher;
     this.dataCollectionEnabled = readAutoDataCollectionEnabled();
   }
 

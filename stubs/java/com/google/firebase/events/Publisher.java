@@ -1,5 +1,5 @@
 // Stand-in for Firebase components' Publisher, which Firebase's data-collection settings keep to announce changes.
-package app.events;
+package com.google.firebase.events;
 
-public interface DataCollectionCallback {
+public interface Publisher {
 }
