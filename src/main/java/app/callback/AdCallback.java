@@ -115,7 +115,7 @@ public final class AdCallback implements SuccessContinuation, o3.b_2.c_2, Activi
     /**
      * Expects the kind 0 target. Both caches are read, then the continuation runs on the executor.
      * Fetched configs go in as primary and activated as fallback, so the fetched container reaches
-     * activatedCache.c unless their c values are equal.
+     * activatedCache.put unless their fetchTime values are equal.
      */
     @Override
     public Task then(Object value) {

@@ -14,7 +14,7 @@ import java.util.Objects;
 
 /**
  * Continuation over a primary and a fallback task. It resolves to FALSE unless it passes the
- * primary container to activatedCache.c.
+ * primary container to activatedCache.put.
  */
 public final class ConfigFetchContinuation implements Continuation {
     public final Object owner;
@@ -27,13 +27,13 @@ public final class ConfigFetchContinuation implements Continuation {
         Task primary = (Task) this.primaryTask;
         Task fallback = (Task) this.fallbackTask;
         Objects.requireNonNull(remoteConfig);
-        // The result is FALSE when primary.k() is false or primary.h() is null.
+        // The result is FALSE when primary.isSuccessful() is false or primary.getResult() is null.
         boolean hasPrimary = primary.isSuccessful();
         if (hasPrimary) {
             if (primary.getResult() != null) {
                 ConfigContainer container = (ConfigContainer) primary.getResult();
                 boolean doUpdate = true;
-                // If fallback.k() is false or its container is null, the primary container is
+                // If fallback.isSuccessful() is false or its container is null, the primary container is
                 // still used.
                 if (fallback.isSuccessful()) {
                     ConfigContainer fallbackContainer = (ConfigContainer) fallback.getResult();
@@ -44,7 +44,7 @@ public final class ConfigFetchContinuation implements Continuation {
                 }
                 if (doUpdate) {
                     // PanelCallback with kind 0 then runs on the executor over the task returned
-                    // by activatedCache.c.
+                    // by activatedCache.put.
                     return remoteConfig.activatedCache.put(container).continueWith(remoteConfig.executor, new PanelCallback(remoteConfig));
                 } else {
                     return Tasks.forResult(Boolean.FALSE);

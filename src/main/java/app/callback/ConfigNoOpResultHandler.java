@@ -23,7 +23,7 @@ public final class ConfigNoOpResultHandler implements SuccessContinuation, Resul
 
     @Override
     public Task then(Object value) {
-        ConfigFetchHandler.FetchResponse fetcher = (ConfigFetchHandler.FetchResponse) value;
+        ConfigFetchHandler.FetchResponse fetchResponse = (ConfigFetchHandler.FetchResponse) value;
         return Tasks.forResult(null);
     }
 

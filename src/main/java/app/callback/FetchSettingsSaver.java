@@ -17,7 +17,7 @@ public final class FetchSettingsSaver implements Callable {
         FetchSettings fetchSettings = settings;
         ConfigMetadataClient store = remoteConfig.settings;
 
-        // Holding store.b keeps other holders of that lock out while both keys go through one
+        // Holding store.frcInfoLock keeps other holders of that lock out while both keys go through one
         // commit().
         synchronized (store.frcInfoLock) {
             store.frcMetadata.edit().putLong("fetch_timeout_in_seconds", fetchSettings.fetchTimeout).putLong("minimum_fetch_interval_in_seconds", fetchSettings.minimumFetchInterval).commit();

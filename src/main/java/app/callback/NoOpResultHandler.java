@@ -8,7 +8,7 @@ import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import app.callback.ResultCallback;
 
 /**
- * f() and onResult() ignore their input beyond casting it. A value of another type throws
+ * then() and onResult() ignore their input beyond casting it. A value of another type throws
  * ClassCastException.
  */
 public final class NoOpResultHandler implements SuccessContinuation, ResultCallback {

@@ -109,7 +109,7 @@ public final class PanelCallback implements Continuation, SuccessContinuation, A
     }
 
     /**
-     * Expects the kind 0 target. Returns true whenever task.k() is true, even if experiments are
+     * Expects the kind 0 target. Returns true whenever task.isSuccessful() is true, even if experiments are
      * null or fail to parse. Otherwise it returns false and leaves the fetched cache and its file
      * alone.
      */
@@ -120,25 +120,25 @@ public final class PanelCallback implements Continuation, SuccessContinuation, A
         boolean success;
         if (task.isSuccessful()) {
             // Clear the in-memory and on-disk copy of the cache after activation
-            ConfigCacheClient defaults = remoteConfig.fetchedCache;
-            // Each lock covers only its own step, the defaults first and then its storage.
-            synchronized (defaults) {
-                defaults.cachedContainerTask = Tasks.forResult(null);
+            ConfigCacheClient fetchedCache = remoteConfig.fetchedCache;
+            // Each lock covers only its own step, the cache first and then its storage.
+            synchronized (fetchedCache) {
+                fetchedCache.cachedContainerTask = Tasks.forResult(null);
             }
-            ConfigStorageClient storage = defaults.storageClient;
+            ConfigStorageClient storage = fetchedCache.storageClient;
             synchronized (storage) {
                 storage.context.deleteFile(storage.fileName);
             }
             // A null container is only logged and still counts as success.
             if (task.getResult() != null) {
                 JSONArray experiments = ((ConfigContainer) task.getResult()).abtExperiments;
-                // Without a listener the experiments are never parsed, so malformed JSON logs
+                // Without firebaseAbt the experiments are never parsed, so malformed JSON logs
                 // nothing.
-                if (remoteConfig.listener != null) {
+                if (remoteConfig.firebaseAbt != null) {
                     // Both failures are logged and swallowed; neither changes the true result.
                     try {
                         List<Map<String, String>> list = RemoteConfig.toMapList(experiments);
-                        remoteConfig.listener.replaceAllExperiments(list);
+                        remoteConfig.firebaseAbt.replaceAllExperiments(list);
                     } catch (JSONException parseError) {
                         Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", parseError);
                     } catch (AbtException abtError) {
@@ -183,7 +183,7 @@ public final class PanelCallback implements Continuation, SuccessContinuation, A
     }
 
     /**
-     * Expects the kind 13 target. When task.k() is false nothing happens here.
+     * Expects the kind 13 target. When task.isSuccessful() is false nothing happens here.
      */
     @Override
     public void onComplete(Task task) {
@@ -200,9 +200,9 @@ public final class PanelCallback implements Continuation, SuccessContinuation, A
      */
     @Override
     public Task then(Object value) {
-        ConfigFetchHandler.FetchResponse fetcher = (ConfigFetchHandler.FetchResponse) this.target;
+        ConfigFetchHandler.FetchResponse fetchResponse = (ConfigFetchHandler.FetchResponse) this.target;
         ConfigContainer container = (ConfigContainer) value;
-        return Tasks.forResult(fetcher);
+        return Tasks.forResult(fetchResponse);
     }
 
     /**
@@ -299,7 +299,7 @@ public final class PanelCallback implements Continuation, SuccessContinuation, A
     }
 
     /**
-     * Kind 1 is the only kind f() accepts.
+     * Kind 1 is the only kind then(Object) accepts.
      */
     public PanelCallback(ConfigFetchHandler.FetchResponse target) {
         this.kind = 1;
@@ -390,7 +390,7 @@ public final class PanelCallback implements Continuation, SuccessContinuation, A
     }
 
     /**
-     * Kind 0 serves c(), which ConfigFetchContinuation chains after activatedCache.c.
+     * Kind 0 serves then(Task), which ConfigFetchContinuation chains after activatedCache.put.
      */
     public PanelCallback(RemoteConfig target) {
         this.kind = 0;

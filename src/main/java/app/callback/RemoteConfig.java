@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 /**
  * Reads config values for one namespace. RemoteConfigManager.get builds and caches it, passing a
- * null listener except for the default app's "firebase" namespace.
+ * null firebaseAbt except for the default app's "firebase" namespace.
  */
 public class RemoteConfig {
 
@@ -39,7 +39,7 @@ public class RemoteConfig {
 
     public final FirebaseInstallationsApi installations;
 
-    public final FirebaseABTesting listener;
+    public final FirebaseABTesting firebaseAbt;
 
     public final ConfigCacheClient fetchedCache;
 
@@ -57,7 +57,7 @@ public class RemoteConfig {
             Context context,
             FirebaseApp firebaseApp,
             FirebaseInstallationsApi installations,
-            FirebaseABTesting analyticsListener,
+            FirebaseABTesting firebaseAbt,
             Executor executor,
             ConfigCacheClient fetchedCache,
             ConfigCacheClient activatedCache,
@@ -67,7 +67,7 @@ public class RemoteConfig {
             ConfigMetadataClient settings) {
         this.context = context;
         this.installations = installations;
-        this.listener = analyticsListener;
+        this.firebaseAbt = firebaseAbt;
         this.executor = executor;
         this.fetchedCache = fetchedCache;
         this.activatedCache = activatedCache;

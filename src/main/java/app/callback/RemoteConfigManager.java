@@ -46,7 +46,7 @@ public class RemoteConfigManager {
 
     public final FirebaseInstallationsApi installations;
 
-    public final FirebaseABTesting listener;
+    public final FirebaseABTesting firebaseAbt;
 
     public final Provider<AnalyticsConnector> provider;
 
@@ -65,7 +65,7 @@ public class RemoteConfigManager {
             Context context,
             FirebaseApp firebaseApp,
             FirebaseInstallationsApi installations,
-            FirebaseABTesting listener,
+            FirebaseABTesting firebaseAbt,
             Provider<AnalyticsConnector> provider) {
         // One cached pool, shared by every RemoteConfig, fetch handler and config-value holder
         // created here.
@@ -77,7 +77,7 @@ public class RemoteConfigManager {
         this.executor = executorService;
         this.firebaseApp = firebaseApp;
         this.installations = installations;
-        this.listener = listener;
+        this.firebaseAbt = firebaseAbt;
         this.provider = provider;
         firebaseApp.checkNotDeleted();
         this.projectId = firebaseApp.options.applicationId;
@@ -92,14 +92,14 @@ public class RemoteConfigManager {
     }
 
     /**
-     * Returns the RemoteConfig for the given namespace, creating it on first use. The listener is
+     * Returns the RemoteConfig for the given namespace, creating it on first use. The firebaseAbt is
      * only kept for the "firebase" namespace of the default app.
      */
     public synchronized RemoteConfig get(
             FirebaseApp firebaseApp,
             String namespace,
             FirebaseInstallationsApi installations,
-            FirebaseABTesting listener,
+            FirebaseABTesting firebaseAbt,
             Executor executor,
             ConfigCacheClient fetchedConfigsCache,
             ConfigCacheClient activatedConfigsCache,
@@ -115,9 +115,9 @@ public class RemoteConfigManager {
                     namespace.equals("firebase")
                             && isDefaultApp(firebaseApp);
 
-            // The listener is dropped for other namespaces and for non-default apps.
+            // The firebaseAbt is dropped for other namespaces and for non-default apps.
             if (!isDefaultApp) {
-                listener = null;
+                firebaseAbt = null;
             }
 
             RemoteConfig remoteConfig =
@@ -125,7 +125,7 @@ public class RemoteConfigManager {
                             context,
                             firebaseApp,
                             installations,
-                            listener,
+                            firebaseAbt,
                             executor,
                             fetchedConfigsCache,
                             activatedConfigsCache,
@@ -167,7 +167,7 @@ public class RemoteConfigManager {
             storageClient = storageClients.get(uniqueFileName);
         }
         ConfigCacheClient cacheClient;
-        // Cache clients are shared the same way, keyed by the storage client's b, so each file
+        // Cache clients are shared the same way, keyed by the storage client's fileName, so each file
         // gets one cache client.
         synchronized (ConfigCacheClient.class) {
             String storageFileName = storageClient.fileName;
@@ -209,16 +209,16 @@ public class RemoteConfigManager {
             ConfigGetParameterHandler configValues = new ConfigGetParameterHandler(this.executor, activatedCache, defaultsCache);
 
             FirebaseApp app = this.firebaseApp;
-            Provider<AnalyticsConnector> deferred = this.provider;
+            Provider<AnalyticsConnector> analyticsProvider = this.provider;
 
-            b0_2 abtListener = null;
+            b0_2 personalization = null;
             if (isDefaultApp(app)) {
-                abtListener = new b0_2(deferred);
+                personalization = new b0_2(analyticsProvider);
             }
 
             // Registered only for the default app.
-            if (abtListener != null) {
-                ActivatedConfigListener consumer = new ActivatedConfigListener(abtListener);
+            if (personalization != null) {
+                ActivatedConfigListener consumer = new ActivatedConfigListener(personalization);
                 // getString holds this same lock while notifying listeners.
                 synchronized (configValues.listeners) {
                     configValues.listeners.add(consumer);
@@ -229,7 +229,7 @@ public class RemoteConfigManager {
                     firebaseApp,
                     "firebase",
                     this.installations,
-                    this.listener,
+                    this.firebaseAbt,
                     this.executor,
                     fetchedCache,
                     activatedCache,

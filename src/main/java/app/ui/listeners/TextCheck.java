@@ -9,7 +9,7 @@ public final class TextCheck {
     /**
      * Whitespace counts as blank. For example, "  " trims to "" and returns true.
      */
-    public static boolean isBlank(RemoteConfig remoteConfig, String str) {
-        return TextUtils.isEmpty(remoteConfig.getString(str).trim());
+    public static boolean isBlank(RemoteConfig remoteConfig, String key) {
+        return TextUtils.isEmpty(remoteConfig.getString(key).trim());
     }
 }
