@@ -193,7 +193,7 @@ public class RemoteConfigManager {
                     getStorage("firebase", "activate");
             ConfigCacheClient defaultsCache = getStorage("firebase", "defaults");
 
-            // Mode 0 is Context.MODE_PRIVATE. Example name: "frc_p1_firebase_settings".
+            // Example name: "frc_p1_firebase_settings".
             SharedPreferences frcSharedPreferences = this.context.getSharedPreferences(
                     String.format(
                             "%s_%s_%s_%s",
@@ -201,7 +201,7 @@ public class RemoteConfigManager {
                             this.projectId,
                             "firebase",
                             "settings"),
-                    0);
+                    Context.MODE_PRIVATE);
             ConfigMetadataClient settings =
                     new ConfigMetadataClient(frcSharedPreferences);
             // Built fresh on every call. If the "firebase" instance already exists, get returns it
