@@ -2,10 +2,11 @@
 // the wrapped hue, which the stand-in map draws the marker in.
 package graphics;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public final class FloatValues {
-  public static ObjectWrapper createIcon(float hue) {
+  public static IObjectWrapper createIcon(float hue) {
     return ObjectWrapper.wrap(hue);
   }
 }

@@ -11,7 +11,7 @@ import model.MapClickHandler;
 import model.MapRemoteException;
 import model.MarkerOptionsHolder;
 import remote.MarkerDelegate;
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class MapReadyEvent {
   private final GoogleMapDelegate delegate;
@@ -38,7 +38,7 @@ public final class MapReadyEvent {
     }
   }
 
-  public final void moveCamera(ObjectWrapper cameraUpdate) {
+  public final void moveCamera(IObjectWrapper cameraUpdate) {
     try {
       delegate.moveCamera(cameraUpdate);
     } catch (RemoteException e) {
@@ -46,7 +46,7 @@ public final class MapReadyEvent {
     }
   }
 
-  public final void animateCamera(ObjectWrapper cameraUpdate) {
+  public final void animateCamera(IObjectWrapper cameraUpdate) {
     try {
       delegate.animateCamera(cameraUpdate);
     } catch (RemoteException e) {

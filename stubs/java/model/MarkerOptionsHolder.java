@@ -8,7 +8,6 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.maps.model.LatLng;
 
 import remote.ParcelUtils;
-import wrapper.ObjectWrapper;
 
 public final class MarkerOptionsHolder implements Parcelable {
   public static final Parcelable.Creator<MarkerOptionsHolder> CREATOR = new Parcelable.Creator<MarkerOptionsHolder>() {
@@ -17,7 +16,7 @@ public final class MarkerOptionsHolder implements Parcelable {
       MarkerOptionsHolder options = new MarkerOptionsHolder();
       options.position = in.readInt() == 0 ? null : LatLng.CREATOR.createFromParcel(in);
       options.title = in.readString();
-      options.icon = (ObjectWrapper) IObjectWrapper.Stub.asInterface(in.readStrongBinder());
+      options.icon = IObjectWrapper.Stub.asInterface(in.readStrongBinder());
       return options;
     }
 
@@ -29,7 +28,7 @@ public final class MarkerOptionsHolder implements Parcelable {
 
   public LatLng position;
   public String title;
-  public ObjectWrapper icon;
+  public IObjectWrapper icon;
 
   @Override
   public int describeContents() {

@@ -6,12 +6,10 @@ import android.os.Parcel;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 
-import wrapper.ObjectWrapper;
-
 public final class RemoteCalls {
-  public static ObjectWrapper readWrapper(Parcel reply) {
+  public static IObjectWrapper readWrapper(Parcel reply) {
     IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
     reply.recycle();
-    return (ObjectWrapper) wrapper;
+    return wrapper;
   }
 }

@@ -4,10 +4,10 @@ package maps.service;
 
 import android.os.Parcel;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.maps.model.LatLng;
 
 import remote.RemoteStub;
-import wrapper.ObjectWrapper;
 
 final class CameraUpdateService extends RemoteStub {
   CameraUpdateService() {
@@ -20,12 +20,12 @@ final class CameraUpdateService extends RemoteStub {
       case 8: // newLatLng
         LatLng latLng = payload.readInt() == 0 ? null : LatLng.CREATOR.createFromParcel(payload);
         reply.writeNoException();
-        reply.writeStrongBinder(ObjectWrapper.wrap(latLng));
+        reply.writeStrongBinder(ObjectWrapper.wrap(latLng).asBinder());
         return true;
       case 4: // zoomTo
         float zoom = payload.readFloat();
         reply.writeNoException();
-        reply.writeStrongBinder(ObjectWrapper.wrap(zoom));
+        reply.writeStrongBinder(ObjectWrapper.wrap(zoom).asBinder());
         return true;
       default:
         return false;

@@ -11,10 +11,10 @@ import android.os.RemoteException;
 import android.view.LayoutInflater;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import model.MapRemoteException;
 import remote.RemoteStub;
-import wrapper.ObjectWrapper;
 
 final class MapFragmentService extends RemoteStub {
   private final GoogleMapService map = new GoogleMapService();
@@ -27,9 +27,9 @@ final class MapFragmentService extends RemoteStub {
   protected boolean dispatchTransaction(int code, Parcel payload, Parcel reply, int flags) {
     switch (code) {
       case 4: // onCreateView
-        LayoutInflater inflater = com.google.android.gms.dynamic.ObjectWrapper.unwrap(IObjectWrapper.Stub.asInterface(payload.readStrongBinder()));
+        LayoutInflater inflater = ObjectWrapper.unwrap(IObjectWrapper.Stub.asInterface(payload.readStrongBinder()));
         reply.writeNoException();
-        reply.writeStrongBinder(ObjectWrapper.wrap(map.createView(inflater.getContext())));
+        reply.writeStrongBinder(ObjectWrapper.wrap(map.createView(inflater.getContext())).asBinder());
         return true;
       case 10: // onSaveInstanceState: the map's markers are written into the caller's bundle
         Bundle state = payload.readInt() == 0 ? new Bundle() : Bundle.CREATOR.createFromParcel(payload);

@@ -13,7 +13,7 @@ import maps.internal.MapFragmentProxy;
 import maps.internal.MapsInitializer;
 
 import remote.ProjectionDelegate;
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class MapsCreator extends Binder implements MapsInitializer {
   @Override
@@ -37,15 +37,15 @@ public final class MapsCreator extends Binder implements MapsInitializer {
   }
 
   @Override
-  public void getMapViewDelegate(ObjectWrapper context, int versionCode) {
+  public void getMapViewDelegate(IObjectWrapper context, int versionCode) {
   }
 
   @Override
-  public MapFragmentDelegate getMapFragmentDelegate(ObjectWrapper activity) {
+  public MapFragmentDelegate getMapFragmentDelegate(IObjectWrapper activity) {
     return new MapFragmentProxy(new MapFragmentService());
   }
 
   @Override
-  public void initialize(ObjectWrapper context, int mapsMode) {
+  public void initialize(IObjectWrapper context, int mapsMode) {
   }
 }

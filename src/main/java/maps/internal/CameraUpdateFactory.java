@@ -5,9 +5,9 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface CameraUpdateFactory extends IInterface {
-    ObjectWrapper newLatLng(LatLng latLng) throws RemoteException;
-    ObjectWrapper newZoom(float zoom) throws RemoteException;
+    IObjectWrapper newLatLng(LatLng latLng) throws RemoteException;
+    IObjectWrapper newZoom(float zoom) throws RemoteException;
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import app.ads.overlay.BinderProxy;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import remote.ParcelUtils;
 
@@ -19,16 +19,16 @@ public final class CameraUpdateFactoryProxy extends BinderProxy implements Camer
     super(iBinder, "com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate", 2);
   }
   @Override
-  public final ObjectWrapper newLatLng(LatLng latLng) throws RemoteException {
+  public final IObjectWrapper newLatLng(LatLng latLng) throws RemoteException {
     Parcel parcel = obtainData();
     ParcelUtils.writeParcelable(parcel, latLng);
     Parcel replyParcel = transactForReply(8, parcel);
-    ObjectWrapper objectWrapper = RemoteCalls.readWrapper(replyParcel);
+    IObjectWrapper objectWrapper = RemoteCalls.readWrapper(replyParcel);
     return objectWrapper;
   }
 
   @Override
-  public final ObjectWrapper newZoom(float zoom) throws RemoteException {
+  public final IObjectWrapper newZoom(float zoom) throws RemoteException {
     Parcel parcel = obtainData();
     parcel.writeFloat(zoom);
     return RemoteCalls.readWrapper(transactForReply(4, parcel));

@@ -5,16 +5,16 @@ import android.os.RemoteException;
 
 import javax.annotation.Nullable;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import remote.MarkerDelegate;
 
 import model.MarkerOptionsHolder;
 
 public interface GoogleMapDelegate extends IInterface {
-  void animateCamera(ObjectWrapper cameraUpdate) throws RemoteException;
+  void animateCamera(IObjectWrapper cameraUpdate) throws RemoteException;
   MarkerDelegate addMarker(MarkerOptionsHolder markerOptions) throws RemoteException;
   void setOnMapClickListener(@Nullable OnMapClickListener listener) throws RemoteException;
   void setTrafficEnabled(boolean o) throws RemoteException;
-  void moveCamera(ObjectWrapper cameraUpdate) throws RemoteException;
+  void moveCamera(IObjectWrapper cameraUpdate) throws RemoteException;
 }

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 
 import app.ads.overlay.BinderProxy;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import remote.MarkerDelegate;
 import remote.MarkerDelegateConstants;
@@ -21,7 +21,7 @@ public final class GoogleMapDelegateProxy extends BinderProxy implements GoogleM
     super(iBinder, "com.google.android.gms.maps.internal.IGoogleMapDelegate", 2);
   }
   @Override
-  public final void animateCamera(ObjectWrapper cameraUpdate) throws RemoteException {
+  public final void animateCamera(IObjectWrapper cameraUpdate) throws RemoteException {
     Parcel parcel = obtainData();
     ParcelUtils.writeStrongInterface(parcel, cameraUpdate);
     transactNoReply(5, parcel);
@@ -57,7 +57,7 @@ public final class GoogleMapDelegateProxy extends BinderProxy implements GoogleM
   }
 
   @Override
-  public final void moveCamera(ObjectWrapper cameraUpdate) throws RemoteException {
+  public final void moveCamera(IObjectWrapper cameraUpdate) throws RemoteException {
     Parcel parcel = obtainData();
     ParcelUtils.writeStrongInterface(parcel, cameraUpdate);
     transactNoReply(4, parcel);

@@ -8,7 +8,7 @@ import com.google.android.gms.maps.GoogleMapOptions;
 
 import javax.annotation.Nullable;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface MapFragmentDelegate extends IInterface {
   void getMapAsync(OnMapReadyCallback callback) throws RemoteException;
@@ -17,8 +17,8 @@ public interface MapFragmentDelegate extends IInterface {
   void onPause() throws RemoteException;
   void onDestroy() throws RemoteException;
   void onLowMemory() throws RemoteException;
-  void onInflate(ObjectWrapper context, @Nullable GoogleMapOptions options, Bundle bundle) throws RemoteException;
-  ObjectWrapper onCreateView(ObjectWrapper layoutInflater, ObjectWrapper viewGroup, Bundle bundle) throws RemoteException;
+  void onInflate(IObjectWrapper context, @Nullable GoogleMapOptions options, Bundle bundle) throws RemoteException;
+  IObjectWrapper onCreateView(IObjectWrapper layoutInflater, IObjectWrapper viewGroup, Bundle bundle) throws RemoteException;
   void onCreate(Bundle bundle) throws RemoteException;
   void onStart() throws RemoteException;
   void onResume() throws RemoteException;

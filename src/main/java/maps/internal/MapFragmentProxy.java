@@ -9,7 +9,7 @@ import com.google.android.gms.maps.GoogleMapOptions;
 
 import app.ads.overlay.BinderProxy;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import remote.ParcelUtils;
 
@@ -52,7 +52,7 @@ public final class MapFragmentProxy extends BinderProxy implements MapFragmentDe
   }
 
   @Override
-  public final void onInflate(ObjectWrapper context, GoogleMapOptions options, Bundle bundle) throws RemoteException {
+  public final void onInflate(IObjectWrapper context, GoogleMapOptions options, Bundle bundle) throws RemoteException {
     Parcel parcel = obtainData();
     ParcelUtils.writeStrongInterface(parcel, context);
     ParcelUtils.writeParcelable(parcel, options);
@@ -61,13 +61,13 @@ public final class MapFragmentProxy extends BinderProxy implements MapFragmentDe
   }
 
   @Override
-  public final ObjectWrapper onCreateView(ObjectWrapper layoutInflater, ObjectWrapper viewGroup, Bundle bundle) throws RemoteException {
+  public final IObjectWrapper onCreateView(IObjectWrapper layoutInflater, IObjectWrapper viewGroup, Bundle bundle) throws RemoteException {
     Parcel parcel = obtainData();
     ParcelUtils.writeStrongInterface(parcel, layoutInflater);
     ParcelUtils.writeStrongInterface(parcel, viewGroup);
     ParcelUtils.writeParcelable(parcel, bundle);
     Parcel temp = transactForReply(4, parcel);
-    ObjectWrapper objectWrapper = RemoteCalls.readWrapper(temp);
+    IObjectWrapper objectWrapper = RemoteCalls.readWrapper(temp);
     return objectWrapper;
   }
 

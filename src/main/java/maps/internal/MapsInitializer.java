@@ -3,7 +3,7 @@ package maps.internal;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import remote.ProjectionDelegate;
 
@@ -11,7 +11,7 @@ public interface MapsInitializer extends IInterface {
   CameraUpdateFactory getCameraUpdateFactory() throws RemoteException;
   ProjectionDelegate getUiSettings() throws RemoteException;
   int getMapsVersion() throws RemoteException;
-  void getMapViewDelegate(ObjectWrapper context, int versionCode) throws RemoteException;
-  MapFragmentDelegate getMapFragmentDelegate(ObjectWrapper activity) throws RemoteException;
-  void initialize(ObjectWrapper context, int mapsMode) throws RemoteException;
+  void getMapViewDelegate(IObjectWrapper context, int versionCode) throws RemoteException;
+  MapFragmentDelegate getMapFragmentDelegate(IObjectWrapper activity) throws RemoteException;
+  void initialize(IObjectWrapper context, int mapsMode) throws RemoteException;
 }

@@ -44,7 +44,7 @@ import model.MapClickHandler;
 import model.MapRemoteException;
 import model.MarkerOptionsHolder;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Picks a place on the map for a location shortcut. A tap moves the marker there and shows the
@@ -94,7 +94,7 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback {
             maps = new MapsCreator();
             mapFragment = maps.getMapFragmentDelegate(ObjectWrapper.wrap(this));
             mapFragment.onCreate(savedInstanceState);
-            View mapView = com.google.android.gms.dynamic.ObjectWrapper.unwrap(mapFragment.onCreateView(
+            View mapView = ObjectWrapper.unwrap(mapFragment.onCreateView(
                     ObjectWrapper.wrap(getLayoutInflater()), ObjectWrapper.wrap(binding.mapContainer), savedInstanceState));
             binding.mapContainer.addView(mapView);
             mapFragment.getMapAsync(new MapReadyBinding(this));
