@@ -1,8 +1,8 @@
 // Stands in for the Maps SDK's binding of an app OnMapClickListener to the IOnMapClickListener
-// Binder (maps.internal.OnMapClickListenerStub does the call).
+// Binder (com.google.android.gms.maps.internal.OnMapClickListenerStub does the call).
 package map;
 
-import maps.internal.OnMapClickListenerStub;
+import com.google.android.gms.maps.internal.OnMapClickListenerStub;
 
 import o4.a_2;
 

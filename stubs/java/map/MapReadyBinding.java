@@ -1,10 +1,10 @@
 // Stands in for the Maps SDK's binding of an app OnMapReadyCallback to the IOnMapReadyCallback
-// Binder (maps.internal.OnMapReadyCallbackStub does the call).
+// Binder (com.google.android.gms.maps.internal.OnMapReadyCallbackStub does the call).
 package map;
 
 import com.google.android.gms.maps.OnMapReadyCallback;
 
-import maps.internal.OnMapReadyCallbackStub;
+import com.google.android.gms.maps.internal.OnMapReadyCallbackStub;
 
 public final class MapReadyBinding extends OnMapReadyCallbackStub {
   public final OnMapReadyCallback callback;

@@ -4,8 +4,8 @@ package map;
 
 import android.os.RemoteException;
 
-import maps.internal.GoogleMapDelegate;
-import maps.internal.OnMapClickListener;
+import com.google.android.gms.maps.internal.GoogleMapDelegate;
+import com.google.android.gms.maps.internal.OnMapClickListener;
 
 import model.MapClickHandler;
 import model.MapRemoteException;

@@ -36,8 +36,8 @@ import map.MapClickBinding;
 import map.MapReadyBinding;
 import map.MapReadyEvent;
 
-import maps.internal.MapFragmentDelegate;
-import maps.internal.MapsInitializer;
+import com.google.android.gms.maps.internal.MapFragmentDelegate;
+import com.google.android.gms.maps.internal.MapsInitializer;
 import maps.service.MapsCreator;
 
 import model.MapClickHandler;
@@ -48,7 +48,7 @@ import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Picks a place on the map for a location shortcut. A tap moves the marker there and shows the
- * place's address (the tap code is in maps.internal.OnMapClickListenerStub); Done asks for a title
+ * place's address (the tap code is in OnMapClickListenerStub); Done asks for a title
  * and hands back ShortcutItem(title, "Location", "lat,lng") as the "result" extra.
  */
 public class MapActivity extends BaseActivity implements OnMapReadyCallback {

@@ -1,6 +1,6 @@
 // Stands in for the Maps SDK's IOnMapClickListener; its one call (a LatLng as transaction 1) is
 // read in OnMapClickListenerStub.
-package maps.internal;
+package com.google.android.gms.maps.internal;
 
 import android.os.IInterface;
 

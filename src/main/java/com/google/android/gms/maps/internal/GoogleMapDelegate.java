@@ -1,4 +1,4 @@
-package maps.internal;
+package com.google.android.gms.maps.internal;
 
 import android.os.IInterface;
 import android.os.RemoteException;

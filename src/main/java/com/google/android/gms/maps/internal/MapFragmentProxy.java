@@ -1,4 +1,4 @@
-package maps.internal;
+package com.google.android.gms.maps.internal;
 
 import android.os.Bundle;
 import android.os.IBinder;
