@@ -4,8 +4,8 @@ package map;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.maps.internal.GoogleMapDelegate;
-import com.google.android.gms.maps.internal.OnMapClickListener;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.internal.IOnMapClickListener;
 
 import model.MapClickHandler;
 import model.MapRemoteException;
@@ -14,9 +14,9 @@ import remote.MarkerDelegate;
 import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class MapReadyEvent {
-  private final GoogleMapDelegate delegate;
+  private final IGoogleMapDelegate delegate;
 
-  public MapReadyEvent(GoogleMapDelegate delegate) {
+  public MapReadyEvent(IGoogleMapDelegate delegate) {
     this.delegate = delegate;
   }
 
@@ -30,7 +30,7 @@ public final class MapReadyEvent {
   }
 
   // The listener is a MapClickBinding over the app's click listener
-  public final void setOnMapClickListener(OnMapClickListener listener) {
+  public final void setOnMapClickListener(IOnMapClickListener listener) {
     try {
       delegate.setOnMapClickListener(listener);
     } catch (RemoteException e) {

@@ -7,28 +7,28 @@ package maps.service;
 import android.os.Binder;
 import android.os.IBinder;
 
-import com.google.android.gms.maps.internal.CameraUpdateFactory;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.internal.CameraUpdateFactoryProxy;
-import com.google.android.gms.maps.internal.MapFragmentDelegate;
+import com.google.android.gms.maps.internal.IMapFragmentDelegate;
 import com.google.android.gms.maps.internal.MapFragmentProxy;
-import com.google.android.gms.maps.internal.MapsInitializer;
+import com.google.android.gms.maps.internal.ICreator;
 
-import remote.ProjectionDelegate;
+import com.google.android.gms.maps.internal.IProjectionDelegate;
 import com.google.android.gms.dynamic.IObjectWrapper;
 
-public final class MapsCreator extends Binder implements MapsInitializer {
+public final class MapsCreator extends Binder implements ICreator {
   @Override
   public IBinder asBinder() {
     return this;
   }
 
   @Override
-  public CameraUpdateFactory getCameraUpdateFactory() {
+  public ICameraUpdateFactoryDelegate getCameraUpdateFactory() {
     return new CameraUpdateFactoryProxy(new CameraUpdateService());
   }
 
   @Override
-  public ProjectionDelegate getUiSettings() {
+  public IProjectionDelegate getUiSettings() {
     return null;
   }
 
@@ -42,7 +42,7 @@ public final class MapsCreator extends Binder implements MapsInitializer {
   }
 
   @Override
-  public MapFragmentDelegate getMapFragmentDelegate(IObjectWrapper activity) {
+  public IMapFragmentDelegate getMapFragmentDelegate(IObjectWrapper activity) {
     return new MapFragmentProxy(new MapFragmentService());
   }
 

@@ -14,7 +14,7 @@ import remote.ParcelUtils;
 
 import rpc.RemoteCalls;
 
-public final class CameraUpdateFactoryProxy extends BinderProxy implements CameraUpdateFactory {
+public final class CameraUpdateFactoryProxy extends BinderProxy implements ICameraUpdateFactoryDelegate {
   public CameraUpdateFactoryProxy(IBinder iBinder) {
     super(iBinder, "com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate", 2);
   }

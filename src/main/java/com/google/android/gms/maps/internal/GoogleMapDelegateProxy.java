@@ -16,7 +16,7 @@ import remote.ParcelUtils;
 
 import model.MarkerOptionsHolder;
 
-public final class GoogleMapDelegateProxy extends BinderProxy implements GoogleMapDelegate {
+public final class GoogleMapDelegateProxy extends BinderProxy implements IGoogleMapDelegate {
   public GoogleMapDelegateProxy(IBinder iBinder) {
     super(iBinder, "com.google.android.gms.maps.internal.IGoogleMapDelegate", 2);
   }
@@ -64,7 +64,7 @@ public final class GoogleMapDelegateProxy extends BinderProxy implements GoogleM
   }
 
   @Override
-  public final void setOnMapClickListener(OnMapClickListener listener) throws RemoteException {
+  public final void setOnMapClickListener(IOnMapClickListener listener) throws RemoteException {
     Parcel parcel = obtainData();
     ParcelUtils.writeStrongInterface(parcel, listener);
     transactNoReply(28, parcel);

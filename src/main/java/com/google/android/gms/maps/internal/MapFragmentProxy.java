@@ -15,12 +15,12 @@ import remote.ParcelUtils;
 
 import rpc.RemoteCalls;
 
-public final class MapFragmentProxy extends BinderProxy implements MapFragmentDelegate {
+public final class MapFragmentProxy extends BinderProxy implements IMapFragmentDelegate {
   public MapFragmentProxy(IBinder iBinder) {
     super(iBinder, "com.google.android.gms.maps.internal.IMapFragmentDelegate", 2);
   }
   @Override
-  public final void getMapAsync(OnMapReadyCallback callback) throws RemoteException {
+  public final void getMapAsync(IOnMapReadyCallback callback) throws RemoteException {
     Parcel parcel = obtainData();
     ParcelUtils.writeStrongInterface(parcel, callback);
     transactNoReply(12, parcel);

@@ -24,7 +24,7 @@ import model.MapClickHandler;
 import model.MapRemoteException;
 import model.MarkerOptionsHolder;
 
-public abstract class OnMapClickListenerStub extends RemoteStub implements OnMapClickListener {
+public abstract class OnMapClickListenerStub extends RemoteStub implements IOnMapClickListener {
   public OnMapClickListenerStub() {
     super("com.google.android.gms.maps.internal.IOnMapClickListener");
   }

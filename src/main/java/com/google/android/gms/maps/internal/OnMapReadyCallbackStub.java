@@ -9,7 +9,7 @@ import remote.RemoteStub;
 import map.MapReadyBinding;
 import map.MapReadyEvent;
 
-public abstract class OnMapReadyCallbackStub extends RemoteStub implements OnMapReadyCallback {
+public abstract class OnMapReadyCallbackStub extends RemoteStub implements IOnMapReadyCallback {
   public OnMapReadyCallbackStub() {
     super("com.google.android.gms.maps.internal.IOnMapReadyCallback");
   }
@@ -24,9 +24,9 @@ public abstract class OnMapReadyCallbackStub extends RemoteStub implements OnMap
       } else {
         String descr = "com.google.android.gms.maps.internal.IGoogleMapDelegate";
         IInterface local = binder.queryLocalInterface(descr);
-        iface = local instanceof GoogleMapDelegate ? (GoogleMapDelegate) local : new GoogleMapDelegateProxy(binder);
+        iface = local instanceof IGoogleMapDelegate ? (IGoogleMapDelegate) local : new GoogleMapDelegateProxy(binder);
       }
-      GoogleMapDelegate googleMapDelegate = (GoogleMapDelegate) iface;
+      IGoogleMapDelegate googleMapDelegate = (IGoogleMapDelegate) iface;
       ((MapReadyBinding) this).callback.onMapReady(new MapReadyEvent(googleMapDelegate));
       reply.writeNoException();
       return true;

@@ -36,8 +36,8 @@ import map.MapClickBinding;
 import map.MapReadyBinding;
 import map.MapReadyEvent;
 
-import com.google.android.gms.maps.internal.MapFragmentDelegate;
-import com.google.android.gms.maps.internal.MapsInitializer;
+import com.google.android.gms.maps.internal.IMapFragmentDelegate;
+import com.google.android.gms.maps.internal.ICreator;
 import maps.service.MapsCreator;
 
 import model.MapClickHandler;
@@ -58,8 +58,8 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback {
      */
     public static int initMarker;
     public ActivityMapBinding binding;
-    public MapsInitializer maps;
-    public MapFragmentDelegate mapFragment;
+    public ICreator maps;
+    public IMapFragmentDelegate mapFragment;
     public MapReadyEvent map;
     public MarkerOptionsHolder markerOptionsHolder;
     /**

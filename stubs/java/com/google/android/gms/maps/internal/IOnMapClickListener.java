@@ -4,5 +4,5 @@ package com.google.android.gms.maps.internal;
 
 import android.os.IInterface;
 
-public interface OnMapClickListener extends IInterface {
+public interface IOnMapClickListener extends IInterface {
 }

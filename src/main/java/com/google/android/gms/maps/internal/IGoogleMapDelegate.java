@@ -11,10 +11,10 @@ import remote.MarkerDelegate;
 
 import model.MarkerOptionsHolder;
 
-public interface GoogleMapDelegate extends IInterface {
+public interface IGoogleMapDelegate extends IInterface {
   void animateCamera(IObjectWrapper cameraUpdate) throws RemoteException;
   MarkerDelegate addMarker(MarkerOptionsHolder markerOptions) throws RemoteException;
-  void setOnMapClickListener(@Nullable OnMapClickListener listener) throws RemoteException;
+  void setOnMapClickListener(@Nullable IOnMapClickListener listener) throws RemoteException;
   void setTrafficEnabled(boolean o) throws RemoteException;
   void moveCamera(IObjectWrapper cameraUpdate) throws RemoteException;
 }

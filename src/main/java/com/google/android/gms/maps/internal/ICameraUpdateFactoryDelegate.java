@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 
-public interface CameraUpdateFactory extends IInterface {
+public interface ICameraUpdateFactoryDelegate extends IInterface {
     IObjectWrapper newLatLng(LatLng latLng) throws RemoteException;
     IObjectWrapper newZoom(float zoom) throws RemoteException;
 }

@@ -10,8 +10,8 @@ import javax.annotation.Nullable;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 
-public interface MapFragmentDelegate extends IInterface {
-  void getMapAsync(OnMapReadyCallback callback) throws RemoteException;
+public interface IMapFragmentDelegate extends IInterface {
+  void getMapAsync(IOnMapReadyCallback callback) throws RemoteException;
   void onRestart() throws RemoteException;
   void onStop() throws RemoteException;
   void onPause() throws RemoteException;
