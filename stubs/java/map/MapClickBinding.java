@@ -2,14 +2,13 @@
 // Binder (com.google.android.gms.maps.internal.OnMapClickListenerStub does the call).
 package map;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.internal.OnMapClickListenerStub;
 
-import o4.a_2;
-
 public final class MapClickBinding extends OnMapClickListenerStub {
-  public final a_2.a_3 callback;
+  public final GoogleMap.OnMapClickListener callback;
 
-  public MapClickBinding(a_2.a_3 callback) {
+  public MapClickBinding(GoogleMap.OnMapClickListener callback) {
     this.callback = callback;
   }
 }

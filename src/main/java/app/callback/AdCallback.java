@@ -9,6 +9,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -43,7 +44,7 @@ import java.util.Objects;
  * Same shared-callback pattern. Only g() branches on kind; every other method casts target to one
  * type, so the instance must come from the matching constructor.
  */
-public final class AdCallback implements SuccessContinuation, o3.b_2.c_2, ActivityResultCallback, o4.a_2.a_3, SongListAdapter.SongClickListener, LanguageAdapter.SelectionListener, OverlayContactsAdapter.OverlayContactsListener, AppAdapter.AppClickListener, ResultCallback {
+public final class AdCallback implements SuccessContinuation, o3.b_2.c_2, ActivityResultCallback, GoogleMap.OnMapClickListener, SongListAdapter.SongClickListener, LanguageAdapter.SelectionListener, OverlayContactsAdapter.OverlayContactsListener, AppAdapter.AppClickListener, ResultCallback {
     // Selects which target and behaviour this shared callback serves
     public final int kind;
     public final Object target;

@@ -2,8 +2,6 @@
 // (through map.MapReadyBinding).
 package com.google.android.gms.maps;
 
-import map.MapReadyEvent;
-
 public interface OnMapReadyCallback {
-  void onMapReady(MapReadyEvent map);
+  void onMapReady(GoogleMap map);
 }

@@ -7,7 +7,7 @@ import android.os.Parcel;
 import remote.RemoteStub;
 
 import map.MapReadyBinding;
-import map.MapReadyEvent;
+import com.google.android.gms.maps.GoogleMap;
 
 public abstract class OnMapReadyCallbackStub extends RemoteStub implements IOnMapReadyCallback {
   public OnMapReadyCallbackStub() {
@@ -27,7 +27,7 @@ public abstract class OnMapReadyCallbackStub extends RemoteStub implements IOnMa
         iface = local instanceof IGoogleMapDelegate ? (IGoogleMapDelegate) local : new GoogleMapDelegateProxy(binder);
       }
       IGoogleMapDelegate googleMapDelegate = (IGoogleMapDelegate) iface;
-      ((MapReadyBinding) this).callback.onMapReady(new MapReadyEvent(googleMapDelegate));
+      ((MapReadyBinding) this).callback.onMapReady(new GoogleMap(googleMapDelegate));
       reply.writeNoException();
       return true;
     }

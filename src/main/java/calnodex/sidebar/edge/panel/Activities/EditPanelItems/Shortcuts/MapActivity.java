@@ -21,6 +21,7 @@ import app.callback.AdCallback;
 import app.listeners.PanelActionListener;
 import app.listeners.SwitchClickListener;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -34,7 +35,6 @@ import java.util.Locale;
 
 import map.MapClickBinding;
 import map.MapReadyBinding;
-import map.MapReadyEvent;
 
 import com.google.android.gms.maps.internal.IMapFragmentDelegate;
 import com.google.android.gms.maps.internal.ICreator;
@@ -60,7 +60,7 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback {
     public ActivityMapBinding binding;
     public ICreator maps;
     public IMapFragmentDelegate mapFragment;
-    public MapReadyEvent map;
+    public GoogleMap map;
     public MarkerOptionsHolder markerOptionsHolder;
     /**
      * The one marker; a tap replaces it.
@@ -108,8 +108,8 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback {
      * taps.
      */
     @Override
-    public void onMapReady(MapReadyEvent m) {
-        map = m;
+    public void onMapReady(GoogleMap googleMap) {
+        map = googleMap;
         markerOptionsHolder = new MarkerOptionsHolder();
         markerOptionsHolder.position = new LatLng(0.0, 0.0);
         markerOptionsHolder.icon = FloatValues.createIcon(0.0f);

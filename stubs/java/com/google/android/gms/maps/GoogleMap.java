@@ -1,6 +1,6 @@
 // Stands in for the Maps SDK's GoogleMap: the app-side map over its IGoogleMapDelegate. A
 // RemoteException comes out as MapRemoteException, as in the SDK.
-package map;
+package com.google.android.gms.maps;
 
 import android.os.RemoteException;
 
@@ -13,10 +13,15 @@ import model.MarkerOptionsHolder;
 import remote.MarkerDelegate;
 import com.google.android.gms.dynamic.IObjectWrapper;
 
-public final class MapReadyEvent {
+public final class GoogleMap {
+  // AdCallback implements it. R8 inlined the listener's onMapClick into OnMapClickListenerStub, so
+  // the interface carries no method.
+  public interface OnMapClickListener {
+  }
+
   private final IGoogleMapDelegate delegate;
 
-  public MapReadyEvent(IGoogleMapDelegate delegate) {
+  public GoogleMap(IGoogleMapDelegate delegate) {
     this.delegate = delegate;
   }
 
