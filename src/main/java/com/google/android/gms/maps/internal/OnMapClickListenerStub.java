@@ -18,7 +18,7 @@ import remote.RemoteStub;
 
 import graphics.FloatValues;
 
-import map.MapClickBinding;
+import com.google.android.gms.maps.MapClickBinding;
 
 import model.MapClickHandler;
 import model.MapRemoteException;

@@ -6,7 +6,7 @@ import android.os.Parcel;
 
 import remote.RemoteStub;
 
-import map.MapReadyBinding;
+import com.google.android.gms.maps.MapReadyBinding;
 import com.google.android.gms.maps.GoogleMap;
 
 public abstract class OnMapReadyCallbackStub extends RemoteStub implements IOnMapReadyCallback {

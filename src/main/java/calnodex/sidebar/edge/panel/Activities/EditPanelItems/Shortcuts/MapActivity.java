@@ -33,8 +33,8 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
-import map.MapClickBinding;
-import map.MapReadyBinding;
+import com.google.android.gms.maps.MapClickBinding;
+import com.google.android.gms.maps.MapReadyBinding;
 
 import com.google.android.gms.maps.internal.IMapFragmentDelegate;
 import com.google.android.gms.maps.internal.ICreator;

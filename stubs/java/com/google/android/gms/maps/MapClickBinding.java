@@ -1,8 +1,7 @@
 // Stands in for the Maps SDK's binding of an app OnMapClickListener to the IOnMapClickListener
 // Binder (com.google.android.gms.maps.internal.OnMapClickListenerStub does the call).
-package map;
+package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.internal.OnMapClickListenerStub;
 
 public final class MapClickBinding extends OnMapClickListenerStub {

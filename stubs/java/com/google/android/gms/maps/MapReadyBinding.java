@@ -1,8 +1,6 @@
 // Stands in for the Maps SDK's binding of an app OnMapReadyCallback to the IOnMapReadyCallback
 // Binder (com.google.android.gms.maps.internal.OnMapReadyCallbackStub does the call).
-package map;
-
-import com.google.android.gms.maps.OnMapReadyCallback;
+package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.internal.OnMapReadyCallbackStub;
 
