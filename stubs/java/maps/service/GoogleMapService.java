@@ -17,8 +17,8 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.MapRemoteException;
-import model.MarkerOptionsHolder;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.model.MarkerOptions;
 import remote.ParcelUtils;
 import remote.RemoteStub;
 
@@ -45,7 +45,7 @@ final class GoogleMapService extends RemoteStub {
         reply.writeNoException();
         return true;
       case 11: // addMarker
-        MarkerService marker = new MarkerService(this, payload.readInt() == 0 ? null : MarkerOptionsHolder.CREATOR.createFromParcel(payload));
+        MarkerService marker = new MarkerService(this, payload.readInt() == 0 ? null : MarkerOptions.CREATOR.createFromParcel(payload));
         markers.add(marker);
         reply.writeNoException();
         reply.writeStrongBinder(marker);
@@ -87,7 +87,7 @@ final class GoogleMapService extends RemoteStub {
         try {
           callBack(clickListener, data);
         } catch (RemoteException e) {
-          throw new MapRemoteException(e);
+          throw new RuntimeRemoteException(e);
         }
       }
       return true;

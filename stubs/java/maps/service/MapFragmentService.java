@@ -13,7 +13,7 @@ import android.view.LayoutInflater;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 
-import model.MapRemoteException;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import remote.RemoteStub;
 
 final class MapFragmentService extends RemoteStub {
@@ -47,7 +47,7 @@ final class MapFragmentService extends RemoteStub {
           try {
             GoogleMapService.callBack(callback, data);
           } catch (RemoteException e) {
-            throw new MapRemoteException(e);
+            throw new RuntimeRemoteException(e);
           }
         });
         reply.writeNoException();

@@ -3,14 +3,14 @@ package maps.service;
 
 import android.os.Parcel;
 
-import model.MarkerOptionsHolder;
+import com.google.android.gms.maps.model.MarkerOptions;
 import remote.RemoteStub;
 
 final class MarkerService extends RemoteStub {
   private final GoogleMapService map;
-  final MarkerOptionsHolder options;
+  final MarkerOptions options;
 
-  MarkerService(GoogleMapService map, MarkerOptionsHolder options) {
+  MarkerService(GoogleMapService map, MarkerOptions options) {
     super("com.google.android.gms.maps.model.internal.IMarkerDelegate");
     this.map = map;
     this.options = options;

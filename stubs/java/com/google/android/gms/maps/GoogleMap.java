@@ -1,5 +1,5 @@
 // Stands in for the Maps SDK's GoogleMap: the app-side map over its IGoogleMapDelegate. A
-// RemoteException comes out as MapRemoteException, as in the SDK.
+// RemoteException comes out as RuntimeRemoteException, as in the SDK.
 package com.google.android.gms.maps;
 
 import android.os.RemoteException;
@@ -7,9 +7,9 @@ import android.os.RemoteException;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.internal.IOnMapClickListener;
 
-import model.MapClickHandler;
-import model.MapRemoteException;
-import model.MarkerOptionsHolder;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.model.MarkerOptions;
 import remote.MarkerDelegate;
 import com.google.android.gms.dynamic.IObjectWrapper;
 
@@ -25,12 +25,12 @@ public final class GoogleMap {
     this.delegate = delegate;
   }
 
-  public final MapClickHandler addMarker(MarkerOptionsHolder options) {
+  public final Marker addMarker(MarkerOptions options) {
     try {
       MarkerDelegate marker = delegate.addMarker(options);
-      return marker == null ? null : new MapClickHandler(marker);
+      return marker == null ? null : new Marker(marker);
     } catch (RemoteException e) {
-      throw new MapRemoteException(e);
+      throw new RuntimeRemoteException(e);
     }
   }
 
@@ -39,7 +39,7 @@ public final class GoogleMap {
     try {
       delegate.setOnMapClickListener(listener);
     } catch (RemoteException e) {
-      throw new MapRemoteException(e);
+      throw new RuntimeRemoteException(e);
     }
   }
 
@@ -47,7 +47,7 @@ public final class GoogleMap {
     try {
       delegate.moveCamera(cameraUpdate);
     } catch (RemoteException e) {
-      throw new MapRemoteException(e);
+      throw new RuntimeRemoteException(e);
     }
   }
 
@@ -55,7 +55,7 @@ public final class GoogleMap {
     try {
       delegate.animateCamera(cameraUpdate);
     } catch (RemoteException e) {
-      throw new MapRemoteException(e);
+      throw new RuntimeRemoteException(e);
     }
   }
 
@@ -63,7 +63,7 @@ public final class GoogleMap {
     try {
       delegate.setTrafficEnabled(enabled);
     } catch (RemoteException e) {
-      throw new MapRemoteException(e);
+      throw new RuntimeRemoteException(e);
     }
   }
 }

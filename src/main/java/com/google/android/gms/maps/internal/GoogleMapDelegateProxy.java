@@ -14,7 +14,7 @@ import remote.MarkerDelegateConstants;
 import remote.MarkerDelegateProxy;
 import remote.ParcelUtils;
 
-import model.MarkerOptionsHolder;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 public final class GoogleMapDelegateProxy extends BinderProxy implements IGoogleMapDelegate {
   public GoogleMapDelegateProxy(IBinder iBinder) {
@@ -28,7 +28,7 @@ public final class GoogleMapDelegateProxy extends BinderProxy implements IGoogle
   }
 
   @Override
-  public final MarkerDelegate addMarker(MarkerOptionsHolder markerOptions) throws RemoteException {
+  public final MarkerDelegate addMarker(MarkerOptions markerOptions) throws RemoteException {
     Parcel parcel = obtainData();
     ParcelUtils.writeParcelable(parcel, markerOptions);
     Parcel temp = transactForReply(11, parcel);

@@ -9,11 +9,11 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 
 import remote.MarkerDelegate;
 
-import model.MarkerOptionsHolder;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 public interface IGoogleMapDelegate extends IInterface {
   void animateCamera(IObjectWrapper cameraUpdate) throws RemoteException;
-  MarkerDelegate addMarker(MarkerOptionsHolder markerOptions) throws RemoteException;
+  MarkerDelegate addMarker(MarkerOptions markerOptions) throws RemoteException;
   void setOnMapClickListener(@Nullable IOnMapClickListener listener) throws RemoteException;
   void setTrafficEnabled(boolean o) throws RemoteException;
   void moveCamera(IObjectWrapper cameraUpdate) throws RemoteException;

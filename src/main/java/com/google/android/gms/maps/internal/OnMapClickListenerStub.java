@@ -16,13 +16,13 @@ import app.callback.AdCallback;
 import remote.ParcelUtils;
 import remote.RemoteStub;
 
-import graphics.FloatValues;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 import com.google.android.gms.maps.MapClickBinding;
 
-import model.MapClickHandler;
-import model.MapRemoteException;
-import model.MarkerOptionsHolder;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 public abstract class OnMapClickListenerStub extends RemoteStub implements IOnMapClickListener {
   public OnMapClickListenerStub() {
@@ -33,26 +33,26 @@ public abstract class OnMapClickListenerStub extends RemoteStub implements IOnMa
   public final boolean dispatchTransaction(int code, Parcel payload, Parcel reply, int flags) {
     if (1 == code) {
       Parcelable.Creator<LatLng> creator = LatLng.CREATOR;
-      int marker = ParcelUtils.initMarker;
+      int parcelMarker = ParcelUtils.initMarker;
       LatLng latLng = payload.readInt() == 0 ? null : creator.createFromParcel(payload);
       MapClickBinding mapBinding = (MapClickBinding) this;
       MapActivity mapActivity = (MapActivity) ((AdCallback) mapBinding.callback).target;
       int activityMarker = MapActivity.initMarker;
       Objects.requireNonNull(mapActivity);
       LatLng newPos = new LatLng(latLng.latitude, latLng.longitude);
-      MapClickHandler mapClickHandler = mapActivity.mapClickHandler;
-      if (mapClickHandler != null) {
+      Marker marker = mapActivity.marker;
+      if (marker != null) {
         try {
-          mapClickHandler.delegate.remove();
+          marker.delegate.remove();
         } catch (RemoteException e) {
-          throw new MapRemoteException(e);
+          throw new RuntimeRemoteException(e);
         }
-        MarkerOptionsHolder markerOptionsHolder = mapActivity.markerOptionsHolder;
-        Objects.requireNonNull(markerOptionsHolder);
-        markerOptionsHolder.position = newPos;
-        mapActivity.markerOptionsHolder.title = mapActivity.getAddress(mapActivity, latLng.latitude, latLng.longitude);
-        mapActivity.markerOptionsHolder.icon = FloatValues.createIcon(0.0f);
-        mapActivity.mapClickHandler = mapActivity.map.addMarker(mapActivity.markerOptionsHolder);
+        MarkerOptions markerOptions = mapActivity.markerOptions;
+        Objects.requireNonNull(markerOptions);
+        markerOptions.position = newPos;
+        mapActivity.markerOptions.title = mapActivity.getAddress(mapActivity, latLng.latitude, latLng.longitude);
+        mapActivity.markerOptions.icon = BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED);
+        mapActivity.marker = mapActivity.map.addMarker(mapActivity.markerOptions);
         ((TextView) mapActivity.binding.addressText).setText(mapActivity.getAddress(mapActivity, latLng.latitude, latLng.longitude));
         mapActivity.latitude = String.valueOf(latLng.latitude);
         mapActivity.longitude = String.valueOf(latLng.longitude);

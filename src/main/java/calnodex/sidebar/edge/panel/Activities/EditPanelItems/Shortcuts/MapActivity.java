@@ -21,30 +21,26 @@ import app.callback.AdCallback;
 import app.listeners.PanelActionListener;
 import app.listeners.SwitchClickListener;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapClickBinding;
+import com.google.android.gms.maps.MapReadyBinding;
 import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.internal.ICreator;
+import com.google.android.gms.maps.internal.IMapFragmentDelegate;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import databinding.ActivityMapBinding;
-
-import graphics.FloatValues;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
-import com.google.android.gms.maps.MapClickBinding;
-import com.google.android.gms.maps.MapReadyBinding;
-
-import com.google.android.gms.maps.internal.IMapFragmentDelegate;
-import com.google.android.gms.maps.internal.ICreator;
 import maps.service.MapsCreator;
-
-import model.MapClickHandler;
-import model.MapRemoteException;
-import model.MarkerOptionsHolder;
-
-import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Picks a place on the map for a location shortcut. A tap moves the marker there and shows the
@@ -61,11 +57,11 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback {
     public ICreator maps;
     public IMapFragmentDelegate mapFragment;
     public GoogleMap map;
-    public MarkerOptionsHolder markerOptionsHolder;
+    public MarkerOptions markerOptions;
     /**
      * The one marker; a tap replaces it.
      */
-    public MapClickHandler mapClickHandler;
+    public Marker marker;
     /**
      * The tapped place; empty until the first tap.
      */
@@ -99,7 +95,7 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback {
             binding.mapContainer.addView(mapView);
             mapFragment.getMapAsync(new MapReadyBinding(this));
         } catch (RemoteException e) {
-            throw new MapRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -110,10 +106,10 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback {
     @Override
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
-        markerOptionsHolder = new MarkerOptionsHolder();
-        markerOptionsHolder.position = new LatLng(0.0, 0.0);
-        markerOptionsHolder.icon = FloatValues.createIcon(0.0f);
-        mapClickHandler = map.addMarker(markerOptionsHolder);
+        markerOptions = new MarkerOptions();
+        markerOptions.position = new LatLng(0.0, 0.0);
+        markerOptions.icon = BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED);
+        marker = map.addMarker(markerOptions);
         map.setOnMapClickListener(new MapClickBinding(new AdCallback(this)));
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             showDeviceLocation();
@@ -134,12 +130,12 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback {
             if (location != null) {
                 LatLng here = new LatLng(location.getLatitude(), location.getLongitude());
                 try {
-                    mapClickHandler.delegate.remove();
-                    markerOptionsHolder.position = here;
-                    mapClickHandler = map.addMarker(markerOptionsHolder);
+                    marker.delegate.remove();
+                    markerOptions.position = here;
+                    marker = map.addMarker(markerOptions);
                     map.moveCamera(maps.getCameraUpdateFactory().newLatLng(here));
                 } catch (RemoteException e) {
-                    throw new MapRemoteException(e);
+                    throw new RuntimeRemoteException(e);
                 }
                 return;
             }

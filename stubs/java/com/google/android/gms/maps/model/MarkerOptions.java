@@ -1,34 +1,34 @@
 // Stands in for the Maps SDK's MarkerOptions: where the marker goes, its title and its icon.
-package model;
+package com.google.android.gms.maps.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.maps.model.LatLng;
 
 import remote.ParcelUtils;
 
-public final class MarkerOptionsHolder implements Parcelable {
-  public static final Parcelable.Creator<MarkerOptionsHolder> CREATOR = new Parcelable.Creator<MarkerOptionsHolder>() {
+public final class MarkerOptions implements Parcelable {
+  public static final Parcelable.Creator<MarkerOptions> CREATOR = new Parcelable.Creator<MarkerOptions>() {
     @Override
-    public MarkerOptionsHolder createFromParcel(Parcel in) {
-      MarkerOptionsHolder options = new MarkerOptionsHolder();
+    public MarkerOptions createFromParcel(Parcel in) {
+      MarkerOptions options = new MarkerOptions();
       options.position = in.readInt() == 0 ? null : LatLng.CREATOR.createFromParcel(in);
       options.title = in.readString();
-      options.icon = IObjectWrapper.Stub.asInterface(in.readStrongBinder());
+      IObjectWrapper icon = IObjectWrapper.Stub.asInterface(in.readStrongBinder());
+      options.icon = icon == null ? null : new BitmapDescriptor(icon);
       return options;
     }
 
     @Override
-    public MarkerOptionsHolder[] newArray(int size) {
-      return new MarkerOptionsHolder[size];
+    public MarkerOptions[] newArray(int size) {
+      return new MarkerOptions[size];
     }
   };
 
   public LatLng position;
   public String title;
-  public IObjectWrapper icon;
+  public BitmapDescriptor icon;
 
   @Override
   public int describeContents() {
@@ -39,6 +39,6 @@ public final class MarkerOptionsHolder implements Parcelable {
   public void writeToParcel(Parcel dest, int flags) {
     ParcelUtils.writeParcelable(dest, position);
     dest.writeString(title);
-    ParcelUtils.writeStrongInterface(dest, icon);
+    ParcelUtils.writeStrongInterface(dest, icon == null ? null : icon.remoteObject);
   }
 }

@@ -1,12 +1,12 @@
 // Stands in for the Maps SDK's Marker: the app-side handle on a marker's IMarkerDelegate.
-package model;
+package com.google.android.gms.maps.model;
 
 import remote.MarkerDelegate;
 
-public final class MapClickHandler {
+public final class Marker {
   public final MarkerDelegate delegate;
 
-  public MapClickHandler(MarkerDelegate delegate) {
+  public Marker(MarkerDelegate delegate) {
     this.delegate = delegate;
   }
 }
