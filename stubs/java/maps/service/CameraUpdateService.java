@@ -5,9 +5,8 @@ package maps.service;
 import android.os.Parcel;
 
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.maps.RemoteStub;
 import com.google.android.gms.maps.model.LatLng;
-
-import remote.RemoteStub;
 
 final class CameraUpdateService extends RemoteStub {
   CameraUpdateService() {

@@ -12,15 +12,14 @@ import android.os.RemoteException;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.google.android.gms.internal.maps.ParcelUtils;
+import com.google.android.gms.internal.maps.RemoteStub;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import com.google.android.gms.maps.model.RuntimeRemoteException;
-import com.google.android.gms.maps.model.MarkerOptions;
-import remote.ParcelUtils;
-import remote.RemoteStub;
 
 final class GoogleMapService extends RemoteStub {
   final List<MarkerService> markers = new ArrayList<>();

@@ -12,9 +12,8 @@ import android.view.LayoutInflater;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
-
+import com.google.android.gms.internal.maps.RemoteStub;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
-import remote.RemoteStub;
 
 final class MapFragmentService extends RemoteStub {
   private final GoogleMapService map = new GoogleMapService();

@@ -7,14 +7,13 @@ package maps.service;
 import android.os.Binder;
 import android.os.IBinder;
 
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
-import com.google.android.gms.maps.internal.CameraUpdateFactoryProxy;
-import com.google.android.gms.maps.internal.IMapFragmentDelegate;
-import com.google.android.gms.maps.internal.MapFragmentProxy;
-import com.google.android.gms.maps.internal.ICreator;
-
-import com.google.android.gms.maps.internal.IProjectionDelegate;
 import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.maps.internal.CameraUpdateFactoryProxy;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.internal.ICreator;
+import com.google.android.gms.maps.internal.IMapFragmentDelegate;
+import com.google.android.gms.maps.internal.IProjectionDelegate;
+import com.google.android.gms.maps.internal.MapFragmentProxy;
 
 public final class MapsCreator extends Binder implements ICreator {
   @Override

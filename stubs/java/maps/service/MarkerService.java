@@ -3,8 +3,8 @@ package maps.service;
 
 import android.os.Parcel;
 
+import com.google.android.gms.internal.maps.RemoteStub;
 import com.google.android.gms.maps.model.MarkerOptions;
-import remote.RemoteStub;
 
 final class MarkerService extends RemoteStub {
   private final GoogleMapService map;

@@ -4,14 +4,13 @@ package com.google.android.gms.maps;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.internal.IOnMapClickListener;
-
 import com.google.android.gms.maps.model.Marker;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.gms.maps.model.MarkerOptions;
-import remote.MarkerDelegate;
-import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.model.internal.IMarkerDelegate;
 
 public final class GoogleMap {
   // AdCallback implements it. R8 inlined the listener's onMapClick into OnMapClickListenerStub, so
@@ -27,7 +26,7 @@ public final class GoogleMap {
 
   public final Marker addMarker(MarkerOptions options) {
     try {
-      MarkerDelegate marker = delegate.addMarker(options);
+      IMarkerDelegate marker = delegate.addMarker(options);
       return marker == null ? null : new Marker(marker);
     } catch (RemoteException e) {
       throw new RuntimeRemoteException(e);

@@ -1,12 +1,12 @@
 // Stands in for the Maps SDK's Marker: the app-side handle on a marker's IMarkerDelegate.
 package com.google.android.gms.maps.model;
 
-import remote.MarkerDelegate;
+import com.google.android.gms.maps.model.internal.IMarkerDelegate;
 
 public final class Marker {
-  public final MarkerDelegate delegate;
+  public final IMarkerDelegate delegate;
 
-  public Marker(MarkerDelegate delegate) {
+  public Marker(IMarkerDelegate delegate) {
     this.delegate = delegate;
   }
 }

@@ -5,8 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
-
-import remote.ParcelUtils;
+import com.google.android.gms.internal.maps.ParcelUtils;
 
 public final class MarkerOptions implements Parcelable {
   public static final Parcelable.Creator<MarkerOptions> CREATOR = new Parcelable.Creator<MarkerOptions>() {

@@ -6,13 +6,13 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import app.ads.overlay.BinderProxy;
+import com.google.android.gms.internal.maps.BinderProxy;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 
-import remote.ParcelUtils;
+import com.google.android.gms.internal.maps.ParcelUtils;
 
-import rpc.RemoteCalls;
+import com.google.android.gms.internal.maps.RemoteCalls;
 
 public final class CameraUpdateFactoryProxy extends BinderProxy implements ICameraUpdateFactoryDelegate {
   public CameraUpdateFactoryProxy(IBinder iBinder) {

@@ -5,14 +5,14 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.ads.overlay.BinderProxy;
+import com.google.android.gms.internal.maps.BinderProxy;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 
-import remote.MarkerDelegate;
-import remote.MarkerDelegateConstants;
-import remote.MarkerDelegateProxy;
-import remote.ParcelUtils;
+import com.google.android.gms.maps.model.internal.IMarkerDelegate;
+import com.google.android.gms.maps.model.internal.MarkerDelegateConstants;
+import com.google.android.gms.maps.model.internal.MarkerDelegateProxy;
+import com.google.android.gms.internal.maps.ParcelUtils;
 
 import com.google.android.gms.maps.model.MarkerOptions;
 
@@ -28,11 +28,11 @@ public final class GoogleMapDelegateProxy extends BinderProxy implements IGoogle
   }
 
   @Override
-  public final MarkerDelegate addMarker(MarkerOptions markerOptions) throws RemoteException {
+  public final IMarkerDelegate addMarker(MarkerOptions markerOptions) throws RemoteException {
     Parcel parcel = obtainData();
     ParcelUtils.writeParcelable(parcel, markerOptions);
     Parcel temp = transactForReply(11, parcel);
-    MarkerDelegate markerDelegate;
+    IMarkerDelegate markerDelegate;
     IBinder binder = temp.readStrongBinder();
     int marker = MarkerDelegateConstants.initMarker;
     if (binder == null) {
@@ -40,8 +40,8 @@ public final class GoogleMapDelegateProxy extends BinderProxy implements IGoogle
     } else {
       String str = "com.google.android.gms.maps.model.internal.IMarkerDelegate";
       IInterface queryLocalInterface = binder.queryLocalInterface(str);
-      MarkerDelegate markerDelegate2 = queryLocalInterface instanceof MarkerDelegate ?
-              (MarkerDelegate) queryLocalInterface : new MarkerDelegateProxy(binder);
+      IMarkerDelegate markerDelegate2 = queryLocalInterface instanceof IMarkerDelegate ?
+              (IMarkerDelegate) queryLocalInterface : new MarkerDelegateProxy(binder);
       markerDelegate = markerDelegate2;
     }
     temp.recycle();

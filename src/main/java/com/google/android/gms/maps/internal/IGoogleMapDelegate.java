@@ -7,13 +7,13 @@ import javax.annotation.Nullable;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 
-import remote.MarkerDelegate;
+import com.google.android.gms.maps.model.internal.IMarkerDelegate;
 
 import com.google.android.gms.maps.model.MarkerOptions;
 
 public interface IGoogleMapDelegate extends IInterface {
   void animateCamera(IObjectWrapper cameraUpdate) throws RemoteException;
-  MarkerDelegate addMarker(MarkerOptions markerOptions) throws RemoteException;
+  IMarkerDelegate addMarker(MarkerOptions markerOptions) throws RemoteException;
   void setOnMapClickListener(@Nullable IOnMapClickListener listener) throws RemoteException;
   void setTrafficEnabled(boolean o) throws RemoteException;
   void moveCamera(IObjectWrapper cameraUpdate) throws RemoteException;

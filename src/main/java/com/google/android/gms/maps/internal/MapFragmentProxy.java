@@ -7,13 +7,13 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.GoogleMapOptions;
 
-import app.ads.overlay.BinderProxy;
+import com.google.android.gms.internal.maps.BinderProxy;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 
-import remote.ParcelUtils;
+import com.google.android.gms.internal.maps.ParcelUtils;
 
-import rpc.RemoteCalls;
+import com.google.android.gms.internal.maps.RemoteCalls;
 
 public final class MapFragmentProxy extends BinderProxy implements IMapFragmentDelegate {
   public MapFragmentProxy(IBinder iBinder) {

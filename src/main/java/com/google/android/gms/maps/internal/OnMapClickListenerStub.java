@@ -13,8 +13,8 @@ import java.util.Objects;
 
 import app.callback.AdCallback;
 
-import remote.ParcelUtils;
-import remote.RemoteStub;
+import com.google.android.gms.internal.maps.ParcelUtils;
+import com.google.android.gms.internal.maps.RemoteStub;
 
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 

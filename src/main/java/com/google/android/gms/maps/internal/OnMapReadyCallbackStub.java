@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import remote.RemoteStub;
+import com.google.android.gms.internal.maps.RemoteStub;
 
 import com.google.android.gms.maps.MapReadyBinding;
 import com.google.android.gms.maps.GoogleMap;

@@ -1,6 +1,6 @@
 // Stands in for the Maps SDK's AIDL stub base: a Binder that checks the interface token and hands
 // each call to dispatchTransaction.
-package remote;
+package com.google.android.gms.internal.maps;
 
 import android.os.Binder;
 import android.os.IBinder;

@@ -1,9 +1,9 @@
 // Stands in for the Maps SDK's IMarkerDelegate (the part the tree calls).
-package remote;
+package com.google.android.gms.maps.model.internal;
 
 import android.os.IInterface;
 import android.os.RemoteException;
 
-public interface MarkerDelegate extends IInterface {
+public interface IMarkerDelegate extends IInterface {
   void remove() throws RemoteException;
 }

@@ -1,6 +1,6 @@
 // Stands in for the Play services SDKs' shared AIDL proxy base: it writes the interface token and
 // really transacts on the remote IBinder, reading the reply's exception header.
-package app.ads.overlay;
+package com.google.android.gms.internal.maps;
 
 import android.os.IBinder;
 import android.os.IInterface;

@@ -1,6 +1,6 @@
 // Stands in for the Maps SDK's reply reader: the IObjectWrapper a call returns, through
 // play-services-basement's IObjectWrapper.Stub.asInterface.
-package rpc;
+package com.google.android.gms.internal.maps;
 
 import android.os.Parcel;
 

@@ -1,5 +1,5 @@
 // Stands in for the Maps SDK class whose static field the marker proxy reads (R8 left the read).
-package remote;
+package com.google.android.gms.maps.model.internal;
 
 public final class MarkerDelegateConstants {
   // Read by the callers only to load this class

@@ -1,6 +1,6 @@
 // Stands in for the Maps SDK's parcel helpers: a nullable Parcelable as a presence flag and its
 // contents, an interface as its Binder.
-package remote;
+package com.google.android.gms.internal.maps;
 
 import android.os.IInterface;
 import android.os.Parcel;

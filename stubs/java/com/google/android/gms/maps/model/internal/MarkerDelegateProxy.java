@@ -1,12 +1,12 @@
 // Stands in for the Maps SDK's IMarkerDelegate proxy.
-package remote;
+package com.google.android.gms.maps.model.internal;
 
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import app.ads.overlay.BinderProxy;
+import com.google.android.gms.internal.maps.BinderProxy;
 
-public final class MarkerDelegateProxy extends BinderProxy implements MarkerDelegate {
+public final class MarkerDelegateProxy extends BinderProxy implements IMarkerDelegate {
   public MarkerDelegateProxy(IBinder iBinder) {
     super(iBinder, "com.google.android.gms.maps.model.internal.IMarkerDelegate", 2);
   }
