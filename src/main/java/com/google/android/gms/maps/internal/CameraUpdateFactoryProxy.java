@@ -28,7 +28,7 @@ public final class CameraUpdateFactoryProxy extends BinderProxy implements ICame
   }
 
   @Override
-  public final IObjectWrapper newZoom(float zoom) throws RemoteException {
+  public final IObjectWrapper zoomTo(float zoom) throws RemoteException {
     Parcel parcel = obtainData();
     parcel.writeFloat(zoom);
     return RemoteCalls.readWrapper(transactForReply(4, parcel));

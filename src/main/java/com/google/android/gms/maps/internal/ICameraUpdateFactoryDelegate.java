@@ -9,5 +9,5 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface ICameraUpdateFactoryDelegate extends IInterface {
     IObjectWrapper newLatLng(LatLng latLng) throws RemoteException;
-    IObjectWrapper newZoom(float zoom) throws RemoteException;
+    IObjectWrapper zoomTo(float zoom) throws RemoteException;
 }

@@ -12,7 +12,7 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface IMapFragmentDelegate extends IInterface {
   void getMapAsync(IOnMapReadyCallback callback) throws RemoteException;
-  void onRestart() throws RemoteException;
+  void onDestroyView() throws RemoteException;
   void onStop() throws RemoteException;
   void onPause() throws RemoteException;
   void onDestroy() throws RemoteException;

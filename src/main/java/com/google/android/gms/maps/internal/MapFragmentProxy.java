@@ -27,7 +27,7 @@ public final class MapFragmentProxy extends BinderProxy implements IMapFragmentD
   }
 
   @Override
-  public final void onRestart() throws RemoteException {
+  public final void onDestroyView() throws RemoteException {
     transactNoReply(7, obtainData());
   }
 
