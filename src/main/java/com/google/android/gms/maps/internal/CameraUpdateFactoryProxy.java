@@ -15,8 +15,8 @@ import com.google.android.gms.internal.maps.ParcelUtils;
 import com.google.android.gms.internal.maps.RemoteCalls;
 
 public final class CameraUpdateFactoryProxy extends BinderProxy implements ICameraUpdateFactoryDelegate {
-  public CameraUpdateFactoryProxy(IBinder iBinder) {
-    super(iBinder, "com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate", 2);
+  public CameraUpdateFactoryProxy(IBinder remote) {
+    super(remote, "com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate", 2);
   }
   @Override
   public final IObjectWrapper newLatLng(LatLng latLng) throws RemoteException {

@@ -17,8 +17,8 @@ import com.google.android.gms.internal.maps.ParcelUtils;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 public final class GoogleMapDelegateProxy extends BinderProxy implements IGoogleMapDelegate {
-  public GoogleMapDelegateProxy(IBinder iBinder) {
-    super(iBinder, "com.google.android.gms.maps.internal.IGoogleMapDelegate", 2);
+  public GoogleMapDelegateProxy(IBinder remote) {
+    super(remote, "com.google.android.gms.maps.internal.IGoogleMapDelegate", 2);
   }
   @Override
   public final void animateCamera(IObjectWrapper cameraUpdate) throws RemoteException {
@@ -31,28 +31,28 @@ public final class GoogleMapDelegateProxy extends BinderProxy implements IGoogle
   public final IMarkerDelegate addMarker(MarkerOptions markerOptions) throws RemoteException {
     Parcel parcel = obtainData();
     ParcelUtils.writeParcelable(parcel, markerOptions);
-    Parcel temp = transactForReply(11, parcel);
+    Parcel reply = transactForReply(11, parcel);
     IMarkerDelegate markerDelegate;
-    IBinder binder = temp.readStrongBinder();
-    int marker = MarkerDelegateConstants.initMarker;
+    IBinder binder = reply.readStrongBinder();
+    int constantsMarker = MarkerDelegateConstants.initMarker;
     if (binder == null) {
       markerDelegate = null;
     } else {
-      String str = "com.google.android.gms.maps.model.internal.IMarkerDelegate";
-      IInterface queryLocalInterface = binder.queryLocalInterface(str);
-      IMarkerDelegate markerDelegate2 = queryLocalInterface instanceof IMarkerDelegate ?
-              (IMarkerDelegate) queryLocalInterface : new MarkerDelegateProxy(binder);
-      markerDelegate = markerDelegate2;
+      String descriptor = "com.google.android.gms.maps.model.internal.IMarkerDelegate";
+      IInterface localInterface = binder.queryLocalInterface(descriptor);
+      IMarkerDelegate localOrProxy = localInterface instanceof IMarkerDelegate ?
+              (IMarkerDelegate) localInterface : new MarkerDelegateProxy(binder);
+      markerDelegate = localOrProxy;
     }
-    temp.recycle();
+    reply.recycle();
     return markerDelegate;
   }
 
   @Override
-  public final void setTrafficEnabled(boolean o) throws RemoteException {
+  public final void setTrafficEnabled(boolean enabled) throws RemoteException {
     Parcel parcel = obtainData();
-    int i = ParcelUtils.initMarker;
-    parcel.writeInt(o ? 1 : 0);
+    int parcelMarker = ParcelUtils.initMarker;
+    parcel.writeInt(enabled ? 1 : 0);
     transactNoReply(18, parcel);
   }
 

@@ -15,6 +15,6 @@ public interface IGoogleMapDelegate extends IInterface {
   void animateCamera(IObjectWrapper cameraUpdate) throws RemoteException;
   IMarkerDelegate addMarker(MarkerOptions markerOptions) throws RemoteException;
   void setOnMapClickListener(@Nullable IOnMapClickListener listener) throws RemoteException;
-  void setTrafficEnabled(boolean o) throws RemoteException;
+  void setTrafficEnabled(boolean enabled) throws RemoteException;
   void moveCamera(IObjectWrapper cameraUpdate) throws RemoteException;
 }

@@ -16,8 +16,8 @@ import com.google.android.gms.internal.maps.ParcelUtils;
 import com.google.android.gms.internal.maps.RemoteCalls;
 
 public final class MapFragmentProxy extends BinderProxy implements IMapFragmentDelegate {
-  public MapFragmentProxy(IBinder iBinder) {
-    super(iBinder, "com.google.android.gms.maps.internal.IMapFragmentDelegate", 2);
+  public MapFragmentProxy(IBinder remote) {
+    super(remote, "com.google.android.gms.maps.internal.IMapFragmentDelegate", 2);
   }
   @Override
   public final void getMapAsync(IOnMapReadyCallback callback) throws RemoteException {
@@ -66,8 +66,8 @@ public final class MapFragmentProxy extends BinderProxy implements IMapFragmentD
     ParcelUtils.writeStrongInterface(parcel, layoutInflater);
     ParcelUtils.writeStrongInterface(parcel, viewGroup);
     ParcelUtils.writeParcelable(parcel, bundle);
-    Parcel temp = transactForReply(4, parcel);
-    IObjectWrapper objectWrapper = RemoteCalls.readWrapper(temp);
+    Parcel reply = transactForReply(4, parcel);
+    IObjectWrapper objectWrapper = RemoteCalls.readWrapper(reply);
     return objectWrapper;
   }
 
@@ -75,12 +75,12 @@ public final class MapFragmentProxy extends BinderProxy implements IMapFragmentD
   public final void onSaveInstanceState(Bundle bundle) throws RemoteException {
     Parcel parcel = obtainData();
     ParcelUtils.writeParcelable(parcel, bundle);
-    Parcel temp = transactForReply(10, parcel);
+    Parcel reply = transactForReply(10, parcel);
     // The remote side may hand back updated state for the same bundle
-    if (temp.readInt() != 0) {
-      bundle.readFromParcel(temp);
+    if (reply.readInt() != 0) {
+      bundle.readFromParcel(reply);
     }
-    temp.recycle();
+    reply.recycle();
   }
 
   @Override

@@ -22,8 +22,8 @@ public abstract class OnMapReadyCallbackStub extends RemoteStub implements IOnMa
       if (binder == null) {
         iface = null;
       } else {
-        String descr = "com.google.android.gms.maps.internal.IGoogleMapDelegate";
-        IInterface local = binder.queryLocalInterface(descr);
+        String descriptor = "com.google.android.gms.maps.internal.IGoogleMapDelegate";
+        IInterface local = binder.queryLocalInterface(descriptor);
         iface = local instanceof IGoogleMapDelegate ? (IGoogleMapDelegate) local : new GoogleMapDelegateProxy(binder);
       }
       IGoogleMapDelegate googleMapDelegate = (IGoogleMapDelegate) iface;

@@ -7,8 +7,8 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.maps.BinderProxy;
 
 public final class MarkerDelegateProxy extends BinderProxy implements IMarkerDelegate {
-  public MarkerDelegateProxy(IBinder iBinder) {
-    super(iBinder, "com.google.android.gms.maps.model.internal.IMarkerDelegate", 2);
+  public MarkerDelegateProxy(IBinder remote) {
+    super(remote, "com.google.android.gms.maps.model.internal.IMarkerDelegate", 2);
   }
 
   @Override
