@@ -1,8 +1,8 @@
 // Stands in for the Maps SDK's binding of an app OnMapClickListener to the IOnMapClickListener
-// Binder (com.google.android.gms.maps.internal.OnMapClickListenerStub does the call).
+// Binder (maps.internal.OnMapClickListenerStub does the call).
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.internal.OnMapClickListenerStub;
+import maps.internal.OnMapClickListenerStub;
 
 public final class MapClickBinding extends OnMapClickListenerStub {
   public final GoogleMap.OnMapClickListener callback;

@@ -1,8 +1,8 @@
 // Stands in for the Maps SDK's binding of an app OnMapReadyCallback to the IOnMapReadyCallback
-// Binder (com.google.android.gms.maps.internal.OnMapReadyCallbackStub does the call).
+// Binder (maps.internal.OnMapReadyCallbackStub does the call).
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.internal.OnMapReadyCallbackStub;
+import maps.internal.OnMapReadyCallbackStub;
 
 public final class MapReadyBinding extends OnMapReadyCallbackStub {
   public final OnMapReadyCallback callback;

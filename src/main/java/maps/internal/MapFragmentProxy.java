@@ -1,4 +1,4 @@
-package com.google.android.gms.maps.internal;
+package maps.internal;
 
 import android.os.Bundle;
 import android.os.IBinder;
@@ -14,6 +14,8 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.internal.maps.ParcelUtils;
 
 import com.google.android.gms.internal.maps.RemoteCalls;
+import com.google.android.gms.maps.internal.IMapFragmentDelegate;
+import com.google.android.gms.maps.internal.IOnMapReadyCallback;
 
 public final class MapFragmentProxy extends BinderProxy implements IMapFragmentDelegate {
   public MapFragmentProxy(IBinder remote) {

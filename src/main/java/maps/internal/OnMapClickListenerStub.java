@@ -1,4 +1,4 @@
-package com.google.android.gms.maps.internal;
+package maps.internal;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -23,6 +23,7 @@ import com.google.android.gms.maps.MapClickBinding;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.internal.IOnMapClickListener;
 
 public abstract class OnMapClickListenerStub extends RemoteStub implements IOnMapClickListener {
   public OnMapClickListenerStub() {

@@ -1,4 +1,4 @@
-package com.google.android.gms.maps.internal;
+package maps.internal;
 
 import android.os.IBinder;
 import android.os.IInterface;
@@ -8,6 +8,8 @@ import com.google.android.gms.internal.maps.RemoteStub;
 
 import com.google.android.gms.maps.MapReadyBinding;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.internal.IOnMapReadyCallback;
 
 public abstract class OnMapReadyCallbackStub extends RemoteStub implements IOnMapReadyCallback {
   public OnMapReadyCallbackStub() {

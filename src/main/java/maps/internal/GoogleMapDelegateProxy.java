@@ -1,4 +1,4 @@
-package com.google.android.gms.maps.internal;
+package maps.internal;
 
 import android.os.IBinder;
 import android.os.IInterface;
@@ -15,6 +15,8 @@ import com.google.android.gms.maps.model.internal.MarkerDelegateProxy;
 import com.google.android.gms.internal.maps.ParcelUtils;
 
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.internal.IOnMapClickListener;
 
 public final class GoogleMapDelegateProxy extends BinderProxy implements IGoogleMapDelegate {
   public GoogleMapDelegateProxy(IBinder remote) {

@@ -1,4 +1,4 @@
-package com.google.android.gms.maps.internal;
+package maps.internal;
 
 import android.os.IBinder;
 import android.os.Parcel;
@@ -13,6 +13,7 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.internal.maps.ParcelUtils;
 
 import com.google.android.gms.internal.maps.RemoteCalls;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 
 public final class CameraUpdateFactoryProxy extends BinderProxy implements ICameraUpdateFactoryDelegate {
   public CameraUpdateFactoryProxy(IBinder remote) {
