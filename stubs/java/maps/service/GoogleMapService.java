@@ -12,15 +12,14 @@ import android.os.RemoteException;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.google.android.gms.internal.maps.ParcelUtils;
+import com.google.android.gms.internal.maps.RemoteStub;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import model.MapRemoteException;
-import model.MarkerOptionsHolder;
-import remote.ParcelUtils;
-import remote.RemoteStub;
 
 final class GoogleMapService extends RemoteStub {
   final List<MarkerService> markers = new ArrayList<>();
@@ -45,7 +44,7 @@ final class GoogleMapService extends RemoteStub {
         reply.writeNoException();
         return true;
       case 11: // addMarker
-        MarkerService marker = new MarkerService(this, payload.readInt() == 0 ? null : MarkerOptionsHolder.CREATOR.createFromParcel(payload));
+        MarkerService marker = new MarkerService(this, payload.readInt() == 0 ? null : MarkerOptions.CREATOR.createFromParcel(payload));
         markers.add(marker);
         reply.writeNoException();
         reply.writeStrongBinder(marker);
@@ -87,7 +86,7 @@ final class GoogleMapService extends RemoteStub {
         try {
           callBack(clickListener, data);
         } catch (RemoteException e) {
-          throw new MapRemoteException(e);
+          throw new RuntimeRemoteException(e);
         }
       }
       return true;

@@ -11,10 +11,9 @@ import android.os.RemoteException;
 import android.view.LayoutInflater;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
-
-import model.MapRemoteException;
-import remote.RemoteStub;
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.maps.RemoteStub;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 final class MapFragmentService extends RemoteStub {
   private final GoogleMapService map = new GoogleMapService();
@@ -27,9 +26,9 @@ final class MapFragmentService extends RemoteStub {
   protected boolean dispatchTransaction(int code, Parcel payload, Parcel reply, int flags) {
     switch (code) {
       case 4: // onCreateView
-        LayoutInflater inflater = com.google.android.gms.dynamic.ObjectWrapper.unwrap(IObjectWrapper.Stub.asInterface(payload.readStrongBinder()));
+        LayoutInflater inflater = ObjectWrapper.unwrap(IObjectWrapper.Stub.asInterface(payload.readStrongBinder()));
         reply.writeNoException();
-        reply.writeStrongBinder(ObjectWrapper.wrap(map.createView(inflater.getContext())));
+        reply.writeStrongBinder(ObjectWrapper.wrap(map.createView(inflater.getContext())).asBinder());
         return true;
       case 10: // onSaveInstanceState: the map's markers are written into the caller's bundle
         Bundle state = payload.readInt() == 0 ? new Bundle() : Bundle.CREATOR.createFromParcel(payload);
@@ -47,7 +46,7 @@ final class MapFragmentService extends RemoteStub {
           try {
             GoogleMapService.callBack(callback, data);
           } catch (RemoteException e) {
-            throw new MapRemoteException(e);
+            throw new RuntimeRemoteException(e);
           }
         });
         reply.writeNoException();

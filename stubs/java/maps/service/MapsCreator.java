@@ -6,28 +6,28 @@ package maps.service;
 import android.os.Binder;
 import android.os.IBinder;
 
-import maps.internal.CameraUpdateFactory;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.internal.ICreator;
+import com.google.android.gms.maps.internal.IMapFragmentDelegate;
+import com.google.android.gms.maps.internal.IProjectionDelegate;
+
 import maps.internal.CameraUpdateFactoryProxy;
-import maps.internal.MapFragmentDelegate;
 import maps.internal.MapFragmentProxy;
-import maps.internal.MapsInitializer;
 
-import remote.ProjectionDelegate;
-import wrapper.ObjectWrapper;
-
-public final class MapsCreator extends Binder implements MapsInitializer {
+public final class MapsCreator extends Binder implements ICreator {
   @Override
   public IBinder asBinder() {
     return this;
   }
 
   @Override
-  public CameraUpdateFactory getCameraUpdateFactory() {
+  public ICameraUpdateFactoryDelegate getCameraUpdateFactory() {
     return new CameraUpdateFactoryProxy(new CameraUpdateService());
   }
 
   @Override
-  public ProjectionDelegate getUiSettings() {
+  public IProjectionDelegate getUiSettings() {
     return null;
   }
 
@@ -37,15 +37,15 @@ public final class MapsCreator extends Binder implements MapsInitializer {
   }
 
   @Override
-  public void getMapViewDelegate(ObjectWrapper context, int versionCode) {
+  public void getMapViewDelegate(IObjectWrapper context, int versionCode) {
   }
 
   @Override
-  public MapFragmentDelegate getMapFragmentDelegate(ObjectWrapper activity) {
+  public IMapFragmentDelegate getMapFragmentDelegate(IObjectWrapper activity) {
     return new MapFragmentProxy(new MapFragmentService());
   }
 
   @Override
-  public void initialize(ObjectWrapper context, int mapsMode) {
+  public void initialize(IObjectWrapper context, int mapsMode) {
   }
 }

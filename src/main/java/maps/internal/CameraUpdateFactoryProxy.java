@@ -6,29 +6,30 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import app.ads.overlay.BinderProxy;
+import com.google.android.gms.internal.maps.BinderProxy;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
-import remote.ParcelUtils;
+import com.google.android.gms.internal.maps.ParcelUtils;
 
-import rpc.RemoteCalls;
+import com.google.android.gms.internal.maps.RemoteCalls;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 
-public final class CameraUpdateFactoryProxy extends BinderProxy implements CameraUpdateFactory {
-  public CameraUpdateFactoryProxy(IBinder iBinder) {
-    super(iBinder, "com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate", 2);
+public final class CameraUpdateFactoryProxy extends BinderProxy implements ICameraUpdateFactoryDelegate {
+  public CameraUpdateFactoryProxy(IBinder remote) {
+    super(remote, "com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate", 2);
   }
   @Override
-  public final ObjectWrapper newLatLng(LatLng latLng) throws RemoteException {
+  public final IObjectWrapper newLatLng(LatLng latLng) throws RemoteException {
     Parcel parcel = obtainData();
     ParcelUtils.writeParcelable(parcel, latLng);
     Parcel replyParcel = transactForReply(8, parcel);
-    ObjectWrapper objectWrapper = RemoteCalls.readWrapper(replyParcel);
+    IObjectWrapper objectWrapper = RemoteCalls.readWrapper(replyParcel);
     return objectWrapper;
   }
 
   @Override
-  public final ObjectWrapper newZoom(float zoom) throws RemoteException {
+  public final IObjectWrapper zoomTo(float zoom) throws RemoteException {
     Parcel parcel = obtainData();
     parcel.writeFloat(zoom);
     return RemoteCalls.readWrapper(transactForReply(4, parcel));

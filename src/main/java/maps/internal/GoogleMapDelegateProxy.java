@@ -5,66 +5,68 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.ads.overlay.BinderProxy;
+import com.google.android.gms.internal.maps.BinderProxy;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
-import remote.MarkerDelegate;
-import remote.MarkerDelegateConstants;
-import remote.MarkerDelegateProxy;
-import remote.ParcelUtils;
+import com.google.android.gms.maps.model.internal.IMarkerDelegate;
+import com.google.android.gms.maps.model.internal.MarkerDelegateConstants;
+import com.google.android.gms.maps.model.internal.MarkerDelegateProxy;
+import com.google.android.gms.internal.maps.ParcelUtils;
 
-import model.MarkerOptionsHolder;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.internal.IOnMapClickListener;
 
-public final class GoogleMapDelegateProxy extends BinderProxy implements GoogleMapDelegate {
-  public GoogleMapDelegateProxy(IBinder iBinder) {
-    super(iBinder, "com.google.android.gms.maps.internal.IGoogleMapDelegate", 2);
+public final class GoogleMapDelegateProxy extends BinderProxy implements IGoogleMapDelegate {
+  public GoogleMapDelegateProxy(IBinder remote) {
+    super(remote, "com.google.android.gms.maps.internal.IGoogleMapDelegate", 2);
   }
   @Override
-  public final void animateCamera(ObjectWrapper cameraUpdate) throws RemoteException {
+  public final void animateCamera(IObjectWrapper cameraUpdate) throws RemoteException {
     Parcel parcel = obtainData();
     ParcelUtils.writeStrongInterface(parcel, cameraUpdate);
     transactNoReply(5, parcel);
   }
 
   @Override
-  public final MarkerDelegate addMarker(MarkerOptionsHolder markerOptions) throws RemoteException {
+  public final IMarkerDelegate addMarker(MarkerOptions markerOptions) throws RemoteException {
     Parcel parcel = obtainData();
     ParcelUtils.writeParcelable(parcel, markerOptions);
-    Parcel temp = transactForReply(11, parcel);
-    MarkerDelegate markerDelegate;
-    IBinder binder = temp.readStrongBinder();
-    int marker = MarkerDelegateConstants.initMarker;
+    Parcel reply = transactForReply(11, parcel);
+    IMarkerDelegate markerDelegate;
+    IBinder binder = reply.readStrongBinder();
+    int constantsMarker = MarkerDelegateConstants.initMarker;
     if (binder == null) {
       markerDelegate = null;
     } else {
-      String str = "com.google.android.gms.maps.model.internal.IMarkerDelegate";
-      IInterface queryLocalInterface = binder.queryLocalInterface(str);
-      MarkerDelegate markerDelegate2 = queryLocalInterface instanceof MarkerDelegate ?
-              (MarkerDelegate) queryLocalInterface : new MarkerDelegateProxy(binder);
-      markerDelegate = markerDelegate2;
+      String descriptor = "com.google.android.gms.maps.model.internal.IMarkerDelegate";
+      IInterface localInterface = binder.queryLocalInterface(descriptor);
+      IMarkerDelegate localOrProxy = localInterface instanceof IMarkerDelegate ?
+              (IMarkerDelegate) localInterface : new MarkerDelegateProxy(binder);
+      markerDelegate = localOrProxy;
     }
-    temp.recycle();
+    reply.recycle();
     return markerDelegate;
   }
 
   @Override
-  public final void setTrafficEnabled(boolean o) throws RemoteException {
+  public final void setTrafficEnabled(boolean enabled) throws RemoteException {
     Parcel parcel = obtainData();
-    int i = ParcelUtils.initMarker;
-    parcel.writeInt(o ? 1 : 0);
+    int parcelMarker = ParcelUtils.initMarker;
+    parcel.writeInt(enabled ? 1 : 0);
     transactNoReply(18, parcel);
   }
 
   @Override
-  public final void moveCamera(ObjectWrapper cameraUpdate) throws RemoteException {
+  public final void moveCamera(IObjectWrapper cameraUpdate) throws RemoteException {
     Parcel parcel = obtainData();
     ParcelUtils.writeStrongInterface(parcel, cameraUpdate);
     transactNoReply(4, parcel);
   }
 
   @Override
-  public final void setOnMapClickListener(OnMapClickListener listener) throws RemoteException {
+  public final void setOnMapClickListener(IOnMapClickListener listener) throws RemoteException {
     Parcel parcel = obtainData();
     ParcelUtils.writeStrongInterface(parcel, listener);
     transactNoReply(28, parcel);

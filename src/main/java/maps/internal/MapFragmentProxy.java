@@ -7,27 +7,29 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.GoogleMapOptions;
 
-import app.ads.overlay.BinderProxy;
+import com.google.android.gms.internal.maps.BinderProxy;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
-import remote.ParcelUtils;
+import com.google.android.gms.internal.maps.ParcelUtils;
 
-import rpc.RemoteCalls;
+import com.google.android.gms.internal.maps.RemoteCalls;
+import com.google.android.gms.maps.internal.IMapFragmentDelegate;
+import com.google.android.gms.maps.internal.IOnMapReadyCallback;
 
-public final class MapFragmentProxy extends BinderProxy implements MapFragmentDelegate {
-  public MapFragmentProxy(IBinder iBinder) {
-    super(iBinder, "com.google.android.gms.maps.internal.IMapFragmentDelegate", 2);
+public final class MapFragmentProxy extends BinderProxy implements IMapFragmentDelegate {
+  public MapFragmentProxy(IBinder remote) {
+    super(remote, "com.google.android.gms.maps.internal.IMapFragmentDelegate", 2);
   }
   @Override
-  public final void getMapAsync(OnMapReadyCallback callback) throws RemoteException {
+  public final void getMapAsync(IOnMapReadyCallback callback) throws RemoteException {
     Parcel parcel = obtainData();
     ParcelUtils.writeStrongInterface(parcel, callback);
     transactNoReply(12, parcel);
   }
 
   @Override
-  public final void onRestart() throws RemoteException {
+  public final void onDestroyView() throws RemoteException {
     transactNoReply(7, obtainData());
   }
 
@@ -52,7 +54,7 @@ public final class MapFragmentProxy extends BinderProxy implements MapFragmentDe
   }
 
   @Override
-  public final void onInflate(ObjectWrapper context, GoogleMapOptions options, Bundle bundle) throws RemoteException {
+  public final void onInflate(IObjectWrapper context, GoogleMapOptions options, Bundle bundle) throws RemoteException {
     Parcel parcel = obtainData();
     ParcelUtils.writeStrongInterface(parcel, context);
     ParcelUtils.writeParcelable(parcel, options);
@@ -61,13 +63,13 @@ public final class MapFragmentProxy extends BinderProxy implements MapFragmentDe
   }
 
   @Override
-  public final ObjectWrapper onCreateView(ObjectWrapper layoutInflater, ObjectWrapper viewGroup, Bundle bundle) throws RemoteException {
+  public final IObjectWrapper onCreateView(IObjectWrapper layoutInflater, IObjectWrapper viewGroup, Bundle bundle) throws RemoteException {
     Parcel parcel = obtainData();
     ParcelUtils.writeStrongInterface(parcel, layoutInflater);
     ParcelUtils.writeStrongInterface(parcel, viewGroup);
     ParcelUtils.writeParcelable(parcel, bundle);
-    Parcel temp = transactForReply(4, parcel);
-    ObjectWrapper objectWrapper = RemoteCalls.readWrapper(temp);
+    Parcel reply = transactForReply(4, parcel);
+    IObjectWrapper objectWrapper = RemoteCalls.readWrapper(reply);
     return objectWrapper;
   }
 
@@ -75,12 +77,12 @@ public final class MapFragmentProxy extends BinderProxy implements MapFragmentDe
   public final void onSaveInstanceState(Bundle bundle) throws RemoteException {
     Parcel parcel = obtainData();
     ParcelUtils.writeParcelable(parcel, bundle);
-    Parcel temp = transactForReply(10, parcel);
+    Parcel reply = transactForReply(10, parcel);
     // The remote side may hand back updated state for the same bundle
-    if (temp.readInt() != 0) {
-      bundle.readFromParcel(temp);
+    if (reply.readInt() != 0) {
+      bundle.readFromParcel(reply);
     }
-    temp.recycle();
+    reply.recycle();
   }
 
   @Override

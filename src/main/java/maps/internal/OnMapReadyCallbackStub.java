@@ -4,12 +4,14 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import remote.RemoteStub;
+import com.google.android.gms.internal.maps.RemoteStub;
 
-import map.MapReadyBinding;
-import map.MapReadyEvent;
+import com.google.android.gms.maps.MapReadyBinding;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.internal.IOnMapReadyCallback;
 
-public abstract class OnMapReadyCallbackStub extends RemoteStub implements OnMapReadyCallback {
+public abstract class OnMapReadyCallbackStub extends RemoteStub implements IOnMapReadyCallback {
   public OnMapReadyCallbackStub() {
     super("com.google.android.gms.maps.internal.IOnMapReadyCallback");
   }
@@ -22,12 +24,12 @@ public abstract class OnMapReadyCallbackStub extends RemoteStub implements OnMap
       if (binder == null) {
         iface = null;
       } else {
-        String descr = "com.google.android.gms.maps.internal.IGoogleMapDelegate";
-        IInterface local = binder.queryLocalInterface(descr);
-        iface = local instanceof GoogleMapDelegate ? (GoogleMapDelegate) local : new GoogleMapDelegateProxy(binder);
+        String descriptor = "com.google.android.gms.maps.internal.IGoogleMapDelegate";
+        IInterface local = binder.queryLocalInterface(descriptor);
+        iface = local instanceof IGoogleMapDelegate ? (IGoogleMapDelegate) local : new GoogleMapDelegateProxy(binder);
       }
-      GoogleMapDelegate googleMapDelegate = (GoogleMapDelegate) iface;
-      ((MapReadyBinding) this).callback.onMapReady(new MapReadyEvent(googleMapDelegate));
+      IGoogleMapDelegate googleMapDelegate = (IGoogleMapDelegate) iface;
+      ((MapReadyBinding) this).callback.onMapReady(new GoogleMap(googleMapDelegate));
       reply.writeNoException();
       return true;
     }

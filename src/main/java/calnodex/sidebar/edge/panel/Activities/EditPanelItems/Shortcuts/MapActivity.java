@@ -21,34 +21,30 @@ import app.callback.AdCallback;
 import app.listeners.PanelActionListener;
 import app.listeners.SwitchClickListener;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapClickBinding;
+import com.google.android.gms.maps.MapReadyBinding;
 import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.internal.ICreator;
+import com.google.android.gms.maps.internal.IMapFragmentDelegate;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import databinding.ActivityMapBinding;
-
-import graphics.FloatValues;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
-import map.MapClickBinding;
-import map.MapReadyBinding;
-import map.MapReadyEvent;
-
-import maps.internal.MapFragmentDelegate;
-import maps.internal.MapsInitializer;
 import maps.service.MapsCreator;
-
-import model.MapClickHandler;
-import model.MapRemoteException;
-import model.MarkerOptionsHolder;
-
-import wrapper.ObjectWrapper;
 
 /**
  * Picks a place on the map for a location shortcut. A tap moves the marker there and shows the
- * place's address (the tap code is in maps.internal.OnMapClickListenerStub); Done asks for a title
+ * place's address (the tap code is in OnMapClickListenerStub); Done asks for a title
  * and hands back ShortcutItem(title, "Location", "lat,lng") as the "result" extra.
  */
 public class MapActivity extends BaseActivity implements OnMapReadyCallback {
@@ -58,14 +54,14 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback {
      */
     public static int initMarker;
     public ActivityMapBinding binding;
-    public MapsInitializer maps;
-    public MapFragmentDelegate mapFragment;
-    public MapReadyEvent map;
-    public MarkerOptionsHolder markerOptionsHolder;
+    public ICreator maps;
+    public IMapFragmentDelegate mapFragment;
+    public GoogleMap map;
+    public MarkerOptions markerOptions;
     /**
      * The one marker; a tap replaces it.
      */
-    public MapClickHandler mapClickHandler;
+    public Marker marker;
     /**
      * The tapped place; empty until the first tap.
      */
@@ -94,12 +90,12 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback {
             maps = new MapsCreator();
             mapFragment = maps.getMapFragmentDelegate(ObjectWrapper.wrap(this));
             mapFragment.onCreate(savedInstanceState);
-            View mapView = com.google.android.gms.dynamic.ObjectWrapper.unwrap(mapFragment.onCreateView(
+            View mapView = ObjectWrapper.unwrap(mapFragment.onCreateView(
                     ObjectWrapper.wrap(getLayoutInflater()), ObjectWrapper.wrap(binding.mapContainer), savedInstanceState));
             binding.mapContainer.addView(mapView);
             mapFragment.getMapAsync(new MapReadyBinding(this));
         } catch (RemoteException e) {
-            throw new MapRemoteException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -108,12 +104,12 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback {
      * taps.
      */
     @Override
-    public void onMapReady(MapReadyEvent m) {
-        map = m;
-        markerOptionsHolder = new MarkerOptionsHolder();
-        markerOptionsHolder.position = new LatLng(0.0, 0.0);
-        markerOptionsHolder.icon = FloatValues.createIcon(0.0f);
-        mapClickHandler = map.addMarker(markerOptionsHolder);
+    public void onMapReady(GoogleMap googleMap) {
+        map = googleMap;
+        markerOptions = new MarkerOptions();
+        markerOptions.position = new LatLng(0.0, 0.0);
+        markerOptions.icon = BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED);
+        marker = map.addMarker(markerOptions);
         map.setOnMapClickListener(new MapClickBinding(new AdCallback(this)));
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             showDeviceLocation();
@@ -134,12 +130,12 @@ public class MapActivity extends BaseActivity implements OnMapReadyCallback {
             if (location != null) {
                 LatLng here = new LatLng(location.getLatitude(), location.getLongitude());
                 try {
-                    mapClickHandler.delegate.remove();
-                    markerOptionsHolder.position = here;
-                    mapClickHandler = map.addMarker(markerOptionsHolder);
+                    marker.delegate.remove();
+                    markerOptions.position = here;
+                    marker = map.addMarker(markerOptions);
                     map.moveCamera(maps.getCameraUpdateFactory().newLatLng(here));
                 } catch (RemoteException e) {
-                    throw new MapRemoteException(e);
+                    throw new RuntimeRemoteException(e);
                 }
                 return;
             }
