@@ -109,7 +109,7 @@ public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapte
             }
 
         } catch (Exception e) {
-            ErrorLogger.logError(e, androidx.activity.b_2.a("onBindViewHolder GetSharedPrefsData: "), "TAG");
+            ErrorLogger.logError(e, new StringBuilder("onBindViewHolder GetSharedPrefsData: "), "TAG");
         }
 
         // Action 0 on the row selects the contact and action 1 on the button removes it. Both keep

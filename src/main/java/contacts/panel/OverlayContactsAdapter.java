@@ -80,7 +80,7 @@ public class OverlayContactsAdapter extends RecyclerView.Adapter<OverlayContacts
             ShapeAppearanceModel shapeAppearanceModel1 = builder.build();
             ((ShapeableImageView) holder.binding.lytFrame).setShapeAppearanceModel(shapeAppearanceModel1);
         } catch (Exception e) {
-            ErrorLogger.logError(e, androidx.activity.b_2.a("onBindViewHolder GetSharedPrefsData: "), "TAG");
+            ErrorLogger.logError(e, new StringBuilder("onBindViewHolder GetSharedPrefsData: "), "TAG");
         }
 
         // The handler gets the position as it was at bind time. Rebind the list after items move

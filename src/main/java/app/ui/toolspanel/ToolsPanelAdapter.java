@@ -83,7 +83,7 @@ public class ToolsPanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // The listener captures position and item as they are at bind time.
                 holder.itemView.setOnClickListener(new PanelClickListener(this, holder, position, item));
             } catch (Exception exception) {
-                ErrorLogger.logError(exception, androidx.activity.b_2.a("onBindViewHolder GetSharedPrefsData: "), "TAG");
+                ErrorLogger.logError(exception, new StringBuilder("onBindViewHolder GetSharedPrefsData: "), "TAG");
             }
         } else {
             // In compact mode rows get no selection highlight, and every row shares the same
