@@ -4,7 +4,7 @@ import android.os.Build;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -30,14 +30,14 @@ public final class StoragePermissionClickListener implements View.OnClickListene
                 // listener makes the request, but is attached only on API 23 and up, so on older
                 // versions closing the dialog requests nothing.
                 if (ActivityCompat.shouldShowRequestPermissionRationale(themeSettingsActivity, "android.permission.READ_EXTERNAL_STORAGE")) {
-                    b_2.a_2 builder = new b_2.a_2(themeSettingsActivity);
-                    builder.a.d = themeSettingsActivity.getString(R.string.allow_storage_permission);
-                    builder.c(17039370, null);
-                    builder.a.f = themeSettingsActivity.getString(R.string.storage_permission_enable);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(themeSettingsActivity);
+                    builder.setTitle(themeSettingsActivity.getString(R.string.allow_storage_permission));
+                    builder.setPositiveButton(17039370, null);
+                    builder.setMessage(themeSettingsActivity.getString(R.string.storage_permission_enable));
                     if (Build.VERSION.SDK_INT >= 23) {
-                        builder.a.m = new PermissionDismissListener(themeSettingsActivity);
+                        builder.setOnDismissListener(new PermissionDismissListener(themeSettingsActivity));
                     }
-                    builder.a().show();
+                    builder.create().show();
                     return;
                 }
                 // Request code 100 matches the one PermissionDismissListener uses.
