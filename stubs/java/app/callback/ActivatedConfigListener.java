@@ -2,15 +2,15 @@
 // value read. It logs personalized values to analytics; there is no analytics in this build, so it logs nothing.
 package app.callback;
 
-import androidx.appcompat.widget.b0_2;
+import databinding.WindowListAppsItemBinding;
 
 import com.google.android.gms.common.util.BiConsumer;
 
 public final class ActivatedConfigListener implements BiConsumer<String, q6.e_2> {
 
-    public final b0_2 personalization;
+    public final WindowListAppsItemBinding personalization;
 
-    public ActivatedConfigListener(b0_2 personalization) {
+    public ActivatedConfigListener(WindowListAppsItemBinding personalization) {
         this.personalization = personalization;
     }
 

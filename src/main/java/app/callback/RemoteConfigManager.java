@@ -3,7 +3,7 @@ package app.callback;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.appcompat.widget.b0_2;
+import databinding.WindowListAppsItemBinding;
 
 import com.google.android.gms.common.util.DefaultClock;
 import com.google.android.gms.tasks.Tasks;
@@ -199,9 +199,9 @@ public class RemoteConfigManager {
             y5.d_2 app = this.firebaseApp;
             i6.a_2<c6.a_2> deferred = this.provider;
 
-            b0_2 abtListener = null;
+            WindowListAppsItemBinding abtListener = null;
             if (isDefaultApp(app)) {
-                abtListener = new b0_2(deferred);
+                abtListener = new WindowListAppsItemBinding(deferred);
             }
 
             // Registered only for the default app.

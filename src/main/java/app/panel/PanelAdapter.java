@@ -31,7 +31,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.b0_2;
+import databinding.WindowListAppsItemBinding;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,8 +78,8 @@ public class PanelAdapter extends MainPanelController {
     public ArrayList<app.model.AppItem> appsSource;
     public ArrayList<app.model.ShortcutItem> shortcutsSource;
     public ArrayList<app.model.ShortcutItem> whatsAppSource;
-    public androidx.appcompat.widget.n_2 appsBinding;
-    public b0_2 shortcutsBinding;
+    public WindowListAppsItemBinding appsBinding;
+    public WindowListAppsItemBinding shortcutsBinding;
 
     public ArrayList<model.Contact> settingsItems;
 
@@ -207,7 +207,7 @@ public class PanelAdapter extends MainPanelController {
             String missingId = shortcutsView.getResources().getResourceName(R.id.recycler_view);
             throw new NullPointerException("Missing required view with ID: " .concat(missingId));
         }
-        b0_2 shortcutsBinding = new b0_2((LinearLayoutCompat) shortcutsView, shortcutsRecyclerView);
+        WindowListAppsItemBinding shortcutsBinding = new WindowListAppsItemBinding((LinearLayoutCompat) shortcutsView, shortcutsRecyclerView);
         View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_view_custom_panel, parent, false);
         // i2 always holds the id of the view being looked up. When a lookup returns null, the
         // nesting falls out to the throw at the end, and that throw reports the first missing id.
@@ -342,7 +342,7 @@ public class PanelAdapter extends MainPanelController {
                                                                                                                                                                             String resName = appsView.getResources().getResourceName(R.id.recycler_view);
                                                                                                                                                                             throw new NullPointerException("Missing required view with ID: " .concat(resName));
                                                                                                                                                                         }
-                                                                                                                                                                        androidx.appcompat.widget.n_2 appsBinding = new androidx.appcompat.widget.n_2((LinearLayoutCompat) appsView, appsRecyclerView);
+                                                                                                                                                                        WindowListAppsItemBinding appsBinding = new WindowListAppsItemBinding((LinearLayoutCompat) appsView, appsRecyclerView);
                                                                                                                                                                         View musicView = LayoutInflater.from(appContext).inflate(R.layout.list_view_music_panel, parent, false);
                                                                                                                                                                         View fileManagerView = LayoutInflater.from(appContext).inflate(R.layout.list_view_file_manager, parent, false);
                                                                                                                                                                         // These cases must stay in step with
@@ -478,8 +478,8 @@ public class PanelAdapter extends MainPanelController {
      */
     public class SoftKeysHolder extends RecyclerView.ViewHolder {
 
-        public SoftKeysHolder(b0_2 binding) {
-            super((LinearLayoutCompat) binding.f);
+        public SoftKeysHolder(WindowListAppsItemBinding binding) {
+            super((LinearLayoutCompat) binding.root);
             shortcutsBinding = binding;
             ArrayList<model.Contact> settings = new ArrayList<>();
             settings.add(new model.Contact("Settings", null));
@@ -495,10 +495,10 @@ public class PanelAdapter extends MainPanelController {
             // whatever the panel width.
             gridSpan = columnSize > 2 ? 10 : 20;
 
-            ((RecyclerView) shortcutsBinding.g).setLayoutManager(new GridLayoutManager(appContext, columnSize));
-            ((RecyclerView) shortcutsBinding.g).addItemDecoration(new GridSpacingDecoration(columnSize, gridSpan, false));
+            ((RecyclerView) shortcutsBinding.recyclerView).setLayoutManager(new GridLayoutManager(appContext, columnSize));
+            ((RecyclerView) shortcutsBinding.recyclerView).addItemDecoration(new GridSpacingDecoration(columnSize, gridSpan, false));
             SoftKeysAdapter softKeysAdapter = new SoftKeysAdapter(settings, appContext);
-            ((RecyclerView) shortcutsBinding.g).setAdapter(softKeysAdapter);
+            ((RecyclerView) shortcutsBinding.recyclerView).setAdapter(softKeysAdapter);
         }
     }
 
@@ -510,8 +510,8 @@ public class PanelAdapter extends MainPanelController {
         public static final int contactsViewType = 0;
 
         @SuppressLint("NotifyDataSetChanged")
-        public ContactsHolder(b0_2 binding) {
-            super((LinearLayoutCompat) binding.f);
+        public ContactsHolder(WindowListAppsItemBinding binding) {
+            super((LinearLayoutCompat) binding.root);
             shortcutsBinding = binding;
            int columnSize = PanelSettings.getPanelColumnSize(appContext);
             // At a width of 180 or less, gridSpan keeps whatever value it already had: the default
@@ -520,10 +520,10 @@ public class PanelAdapter extends MainPanelController {
                 gridSpan = columnSize > 2 ? 10 : 20;
             }
 
-            ((RecyclerView) shortcutsBinding.g).setLayoutManager(new GridLayoutManager(appContext, columnSize));
-            ((RecyclerView) shortcutsBinding.g).addItemDecoration(new GridSpacingDecoration(columnSize, gridSpan, false));
+            ((RecyclerView) shortcutsBinding.recyclerView).setLayoutManager(new GridLayoutManager(appContext, columnSize));
+            ((RecyclerView) shortcutsBinding.recyclerView).addItemDecoration(new GridSpacingDecoration(columnSize, gridSpan, false));
             OverlayContactsAdapter overlaySettingsAdapter = new OverlayContactsAdapter(settingsItems, appContext);
-            ((RecyclerView) shortcutsBinding.g).setAdapter(overlaySettingsAdapter);
+            ((RecyclerView) shortcutsBinding.recyclerView).setAdapter(overlaySettingsAdapter);
             overlaySettingsAdapter.listener = new AdCallback(this);
         }
     }
@@ -535,8 +535,8 @@ public class PanelAdapter extends MainPanelController {
         public static final int whatsAppViewType = 0;
 
         @SuppressLint("NotifyDataSetChanged")
-        public WhatsAppHolder(b0_2 binding) {
-            super((LinearLayoutCompat) binding.f);
+        public WhatsAppHolder(WindowListAppsItemBinding binding) {
+            super((LinearLayoutCompat) binding.root);
             shortcutsBinding = binding;
             int columnSize = PanelSettings.getPanelColumnSize(appContext);
             int panelWidth = PanelSettings.getPanelWidth(appContext);
@@ -546,10 +546,10 @@ public class PanelAdapter extends MainPanelController {
             if (panelWidth > 180) {
                 gridSpan = columnSize > 2 ? 10 : 20;
             }
-            ((RecyclerView) shortcutsBinding.g).setLayoutManager(new GridLayoutManager(appContext, columnSize));
-            ((RecyclerView) shortcutsBinding.g).addItemDecoration(new GridSpacingDecoration(columnSize, gridSpan, false));
+            ((RecyclerView) shortcutsBinding.recyclerView).setLayoutManager(new GridLayoutManager(appContext, columnSize));
+            ((RecyclerView) shortcutsBinding.recyclerView).addItemDecoration(new GridSpacingDecoration(columnSize, gridSpan, false));
             AppAdapter whatsAppAdapter = new AppAdapter(whatsAppItems, appContext, labelStatus);
-            ((RecyclerView) shortcutsBinding.g).setAdapter(whatsAppAdapter);
+            ((RecyclerView) shortcutsBinding.recyclerView).setAdapter(whatsAppAdapter);
             whatsAppAdapter.listener = new AdCallback(this);
         }
     }
@@ -559,18 +559,18 @@ public class PanelAdapter extends MainPanelController {
         public final PanelAdapter adapter = PanelAdapter.this;
 
         @SuppressLint("NotifyDataSetChanged")
-        public ShortcutsHolder(b0_2 binding) {
-            super((LinearLayoutCompat) binding.f);
+        public ShortcutsHolder(WindowListAppsItemBinding binding) {
+            super((LinearLayoutCompat) binding.root);
             shortcutsBinding = binding;
             int columnSize = PanelSettings.getPanelColumnSize(appContext);
             boolean labelStatus = PanelSettings.isPanelLabelStatus(appContext);
             // Always recalculated here, which also changes the value that later contacts or
             // WhatsApp holders inherit.
             gridSpan = columnSize > 2 ? 10 : 20;
-            ((RecyclerView) shortcutsBinding.g).setLayoutManager(new GridLayoutManager(appContext, columnSize));
-            ((RecyclerView) shortcutsBinding.g).addItemDecoration(new GridSpacingDecoration(columnSize, gridSpan, false));
+            ((RecyclerView) shortcutsBinding.recyclerView).setLayoutManager(new GridLayoutManager(appContext, columnSize));
+            ((RecyclerView) shortcutsBinding.recyclerView).addItemDecoration(new GridSpacingDecoration(columnSize, gridSpan, false));
             shortcutsAdapter = new AppAdapter(shortcutItems, appContext, labelStatus);
-            ((RecyclerView) shortcutsBinding.g).setAdapter(shortcutsAdapter);
+            ((RecyclerView) shortcutsBinding.recyclerView).setAdapter(shortcutsAdapter);
             shortcutsAdapter.listener =  new PanelCallback(this);
 
         }
@@ -600,18 +600,18 @@ public class PanelAdapter extends MainPanelController {
         public final PanelAdapter panel = PanelAdapter.this;
 
         @SuppressLint("NotifyDataSetChanged")
-        public AppsHolder(androidx.appcompat.widget.n_2 binding) {
-            super((LinearLayoutCompat) binding.f);
+        public AppsHolder(WindowListAppsItemBinding binding) {
+            super((LinearLayoutCompat) binding.root);
             appsBinding = binding;
             int columnSize = PanelSettings.getPanelColumnSize(appContext);
             boolean labelStatus = PanelSettings.isPanelLabelStatus(appContext);
 
             gridSpan = columnSize > 2 ? 10 : 20;
-            ((RecyclerView) appsBinding.g).setLayoutManager(new GridLayoutManager(appContext, columnSize));
-            ((RecyclerView) appsBinding.g).addItemDecoration(new GridSpacingDecoration(columnSize, gridSpan, false));
+            ((RecyclerView) appsBinding.recyclerView).setLayoutManager(new GridLayoutManager(appContext, columnSize));
+            ((RecyclerView) appsBinding.recyclerView).addItemDecoration(new GridSpacingDecoration(columnSize, gridSpan, false));
             appsAdapter = new AppItemAdapter(appsItems, appContext, labelStatus);
-            ((RecyclerView) appsBinding.g).setAdapter(appsAdapter);
-            ((RecyclerView) appsBinding.g).setNestedScrollingEnabled(false);
+            ((RecyclerView) appsBinding.recyclerView).setAdapter(appsAdapter);
+            ((RecyclerView) appsBinding.recyclerView).setNestedScrollingEnabled(false);
             appsAdapter.listener = new AppItemCallbacks() {
 
             };
