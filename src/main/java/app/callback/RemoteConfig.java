@@ -100,7 +100,7 @@ public class RemoteConfig {
                 // Tell the registered listeners which activated key was read.
                 synchronized (handler.a) {
                     for (BiConsumer<String, q6.e_2> consumer : handler.a) {
-                        handler.b.execute(new androidx.emoji2.text.e_2(consumer, key, configs));
+                        handler.b.execute(new NotifyOrContactsPageRunnable(consumer, key, configs));
                     }
                 }
             }

@@ -35,7 +35,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.c1_2;
+import app.callback.SplashOrBackgroundRunnable;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
@@ -701,7 +701,7 @@ public class EdgePanelWindow implements DetectBackPress.BackButtonListener {
                     windowManager.addView(panelView, layoutParams);
                     panelView.setVisibility(View.VISIBLE);
                     // A background chosen while the panel was not attached shows now.
-                    if (backgroundPending) new Handler().post(new c1_2(this));
+                    if (backgroundPending) new Handler().post(new SplashOrBackgroundRunnable(this));
                     setupPages();
                     Log.e("TAG", "new Created: ");
                 }
@@ -784,7 +784,7 @@ public class EdgePanelWindow implements DetectBackPress.BackButtonListener {
 
             Log.e(tag, "updated");
             Log.e(tag, "getBackgroundImage: " + BackgroundSettings.getBackgroundImage(context));
-            new Handler().post(new c1_2(this));
+            new Handler().post(new SplashOrBackgroundRunnable(this));
         } catch (Exception e) {
             Log.d("Error2", e.toString());
         }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ConfigFetchContinuation;
+import app.callback.NotifyOrContactsPageRunnable;
 import app.overlay.EdgeHandleOverlay;
 import app.overlay.EdgePanelWindow;
 import app.prefs.PanelSettings;
@@ -226,7 +227,7 @@ public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapte
                         if (pendingLoad != null) {
                             // The load is delayed by 1000 ms on a Handler for the thread handling
                             // scroll events.
-                            new Handler().postDelayed(new androidx.emoji2.text.e_2((EditContactsPanelActivity) pendingLoad.owner, (ArrayList) pendingLoad.primaryTask, (ContactsListAdapter) pendingLoad.fallbackTask), 1000);
+                            new Handler().postDelayed(new NotifyOrContactsPageRunnable((EditContactsPanelActivity) pendingLoad.owner, (ArrayList) pendingLoad.primaryTask, (ContactsListAdapter) pendingLoad.fallbackTask), 1000);
                         }
                         // This is set even when nothing was posted, so once true this listener
                         // posts nothing further until loadingMore is cleared.

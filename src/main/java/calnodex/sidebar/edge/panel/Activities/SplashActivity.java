@@ -21,7 +21,7 @@ import android.util.Log;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.appcompat.widget.c1_2;
+import app.callback.SplashOrBackgroundRunnable;
 import androidx.core.graphics.drawable.IconCompat;
 
 import app.base.BaseActivity;
@@ -371,9 +371,9 @@ public class SplashActivity extends BaseActivity {
         }
 
         Handler handler = new Handler();
-        // Handler() binds to the main looper here, so c1_2 runs on the UI thread 3500 ms after
+        // Handler() binds to the main looper here, so SplashOrBackgroundRunnable runs on the UI thread 3500 ms after
         // onCreate, whether or not the fetch has finished.
-        handler.postDelayed(new c1_2(this), 3500);
+        handler.postDelayed(new SplashOrBackgroundRunnable(this), 3500);
 
     }//onCreate End
 

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.emoji2.text.e_2;
+import app.callback.NotifyOrContactsPageRunnable;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -135,7 +135,7 @@ public class EditContactsPanelActivity extends BaseActivity implements ContactsL
             cursor.close();
         }
         phoneContacts = found;
-        runOnUiThread(new e_2(this, contacts, allContactsAdapter));
+        runOnUiThread(new NotifyOrContactsPageRunnable(this, contacts, allContactsAdapter));
     }
 
     /**

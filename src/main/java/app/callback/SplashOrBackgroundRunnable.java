@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.callback;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -23,16 +23,16 @@ import calnodex.sidebar.edge.panel.Utils.AdUtils.AppOpenManager;
  * starts. Kind 1 redraws the panel background, posted by EdgePanelWindow.refreshBackground after
  * a settings change.
  */
-public final class c1_2 implements Runnable {
+public final class SplashOrBackgroundRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public c1_2(SplashActivity target) {
+    public SplashOrBackgroundRunnable(SplashActivity target) {
         this.kind = 0;
         this.target = target;
     }
 
-    public c1_2(EdgePanelWindow target) {
+    public SplashOrBackgroundRunnable(EdgePanelWindow target) {
         this.kind = 1;
         this.target = target;
     }

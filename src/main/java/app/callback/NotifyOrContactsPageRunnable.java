@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package app.callback;
 
 import android.app.Activity;
 
@@ -20,20 +20,20 @@ import model.Contact;
  * contacts panel editor's phone contacts (its loadContacts posts the first; ContactsListAdapter
  * posts the others 1000 ms after the list end comes near).
  */
-public final class e_2 implements Runnable {
+public final class NotifyOrContactsPageRunnable implements Runnable {
     public final int kind;
     public final Object first;
     public final Object second;
     public final Object third;
 
-    public e_2(BiConsumer<String, q6.e_2> consumer, String key, q6.e_2 configs) {
+    public NotifyOrContactsPageRunnable(BiConsumer<String, q6.e_2> consumer, String key, q6.e_2 configs) {
         this.kind = 0;
         this.first = consumer;
         this.second = key;
         this.third = configs;
     }
 
-    public e_2(Activity owner, ArrayList list, RecyclerView.Adapter adapter) {
+    public NotifyOrContactsPageRunnable(Activity owner, ArrayList list, RecyclerView.Adapter adapter) {
         this.kind = 1;
         this.first = owner;
         this.second = list;
