@@ -43,7 +43,7 @@ import app.shortcuts.ShortcutListener;
 import app.shortcuts.ShortcutRegistry;
 import com.google.android.gms.tasks.Tasks;
 import app.ui.listeners.TextCheck;
-import app.utils.ResourceConfigUpdater;
+import app.prefs.GeneralSettings;
 
 import com.google.firebase.remoteconfig.internal.a_2;
 
@@ -212,8 +212,8 @@ public class SplashActivity extends BaseActivity {
         // Skipped entirely when no app-open manager exists.
         if (AppHome.appOpenManager != null) {
             AppOpenManager.isInterstitialShowing = true;
-            Log.e("TAG", "Splash onCreate: " + LocaleHelper.getLocale(this));
-            ResourceConfigUpdater.updateConfig(AppOpenManager.application, getResources().getConfiguration() );
+            Log.e("TAG", "Splash onCreate: " + GeneralSettings.getLocale(this));
+            LocaleHelper.applyLocale(AppOpenManager.application, getResources().getConfiguration() );
         }
 
         //Shortcuts

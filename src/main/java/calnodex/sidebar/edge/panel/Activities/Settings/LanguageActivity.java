@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import app.base.BaseActivity;
+import app.locale.LocaleHelper;
 import app.callback.AdCallback;
 import app.listeners.PanelActionListener;
 import app.model.LanguageItem;
@@ -51,8 +52,8 @@ public class LanguageActivity extends BaseActivity {
      */
     public void applyLanguage(LanguageItem item) {
         PreferenceManager.getDefaultSharedPreferences(this).edit().putString("KEY_DEFAULT_LOCALE", item.code).apply();
-        Locale.setDefault(c4.a_2.c = new Locale(item.code));
-        c4.a_2.c(getApplicationContext(), getApplicationContext().getResources().getConfiguration());
+        Locale.setDefault(LocaleHelper.appLocale = new Locale(item.code));
+        LocaleHelper.applyLocale(getApplicationContext(), getApplicationContext().getResources().getConfiguration());
         rebuildOverlayPanel();
         recreate();
     }

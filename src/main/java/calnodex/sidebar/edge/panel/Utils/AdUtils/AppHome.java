@@ -22,6 +22,7 @@ import helpers.AdEligibility;
 import app.ads.callbacks.AppHomeAdListener;
 
 import app.prefs.GeneralSettings;
+import app.locale.LocaleHelper;
 
 import calnodex.sidebar.edge.panel.R;
 
@@ -140,8 +141,8 @@ public class AppHome extends Application {
         Log.e("TAG", "onCreate: " + GeneralSettings.getLocale(appContext));
 
         // The stored locale becomes the JVM default before the base configuration is applied.
-        Locale.setDefault(c4.a_2.c = new Locale(GeneralSettings.getLocale(appContext)));
-        c4.a_2.c(this, getBaseContext().getResources().getConfiguration());
+        Locale.setDefault(LocaleHelper.appLocale = new Locale(GeneralSettings.getLocale(appContext)));
+        LocaleHelper.applyLocale(this, getBaseContext().getResources().getConfiguration());
 
 
     }
@@ -285,7 +286,7 @@ public class AppHome extends Application {
 
         super.onConfigurationChanged(newConfig);
         // Reapplied after super so the app locale holds across configuration changes.
-        c4.a_2.c(this, newConfig);
+        LocaleHelper.applyLocale(this, newConfig);
     }
 
 }
