@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import calnodex.sidebar.edge.panel.R;
 import calnodex.sidebar.edge.panel.Utils.AdUtils.TemplateView;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding of activity_add_shortcut (AddShortcutActivity).
@@ -46,12 +46,12 @@ public final class ActivityAddShortcutBinding {
     public static ActivityAddShortcutBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_add_shortcut, null, false);
         return new ActivityAddShortcutBinding((LinearLayout) view,
-                ViewBinder.findChildViewById(view, R.id.backButton),
-                ViewBinder.findChildViewById(view, R.id.doneButton),
-                ViewBinder.findChildViewById(view, R.id.selectedList),
-                ViewBinder.findChildViewById(view, R.id.addLocationButton),
-                ViewBinder.findChildViewById(view, R.id.shortcutList),
-                ViewBinder.findChildViewById(view, R.id.progressBar),
-                ViewBinder.findChildViewById(view, R.id.nativeAdTemplate));
+                ViewBindings.findChildViewById(view, R.id.backButton),
+                ViewBindings.findChildViewById(view, R.id.doneButton),
+                ViewBindings.findChildViewById(view, R.id.selectedList),
+                ViewBindings.findChildViewById(view, R.id.addLocationButton),
+                ViewBindings.findChildViewById(view, R.id.shortcutList),
+                ViewBindings.findChildViewById(view, R.id.progressBar),
+                ViewBindings.findChildViewById(view, R.id.nativeAdTemplate));
     }
 }

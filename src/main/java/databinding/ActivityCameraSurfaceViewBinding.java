@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import calnodex.sidebar.edge.panel.R;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding of activity_camera_surface_view (CameraSurfaceViewActivity). The retake handler
@@ -43,10 +43,10 @@ public final class ActivityCameraSurfaceViewBinding {
     public static ActivityCameraSurfaceViewBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_camera_surface_view, null, false);
         return new ActivityCameraSurfaceViewBinding((FrameLayout) view,
-                ViewBinder.findChildViewById(view, R.id.capturedImage),
-                ViewBinder.findChildViewById(view, R.id.previewContainer),
-                ViewBinder.findChildViewById(view, R.id.cancelButton),
-                ViewBinder.findChildViewById(view, R.id.captureButton),
-                ViewBinder.findChildViewById(view, R.id.saveButton));
+                ViewBindings.findChildViewById(view, R.id.capturedImage),
+                ViewBindings.findChildViewById(view, R.id.previewContainer),
+                ViewBindings.findChildViewById(view, R.id.cancelButton),
+                ViewBindings.findChildViewById(view, R.id.captureButton),
+                ViewBindings.findChildViewById(view, R.id.saveButton));
     }
 }

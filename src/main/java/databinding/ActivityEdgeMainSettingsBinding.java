@@ -9,7 +9,7 @@ import android.widget.TextView;
 import calnodex.sidebar.edge.panel.R;
 import calnodex.sidebar.edge.panel.Utils.AdUtils.TemplateView;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding of activity_edge_main_settings, the settings menu.
@@ -47,9 +47,9 @@ public final class ActivityEdgeMainSettingsBinding {
     public static ActivityEdgeMainSettingsBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_edge_main_settings, null, false);
         return new ActivityEdgeMainSettingsBinding((LinearLayout) view,
-                ViewBinder.findChildViewById(view, R.id.backButton), ViewBinder.findChildViewById(view, R.id.edgePanelsItem),
-                ViewBinder.findChildViewById(view, R.id.panelSettingsItem), ViewBinder.findChildViewById(view, R.id.handleSettingsItem),
-                ViewBinder.findChildViewById(view, R.id.themeItem), ViewBinder.findChildViewById(view, R.id.languageItem),
-                ViewBinder.findChildViewById(view, R.id.otherSettingsItem), ViewBinder.findChildViewById(view, R.id.templateView));
+                ViewBindings.findChildViewById(view, R.id.backButton), ViewBindings.findChildViewById(view, R.id.edgePanelsItem),
+                ViewBindings.findChildViewById(view, R.id.panelSettingsItem), ViewBindings.findChildViewById(view, R.id.handleSettingsItem),
+                ViewBindings.findChildViewById(view, R.id.themeItem), ViewBindings.findChildViewById(view, R.id.languageItem),
+                ViewBindings.findChildViewById(view, R.id.otherSettingsItem), ViewBindings.findChildViewById(view, R.id.templateView));
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import calnodex.sidebar.edge.panel.R;
 import calnodex.sidebar.edge.panel.Utils.AdUtils.TemplateView;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding of activity_edit_contacts_panel (EditContactsPanelActivity).
@@ -48,12 +48,12 @@ public final class ActivityEditContactsPanelBinding {
     public static ActivityEditContactsPanelBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_edit_contacts_panel, null, false);
         return new ActivityEditContactsPanelBinding((LinearLayout) view,
-                ViewBinder.findChildViewById(view, R.id.backButton),
-                ViewBinder.findChildViewById(view, R.id.doneButton),
-                ViewBinder.findChildViewById(view, R.id.progressLayout),
-                ViewBinder.findChildViewById(view, R.id.contentLayout),
-                ViewBinder.findChildViewById(view, R.id.selectedList),
-                ViewBinder.findChildViewById(view, R.id.contactsList),
-                ViewBinder.findChildViewById(view, R.id.nativeTemplate));
+                ViewBindings.findChildViewById(view, R.id.backButton),
+                ViewBindings.findChildViewById(view, R.id.doneButton),
+                ViewBindings.findChildViewById(view, R.id.progressLayout),
+                ViewBindings.findChildViewById(view, R.id.contentLayout),
+                ViewBindings.findChildViewById(view, R.id.selectedList),
+                ViewBindings.findChildViewById(view, R.id.contactsList),
+                ViewBindings.findChildViewById(view, R.id.nativeTemplate));
     }
 }

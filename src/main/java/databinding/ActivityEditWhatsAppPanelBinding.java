@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import calnodex.sidebar.edge.panel.R;
 import calnodex.sidebar.edge.panel.Utils.AdUtils.TemplateView;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding of activity_edit_whats_app_panel (EditWhatsAppPanelActivity).
@@ -47,12 +47,12 @@ public final class ActivityEditWhatsAppPanelBinding {
     public static ActivityEditWhatsAppPanelBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_edit_whats_app_panel, null, false);
         return new ActivityEditWhatsAppPanelBinding((LinearLayout) view,
-                ViewBinder.findChildViewById(view, R.id.backButton),
-                ViewBinder.findChildViewById(view, R.id.doneButton),
-                ViewBinder.findChildViewById(view, R.id.selectedList),
-                ViewBinder.findChildViewById(view, R.id.recyclerView),
-                ViewBinder.findChildViewById(view, R.id.emptyImage),
-                ViewBinder.findChildViewById(view, R.id.emptyText),
-                ViewBinder.findChildViewById(view, R.id.nativeAdTemplate));
+                ViewBindings.findChildViewById(view, R.id.backButton),
+                ViewBindings.findChildViewById(view, R.id.doneButton),
+                ViewBindings.findChildViewById(view, R.id.selectedList),
+                ViewBindings.findChildViewById(view, R.id.recyclerView),
+                ViewBindings.findChildViewById(view, R.id.emptyImage),
+                ViewBindings.findChildViewById(view, R.id.emptyText),
+                ViewBindings.findChildViewById(view, R.id.nativeAdTemplate));
     }
 }

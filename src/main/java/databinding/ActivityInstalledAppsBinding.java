@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import calnodex.sidebar.edge.panel.R;
 import calnodex.sidebar.edge.panel.Utils.AdUtils.TemplateView;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding of activity_installed_apps (InstalledAppsActivity).
@@ -42,10 +42,10 @@ public final class ActivityInstalledAppsBinding {
     public static ActivityInstalledAppsBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_installed_apps, null, false);
         return new ActivityInstalledAppsBinding((LinearLayout) view,
-                ViewBinder.findChildViewById(view, R.id.backButton),
-                ViewBinder.findChildViewById(view, R.id.doneButton),
-                ViewBinder.findChildViewById(view, R.id.selectedList),
-                ViewBinder.findChildViewById(view, R.id.installedList),
-                ViewBinder.findChildViewById(view, R.id.templateView));
+                ViewBindings.findChildViewById(view, R.id.backButton),
+                ViewBindings.findChildViewById(view, R.id.doneButton),
+                ViewBindings.findChildViewById(view, R.id.selectedList),
+                ViewBindings.findChildViewById(view, R.id.installedList),
+                ViewBindings.findChildViewById(view, R.id.templateView));
     }
 }

@@ -13,7 +13,7 @@ import calnodex.sidebar.edge.panel.R;
 
 import t2.o_2;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding of activity_main: the main screen, its drawer and its ad slot.
@@ -57,11 +57,11 @@ public final class ActivityMainBinding {
 
     public static ActivityMainBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_main, null, false);
-        return new ActivityMainBinding((DrawerLayout) view, o_2.bind(ViewBinder.findChildViewById(view, R.id.adLayout)),
-                ViewBinder.findChildViewById(view, R.id.menuButton), ViewBinder.findChildViewById(view, R.id.overlaySwitch),
-                ViewBinder.findChildViewById(view, R.id.statusText), ViewBinder.findChildViewById(view, R.id.edgeManagerButton),
-                ViewBinder.findChildViewById(view, R.id.howToUseButton), ViewBinder.findChildViewById(view, R.id.drawerEdgeManager),
-                ViewBinder.findChildViewById(view, R.id.drawerSettings), ViewBinder.findChildViewById(view, R.id.drawerShare),
-                ViewBinder.findChildViewById(view, R.id.drawerRate));
+        return new ActivityMainBinding((DrawerLayout) view, o_2.bind(ViewBindings.findChildViewById(view, R.id.adLayout)),
+                ViewBindings.findChildViewById(view, R.id.menuButton), ViewBindings.findChildViewById(view, R.id.overlaySwitch),
+                ViewBindings.findChildViewById(view, R.id.statusText), ViewBindings.findChildViewById(view, R.id.edgeManagerButton),
+                ViewBindings.findChildViewById(view, R.id.howToUseButton), ViewBindings.findChildViewById(view, R.id.drawerEdgeManager),
+                ViewBindings.findChildViewById(view, R.id.drawerSettings), ViewBindings.findChildViewById(view, R.id.drawerShare),
+                ViewBindings.findChildViewById(view, R.id.drawerRate));
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import calnodex.sidebar.edge.panel.R;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding of activity_map (MapActivity).
@@ -37,9 +37,9 @@ public final class ActivityMapBinding {
     public static ActivityMapBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_map, null, false);
         return new ActivityMapBinding((LinearLayout) view,
-                ViewBinder.findChildViewById(view, R.id.backButton),
-                ViewBinder.findChildViewById(view, R.id.doneButton),
-                ViewBinder.findChildViewById(view, R.id.mapContainer),
-                ViewBinder.findChildViewById(view, R.id.addressText));
+                ViewBindings.findChildViewById(view, R.id.backButton),
+                ViewBindings.findChildViewById(view, R.id.doneButton),
+                ViewBindings.findChildViewById(view, R.id.mapContainer),
+                ViewBindings.findChildViewById(view, R.id.addressText));
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import calnodex.sidebar.edge.panel.R;
 import calnodex.sidebar.edge.panel.Utils.AdUtils.TemplateView;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding of activity_service_enable_success, the screen shown when the edge screen comes on.
@@ -32,6 +32,6 @@ public final class ActivityServiceEnableSuccessBinding {
     public static ActivityServiceEnableSuccessBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_service_enable_success, null, false);
         return new ActivityServiceEnableSuccessBinding((LinearLayout) view,
-                ViewBinder.findChildViewById(view, R.id.okButton), ViewBinder.findChildViewById(view, R.id.templateView));
+                ViewBindings.findChildViewById(view, R.id.okButton), ViewBindings.findChildViewById(view, R.id.templateView));
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import calnodex.sidebar.edge.panel.R;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding of activity_song_list (SongListActivity).
@@ -33,7 +33,7 @@ public final class ActivitySongListBinding {
     public static ActivitySongListBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_song_list, null, false);
         return new ActivitySongListBinding((LinearLayout) view,
-                ViewBinder.findChildViewById(view, R.id.backButton),
-                ViewBinder.findChildViewById(view, R.id.songList));
+                ViewBindings.findChildViewById(view, R.id.backButton),
+                ViewBindings.findChildViewById(view, R.id.songList));
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import calnodex.sidebar.edge.panel.R;
 import calnodex.sidebar.edge.panel.Utils.AdUtils.TemplateView;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding of activity_terms_and_conditions.
@@ -39,7 +39,7 @@ public final class ActivityTermsAndConditionsBinding {
     public static ActivityTermsAndConditionsBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_terms_and_conditions, null, false);
         return new ActivityTermsAndConditionsBinding((LinearLayout) view,
-                ViewBinder.findChildViewById(view, R.id.privacyPolicyText), ViewBinder.findChildViewById(view, R.id.agreeCheckBox),
-                ViewBinder.findChildViewById(view, R.id.acceptButton), ViewBinder.findChildViewById(view, R.id.templateView));
+                ViewBindings.findChildViewById(view, R.id.privacyPolicyText), ViewBindings.findChildViewById(view, R.id.agreeCheckBox),
+                ViewBindings.findChildViewById(view, R.id.acceptButton), ViewBindings.findChildViewById(view, R.id.templateView));
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import calnodex.sidebar.edge.panel.R;
 import calnodex.sidebar.edge.panel.Utils.AdUtils.TemplateView;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding of activity_tools_panel_settings (ToolsPanelSettingsActivity).
@@ -37,8 +37,8 @@ public final class ActivityToolsPanelSettingsBinding {
     public static ActivityToolsPanelSettingsBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_tools_panel_settings, null, false);
         return new ActivityToolsPanelSettingsBinding((LinearLayout) view,
-                ViewBinder.findChildViewById(view, R.id.backButton),
-                ViewBinder.findChildViewById(view, R.id.toolsList),
-                ViewBinder.findChildViewById(view, R.id.templateView));
+                ViewBindings.findChildViewById(view, R.id.backButton),
+                ViewBindings.findChildViewById(view, R.id.toolsList),
+                ViewBindings.findChildViewById(view, R.id.templateView));
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import calnodex.sidebar.edge.panel.R;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding of item_view_shortcut, one cell of the grid of apps that offer shortcuts.
@@ -33,7 +33,7 @@ public final class AppItemBinding {
 
     public static AppItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.item_view_shortcut, parent, attachToParent);
-        return new AppItemBinding((LinearLayout) view, ViewBinder.findChildViewById(view, R.id.appIcon),
-                ViewBinder.findChildViewById(view, R.id.appName));
+        return new AppItemBinding((LinearLayout) view, ViewBindings.findChildViewById(view, R.id.appIcon),
+                ViewBindings.findChildViewById(view, R.id.appName));
     }
 }

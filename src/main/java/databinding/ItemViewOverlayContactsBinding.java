@@ -11,7 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import calnodex.sidebar.edge.panel.R;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding of two rows: item_view_overlay_contacts (a contact cell of the overlay, built by
@@ -57,7 +57,7 @@ public final class ItemViewOverlayContactsBinding {
 
     public static ItemViewOverlayContactsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.list_view_selected_shortcut, parent, attachToParent);
-        return new ItemViewOverlayContactsBinding(view, null, null, null, null, ViewBinder.findChildViewById(view, R.id.name),
-                ViewBinder.findChildViewById(view, R.id.icon), ViewBinder.findChildViewById(view, R.id.actionIcon));
+        return new ItemViewOverlayContactsBinding(view, null, null, null, null, ViewBindings.findChildViewById(view, R.id.name),
+                ViewBindings.findChildViewById(view, R.id.icon), ViewBindings.findChildViewById(view, R.id.actionIcon));
     }
 }

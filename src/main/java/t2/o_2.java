@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import calnodex.sidebar.edge.panel.R;
 import calnodex.sidebar.edge.panel.Utils.AdUtils.TemplateView;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The app's own class, which R8 named into this package: the view binding of
@@ -23,6 +23,6 @@ public final class o_2 {
     }
 
     public static o_2 bind(View view) {
-        return new o_2((FrameLayout) view, ViewBinder.findChildViewById(view, R.id.my_template));
+        return new o_2((FrameLayout) view, ViewBindings.findChildViewById(view, R.id.my_template));
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import calnodex.sidebar.edge.panel.R;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding of two app rows with the same views: inflatePanelItem gives app_item (a cell of the
@@ -42,7 +42,7 @@ public final class AppItemBinding {
     }
 
     public static AppItemBinding bind(View view) {
-        return new AppItemBinding((LinearLayout) view, ViewBinder.findChildViewById(view, R.id.icon),
-                ViewBinder.findChildViewById(view, R.id.label));
+        return new AppItemBinding((LinearLayout) view, ViewBindings.findChildViewById(view, R.id.icon),
+                ViewBindings.findChildViewById(view, R.id.label));
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import calnodex.sidebar.edge.panel.R;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding of list_view_selected_app, a row of the selected apps list with its action icon.
@@ -36,7 +36,7 @@ public final class ItemViewOverlayContactsBinding {
 
     public static ItemViewOverlayContactsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.list_view_selected_app, parent, attachToParent);
-        return new ItemViewOverlayContactsBinding((LinearLayout) view, ViewBinder.findChildViewById(view, R.id.actionIcon),
-                ViewBinder.findChildViewById(view, R.id.appIcon), ViewBinder.findChildViewById(view, R.id.label));
+        return new ItemViewOverlayContactsBinding((LinearLayout) view, ViewBindings.findChildViewById(view, R.id.actionIcon),
+                ViewBindings.findChildViewById(view, R.id.appIcon), ViewBindings.findChildViewById(view, R.id.label));
     }
 }

@@ -49,7 +49,7 @@ import app.listeners.SwitchClickListener;
 import contacts.panel.OverlayContactsAdapter;
 import list.sort.GridSpacingDecoration;
 import ruler.RulerView;
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import calnodex.sidebar.edge.panel.R;
 import calnodex.sidebar.edge.panel.ServiceHelper.MusicService;
@@ -200,7 +200,7 @@ public class PanelAdapter extends MainPanelController {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View shortcutsView = LayoutInflater.from(parent.getContext()).inflate(R.layout.window_list_shortcut_items, parent, false);
-        RecyclerView shortcutsRecyclerView = (RecyclerView) ViewBinder.findChildView(shortcutsView, R.id.recycler_view);
+        RecyclerView shortcutsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(shortcutsView, R.id.recycler_view);
         // A layout without recycler_view fails here with the resource name in the message, instead
         // of failing later with an anonymous null.
         if (shortcutsRecyclerView == null) {
@@ -212,124 +212,124 @@ public class PanelAdapter extends MainPanelController {
         // i2 always holds the id of the view being looked up. When a lookup returns null, the
         // nesting falls out to the throw at the end, and that throw reports the first missing id.
         int i2 = R.id.Remainder;
-       TextView Remainder = (TextView) ViewBinder.findChildView(view2, R.id.Remainder);
+       TextView Remainder = (TextView) ViewBindings.findChildViewById(view2, R.id.Remainder);
         if (Remainder != null) {
             i2 = R.id.aboutLyt;
-            RelativeLayout aboutLyt = (RelativeLayout) ViewBinder.findChildView(view2, R.id.aboutLyt);
+            RelativeLayout aboutLyt = (RelativeLayout) ViewBindings.findChildViewById(view2, R.id.aboutLyt);
             if (aboutLyt != null) {
                 i2 = R.id.backCircle1;
-                ImageView backCircle1 = (ImageView) ViewBinder.findChildView(view2, R.id.backCircle1);
+                ImageView backCircle1 = (ImageView) ViewBindings.findChildViewById(view2, R.id.backCircle1);
                 if (backCircle1 != null) {
                     i2 = R.id.backCircle2;
-                    ImageView backCircle2 = (ImageView) ViewBinder.findChildView(view2, R.id.backCircle2);
+                    ImageView backCircle2 = (ImageView) ViewBindings.findChildViewById(view2, R.id.backCircle2);
                     if (backCircle2 != null) {
                         i2 = R.id.backCircle3;
-                        ImageView backCircle3 = (ImageView) ViewBinder.findChildView(view2, R.id.backCircle3);
+                        ImageView backCircle3 = (ImageView) ViewBindings.findChildViewById(view2, R.id.backCircle3);
                         if (backCircle3 != null) {
                             i2 = R.id.btnChangeRulerLeft;
-                            ImageView btnChangeRulerLeft = (ImageView) ViewBinder.findChildView(view2, R.id.btnChangeRulerLeft);
+                            ImageView btnChangeRulerLeft = (ImageView) ViewBindings.findChildViewById(view2, R.id.btnChangeRulerLeft);
                             if (btnChangeRulerLeft != null) {
                                 i2 = R.id.btnChangeRulerRight;
-                                ImageView btnChangeRulerRight = (ImageView) ViewBinder.findChildView(view2, R.id.btnChangeRulerRight);
+                                ImageView btnChangeRulerRight = (ImageView) ViewBindings.findChildViewById(view2, R.id.btnChangeRulerRight);
                                 if (btnChangeRulerRight != null) {
                                     i2 = R.id.btnTorch;
-                                    ImageView btnTorch = (ImageView) ViewBinder.findChildView(view2, R.id.btnTorch);
+                                    ImageView btnTorch = (ImageView) ViewBindings.findChildViewById(view2, R.id.btnTorch);
                                     if (btnTorch != null) {
                                         i2 = R.id.button0;
-                                        TextView button0 = (TextView) ViewBinder.findChildView(view2, R.id.button0);
+                                        TextView button0 = (TextView) ViewBindings.findChildViewById(view2, R.id.button0);
                                         if (button0 != null) {
                                             i2 = R.id.button1;
-                                            TextView button1 = (TextView) ViewBinder.findChildView(view2, R.id.button1);
+                                            TextView button1 = (TextView) ViewBindings.findChildViewById(view2, R.id.button1);
                                             if (button1 != null) {
                                                 i2 = R.id.button2;
-                                                TextView button2 = (TextView) ViewBinder.findChildView(view2, R.id.button2);
+                                                TextView button2 = (TextView) ViewBindings.findChildViewById(view2, R.id.button2);
                                                 if (button2 != null) {
                                                     i2 = R.id.button3;
-                                                    TextView button3 = (TextView) ViewBinder.findChildView(view2, R.id.button3);
+                                                    TextView button3 = (TextView) ViewBindings.findChildViewById(view2, R.id.button3);
                                                     if (button3 != null) {
                                                         i2 = R.id.button4;
-                                                        TextView button4 = (TextView) ViewBinder.findChildView(view2, R.id.button4);
+                                                        TextView button4 = (TextView) ViewBindings.findChildViewById(view2, R.id.button4);
                                                         if (button4 != null) {
                                                             i2 = R.id.button5;
-                                                            TextView button5 = (TextView) ViewBinder.findChildView(view2, R.id.button5);
+                                                            TextView button5 = (TextView) ViewBindings.findChildViewById(view2, R.id.button5);
                                                             if (button5 != null) {
                                                                 i2 = R.id.button6;
-                                                                TextView button6 = (TextView) ViewBinder.findChildView(view2, R.id.button6);
+                                                                TextView button6 = (TextView) ViewBindings.findChildViewById(view2, R.id.button6);
                                                                 if (button6 != null) {
                                                                     i2 = R.id.button7;
-                                                                    TextView button7 = (TextView) ViewBinder.findChildView(view2, R.id.button7);
+                                                                    TextView button7 = (TextView) ViewBindings.findChildViewById(view2, R.id.button7);
                                                                     if (button7 != null) {
                                                                         i2 = R.id.button8;
-                                                                        TextView button8 = (TextView) ViewBinder.findChildView(view2, R.id.button8);
+                                                                        TextView button8 = (TextView) ViewBindings.findChildViewById(view2, R.id.button8);
                                                                         if (button8 != null) {
                                                                             i2 = R.id.button9;
-                                                                            TextView button9 = (TextView) ViewBinder.findChildView(view2, R.id.button9);
+                                                                            TextView button9 = (TextView) ViewBindings.findChildViewById(view2, R.id.button9);
                                                                             if (button9 != null) {
                                                                                 i2 = R.id.buttonAdd;
-                                                                                TextView buttonAdd = (TextView) ViewBinder.findChildView(view2, R.id.buttonAdd);
+                                                                                TextView buttonAdd = (TextView) ViewBindings.findChildViewById(view2, R.id.buttonAdd);
                                                                                 if (buttonAdd != null) {
                                                                                     i2 = R.id.buttonDel;
-                                                                                    ImageView buttonDel = (ImageView) ViewBinder.findChildView(view2, R.id.buttonDel);
+                                                                                    ImageView buttonDel = (ImageView) ViewBindings.findChildViewById(view2, R.id.buttonDel);
                                                                                     if (buttonDel != null) {
                                                                                         i2 = R.id.buttonDivision;
-                                                                                        TextView buttonDivision = (TextView) ViewBinder.findChildView(view2, R.id.buttonDivision);
+                                                                                        TextView buttonDivision = (TextView) ViewBindings.findChildViewById(view2, R.id.buttonDivision);
                                                                                         if (buttonDivision != null) {
                                                                                             i2 = R.id.buttonDot;
-                                                                                            TextView buttonDot = (TextView) ViewBinder.findChildView(view2, R.id.buttonDot);
+                                                                                            TextView buttonDot = (TextView) ViewBindings.findChildViewById(view2, R.id.buttonDot);
                                                                                             if (buttonDot != null) {
                                                                                                 i2 = R.id.buttonEqual;
-                                                                                                TextView buttonEqual = (TextView) ViewBinder.findChildView(view2, R.id.buttonEqual);
+                                                                                                TextView buttonEqual = (TextView) ViewBindings.findChildViewById(view2, R.id.buttonEqual);
                                                                                                 if (buttonEqual != null) {
                                                                                                     i2 = R.id.buttonMul;
-                                                                                                    TextView buttonMul = (TextView) ViewBinder.findChildView(view2, R.id.buttonMul);
+                                                                                                    TextView buttonMul = (TextView) ViewBindings.findChildViewById(view2, R.id.buttonMul);
                                                                                                     if (buttonMul != null) {
                                                                                                         i2 = R.id.buttonSub;
-                                                                                                        TextView buttonSub = (TextView) ViewBinder.findChildView(view2, R.id.buttonSub);
+                                                                                                        TextView buttonSub = (TextView) ViewBindings.findChildViewById(view2, R.id.buttonSub);
                                                                                                         if (buttonSub != null) {
                                                                                                             i2 = R.id.calculatorLyt;
-                                                                                                            RelativeLayout calculatorLyt = (RelativeLayout) ViewBinder.findChildView(view2, R.id.calculatorLyt);
+                                                                                                            RelativeLayout calculatorLyt = (RelativeLayout) ViewBindings.findChildViewById(view2, R.id.calculatorLyt);
                                                                                                             if (calculatorLyt != null) {
                                                                                                                 i2 = R.id.changeRuler;
-                                                                                                                ToggleButton changeRuler = (ToggleButton) ViewBinder.findChildView(view2, R.id.changeRuler);
+                                                                                                                ToggleButton changeRuler = (ToggleButton) ViewBindings.findChildViewById(view2, R.id.changeRuler);
                                                                                                                 if (changeRuler != null) {
                                                                                                                     i2 = R.id.edt1;
-                                                                                                                    TextView edt1 = (TextView) ViewBinder.findChildView(view2, R.id.edt1);
+                                                                                                                    TextView edt1 = (TextView) ViewBindings.findChildViewById(view2, R.id.edt1);
                                                                                                                     if (edt1 != null) {
                                                                                                                         i2 = R.id.edt2;
-                                                                                                                        TextView edt2 = (TextView) ViewBinder.findChildView(view2, R.id.edt2);
+                                                                                                                        TextView edt2 = (TextView) ViewBindings.findChildViewById(view2, R.id.edt2);
                                                                                                                         if (edt2 != null) {
                                                                                                                             i2 = R.id.headerModel;
-                                                                                                                            TextView headerModel = (TextView) ViewBinder.findChildView(view2, R.id.headerModel);
+                                                                                                                            TextView headerModel = (TextView) ViewBindings.findChildViewById(view2, R.id.headerModel);
                                                                                                                             if (headerModel != null) {
                                                                                                                                 i2 = R.id.icon;
-                                                                                                                                ImageView icon = (ImageView) ViewBinder.findChildView(view2, R.id.icon);
+                                                                                                                                ImageView icon = (ImageView) ViewBindings.findChildViewById(view2, R.id.icon);
                                                                                                                                 if (icon != null) {
                                                                                                                                     i2 = R.id.lytClear;
-                                                                                                                                    LinearLayout lytClear = (LinearLayout) ViewBinder.findChildView(view2, R.id.lytClear);
+                                                                                                                                    LinearLayout lytClear = (LinearLayout) ViewBindings.findChildViewById(view2, R.id.lytClear);
                                                                                                                                     if (lytClear != null) {
                                                                                                                                         i2 = R.id.resolution;
-                                                                                                                                        TextView resolution = (TextView) ViewBinder.findChildView(view2, R.id.resolution);
+                                                                                                                                        TextView resolution = (TextView) ViewBindings.findChildViewById(view2, R.id.resolution);
                                                                                                                                         if (resolution != null) {
                                                                                                                                             i2 = R.id.rulerLyt;
-                                                                                                                                            RelativeLayout rulerLyt = (RelativeLayout) ViewBinder.findChildView(view2, R.id.rulerLyt);
+                                                                                                                                            RelativeLayout rulerLyt = (RelativeLayout) ViewBindings.findChildViewById(view2, R.id.rulerLyt);
                                                                                                                                             if (rulerLyt != null) {
                                                                                                                                                 i2 = R.id.textManufacturer;
-                                                                                                                                                TextView textManufacturer = (TextView) ViewBinder.findChildView(view2, R.id.textManufacturer);
+                                                                                                                                                TextView textManufacturer = (TextView) ViewBindings.findChildViewById(view2, R.id.textManufacturer);
                                                                                                                                                 if (textManufacturer != null) {
                                                                                                                                                     i2 = R.id.textVersion;
-                                                                                                                                                    TextView textVersion = (TextView) ViewBinder.findChildView(view2, R.id.textVersion);
+                                                                                                                                                    TextView textVersion = (TextView) ViewBindings.findChildViewById(view2, R.id.textVersion);
                                                                                                                                                     if (textVersion != null) {
                                                                                                                                                         i2 = R.id.torchLyt;
-                                                                                                                                                        RelativeLayout torchLyt = (RelativeLayout) ViewBinder.findChildView(view2, R.id.torchLyt);
+                                                                                                                                                        RelativeLayout torchLyt = (RelativeLayout) ViewBindings.findChildViewById(view2, R.id.torchLyt);
                                                                                                                                                         if (torchLyt != null) {
                                                                                                                                                             i2 = R.id.torchText;
-                                                                                                                                                            TextView torchText = (TextView) ViewBinder.findChildView(view2, R.id.torchText);
+                                                                                                                                                            TextView torchText = (TextView) ViewBindings.findChildViewById(view2, R.id.torchText);
                                                                                                                                                             if (torchText != null) {
                                                                                                                                                                 i2 = R.id.touchWrapFrame;
-                                                                                                                                                                FrameLayout touchWrapFrame = (FrameLayout) ViewBinder.findChildView(view2, R.id.touchWrapFrame);
+                                                                                                                                                                FrameLayout touchWrapFrame = (FrameLayout) ViewBindings.findChildViewById(view2, R.id.touchWrapFrame);
                                                                                                                                                                 if (touchWrapFrame != null) {
                                                                                                                                                                     i2 = R.id.view;
-                                                                                                                                                                    View view = ViewBinder.findChildView(view2, R.id.view);
+                                                                                                                                                                    View view = ViewBindings.findChildViewById(view2, R.id.view);
                                                                                                                                                                     if (view != null) {
                                                                                                                                                                         // Assigned to the static field on every call, so the
                                                                                                                                                                         // static toolsBinding always refers to the most
@@ -337,7 +337,7 @@ public class PanelAdapter extends MainPanelController {
                                                                                                                                                                         // being created is not the tools page.
                                                                                                                                                                         toolsBinding = new tools.CalculatorViews((LinearLayoutCompat) view2, Remainder, aboutLyt, backCircle1, backCircle2, backCircle3, btnChangeRulerLeft, btnChangeRulerRight, btnTorch, button0, button1, button2, button3, button4, button5, button6, button7, button8, button9, buttonAdd, buttonDel, buttonDivision, buttonDot, buttonEqual, buttonMul, buttonSub, calculatorLyt, changeRuler, edt1, edt2, headerModel, icon, lytClear, resolution, rulerLyt, textManufacturer, textVersion, torchLyt, torchText, touchWrapFrame, view);
                                                                                                                                                                         View appsView = LayoutInflater.from(parent.getContext()).inflate(R.layout.window_list_apps_item, parent, false);
-                                                                                                                                                                        RecyclerView appsRecyclerView = (RecyclerView) ViewBinder.findChildView(appsView, R.id.recycler_view);
+                                                                                                                                                                        RecyclerView appsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(appsView, R.id.recycler_view);
                                                                                                                                                                         if (appsRecyclerView == null) {
                                                                                                                                                                             String resName = appsView.getResources().getResourceName(R.id.recycler_view);
                                                                                                                                                                             throw new NullPointerException("Missing required view with ID: " .concat(resName));

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.model.LanguageItem;
 import app.parser.ExpressionParser;
@@ -42,13 +43,13 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
         // missingId always names the next view to be checked, so the exception reports the first
         // one that is absent.
         int missingId = R.id.TVTitle;
-        TextView tvTitle = (TextView) d.e_2.b(view, R.id.TVTitle);
+        TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.TVTitle);
         if (tvTitle != null) {
             missingId = R.id.radioLanguage;
-            RadioButton radioLanguage = (RadioButton) d.e_2.b(view, R.id.radioLanguage);
+            RadioButton radioLanguage = (RadioButton) ViewBindings.findChildViewById(view, R.id.radioLanguage);
             if (radioLanguage != null) {
                 missingId = R.id.view6;
-                View v = d.e_2.b(view, R.id.view6);
+                View v = ViewBindings.findChildViewById(view, R.id.view6);
                 if (v != null) {
                     // The layout root must be a ConstraintLayout or this cast throws.
                     ExpressionParser x = new ExpressionParser((ConstraintLayout) view, tvTitle, radioLanguage, v);

@@ -20,7 +20,7 @@ import app.settings.listeners.PanelClickListener;
 
 import app.model.PanelItem;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -116,25 +116,25 @@ public class ToolsPanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // missingId always names the view being looked up, so the exception below reports the
         // first one that is absent.
         int missingId = R.id.frameImage;
-        CircleImageView frameImage = (CircleImageView) ViewBinder.findChildViewById(view, R.id.frameImage);
+        CircleImageView frameImage = (CircleImageView) ViewBindings.findChildViewById(view, R.id.frameImage);
         if (frameImage != null) {
-            RelativeLayout details = (RelativeLayout) ViewBinder.findChildViewById(view, R.id.lytContactDetails);
+            RelativeLayout details = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.lytContactDetails);
             if (details != null) {
-                TextView panelName = (TextView) ViewBinder.findChildViewById(view, R.id.panelName);
+                TextView panelName = (TextView) ViewBindings.findChildViewById(view, R.id.panelName);
                 if (panelName != null) {
                     ExpressionParser binding = new ExpressionParser((ConstraintLayout) view, frameImage, details, panelName);
                     View compactView = LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.list_view_tools_panels, parent, false);
-                    CircleImageView compactFrameImage = (CircleImageView) ViewBinder.findChildViewById(compactView, R.id.frameImage);
+                    CircleImageView compactFrameImage = (CircleImageView) ViewBindings.findChildViewById(compactView, R.id.frameImage);
                     if (compactFrameImage != null) {
-                        RelativeLayout compactDetails = (RelativeLayout) ViewBinder.findChildViewById(compactView, R.id.lytContactDetails);
+                        RelativeLayout compactDetails = (RelativeLayout) ViewBindings.findChildViewById(compactView, R.id.lytContactDetails);
                         if (compactDetails != null) {
                             // When compactFrameImage is null, missingId is still R.id.frameImage,
                             // so that ID is reported.
                             missingId = R.id.menuIcon;
-                            ImageView menuIcon = (ImageView) ViewBinder.findChildViewById(compactView, R.id.menuIcon);
+                            ImageView menuIcon = (ImageView) ViewBindings.findChildViewById(compactView, R.id.menuIcon);
                             if (menuIcon != null) {
-                                TextView compactPanelName = (TextView) ViewBinder.findChildViewById(compactView, R.id.panelName);
+                                TextView compactPanelName = (TextView) ViewBindings.findChildViewById(compactView, R.id.panelName);
                                 if (compactPanelName != null) {
                                     ItemViewOverlayContactsBinding compactBinding = new ItemViewOverlayContactsBinding(
                                             (ConstraintLayout) compactView, compactFrameImage, compactDetails, menuIcon, compactPanelName);

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import helpers.AdEligibility;
 import app.base.BaseActivity;
@@ -40,7 +41,7 @@ public class ImageViewActivity extends BaseActivity {
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
         View view = getLayoutInflater().inflate(R.layout.activity_image_view, null, false);
-        ZoomageView zoomageView = (ZoomageView) d.e_2.b(view, R.id.myZoomableView);
+        ZoomageView zoomageView = (ZoomageView) ViewBindings.findChildViewById(view, R.id.myZoomableView);
         // Fails fast and names the missing view's resource, rather than failing later on a null
         // view.
         if (zoomageView == null) {
