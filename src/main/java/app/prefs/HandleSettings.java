@@ -5,9 +5,6 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Build;
 import android.preference.PreferenceManager;
-import android.util.TypedValue;
-
-import e0.h_2;
 
 import calnodex.sidebar.edge.panel.R;
 
@@ -19,8 +16,6 @@ public class HandleSettings {
     public static int getHandleColor(Context context) {
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         Resources resources = context.getResources();
-        // Reads the shared TypedValue cache of the resources helper; the value itself is not used
-        ThreadLocal<TypedValue> typedValueCache = h_2.a;
         return defaultSharedPreferences.getInt("handle_handle_color",
                 Build.VERSION.SDK_INT >= 23 ? resources.getColor(R.color.off_white, null)
                 : resources.getColor(R.color.off_white));

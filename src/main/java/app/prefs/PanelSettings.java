@@ -6,9 +6,6 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.preference.PreferenceManager;
 import android.util.Log;
-import android.util.TypedValue;
-
-import e0.h_2;
 
 import calnodex.sidebar.edge.panel.R;
 
@@ -20,8 +17,6 @@ public class PanelSettings {
     public static int getPanelColor(Context context) {
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         Resources resources = context.getResources();
-        // Reads the shared TypedValue cache of the resources helper; the value itself is not used
-        ThreadLocal<TypedValue> typedValueCache = h_2.a;
         return defaultSharedPreferences.getInt("panel_color",
                 Build.VERSION.SDK_INT >= 23 ? resources.getColor(R.color.off_white, null)
                 : resources.getColor(R.color.off_white));
