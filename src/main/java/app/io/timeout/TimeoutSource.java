@@ -57,7 +57,7 @@ public class TimeoutSource implements Source {
             return readBytes;
         } catch (Throwable e) {
             // Checked exceptions are rethrown unchanged, so callers still see the original
-            // IOException even though l declares none.
+            // IOException even though read declares none.
             throw sneakyThrow(e);
         }
     }
@@ -69,7 +69,7 @@ public class TimeoutSource implements Source {
 
     @Override
     public void close() throws IOException {
-        // This aborts only if the stream is not already closed and p8.b_2.j returns false with a
+        // This aborts only if the stream is not already closed and Util.discard returns false with a
         // 100 ms limit. The source is closed in every case.
         if (!closed && !Util.discard(this, 100, TimeUnit.MILLISECONDS)) {
             closed = true;
