@@ -11,7 +11,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import calnodex.sidebar.edge.panel.R;
 
-import t2.o_2;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -22,7 +21,7 @@ public final class ActivityMainBinding {
 
     public final DrawerLayout root;
     public final DrawerLayout drawerLayout;
-    public final o_2 adLayout;
+    public final LayoutMainNativeAdBinding adLayout;
     public final ImageView menuButton;
     public final SwitchCompat overlaySwitch;
     public final TextView statusText;
@@ -33,7 +32,7 @@ public final class ActivityMainBinding {
     public final TextView drawerShare;
     public final TextView drawerRate;
 
-    public ActivityMainBinding(DrawerLayout root, o_2 adLayout, ImageView menuButton, SwitchCompat overlaySwitch,
+    public ActivityMainBinding(DrawerLayout root, LayoutMainNativeAdBinding adLayout, ImageView menuButton, SwitchCompat overlaySwitch,
                                TextView statusText, Button edgeManagerButton, Button howToUseButton,
                                TextView drawerEdgeManager, TextView drawerSettings, TextView drawerShare,
                                TextView drawerRate) {
@@ -57,7 +56,7 @@ public final class ActivityMainBinding {
 
     public static ActivityMainBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_main, null, false);
-        return new ActivityMainBinding((DrawerLayout) view, o_2.bind(ViewBindings.findChildViewById(view, R.id.adLayout)),
+        return new ActivityMainBinding((DrawerLayout) view, LayoutMainNativeAdBinding.bind(ViewBindings.findChildViewById(view, R.id.adLayout)),
                 ViewBindings.findChildViewById(view, R.id.menuButton), ViewBindings.findChildViewById(view, R.id.overlaySwitch),
                 ViewBindings.findChildViewById(view, R.id.statusText), ViewBindings.findChildViewById(view, R.id.edgeManagerButton),
                 ViewBindings.findChildViewById(view, R.id.howToUseButton), ViewBindings.findChildViewById(view, R.id.drawerEdgeManager),

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import calnodex.sidebar.edge.panel.R;
 import calnodex.sidebar.edge.panel.Utils.AdUtils.TemplateView;
-import x1.g_2;
 
 /**
  * View binding of activity_overlay_panels_manager: the listed panels, the add button, the bottom
@@ -25,7 +24,7 @@ public final class ActivityOverlayPanelsManagerBinding {
     public final RecyclerView panelsList;
     public final Button addPanelButton;
     public final TemplateView nativeAdTemplate;
-    public final g_2 adLayout;
+    public final LayoutPanelsAdBinding adLayout;
     public final LinearLayout bottomSheet;
     public final RecyclerView addableList;
 
@@ -37,7 +36,7 @@ public final class ActivityOverlayPanelsManagerBinding {
         this.panelsList = root.findViewById(R.id.panelsList);
         this.addPanelButton = root.findViewById(R.id.addPanelButton);
         this.nativeAdTemplate = root.findViewById(R.id.nativeAdTemplate);
-        this.adLayout = g_2.bind(root.findViewById(R.id.adLayout));
+        this.adLayout = LayoutPanelsAdBinding.bind(root.findViewById(R.id.adLayout));
         this.bottomSheet = root.findViewById(R.id.bottomSheet);
         this.addableList = root.findViewById(R.id.addableList);
     }

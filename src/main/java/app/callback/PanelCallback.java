@@ -24,6 +24,9 @@ import app.model.ShortcutItem;
 import app.panel.adapter.AppAdapter;
 import app.panel.PanelAdapter;
 
+import databinding.LayoutMainNativeAdBinding;
+import databinding.LayoutPanelsAdBinding;
+
 import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Contacts.EditContactsPanelActivity;
 import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Shortcuts.CameraSurfaceViewActivity;
 import calnodex.sidebar.edge.panel.Activities.EditPanelItems.ToolsPanels.ToolsPanelSettingsActivity;
@@ -217,12 +220,12 @@ public final class PanelCallback implements Continuation, SuccessContinuation, A
                 return;
             }
             case 6: {
-                // Here the template view is field k of adLayout, reached through a cast to t2.o_2.
+                // Here the template view is field myTemplate of adLayout, reached through a cast to LayoutMainNativeAdBinding.
                 MainActivity activity = (MainActivity) this.target;
                 NativeAdStyles styles = new NativeAdStyles();
-                ((TemplateView) ((t2.o_2) activity.binding.adLayout).k).setVisibility(View.VISIBLE);
-                ((TemplateView) ((t2.o_2) activity.binding.adLayout).k).setStyles(styles);
-                ((TemplateView) ((t2.o_2) activity.binding.adLayout).k).setNativeAd(ad);
+                ((TemplateView) ((LayoutMainNativeAdBinding) activity.binding.adLayout).myTemplate).setVisibility(View.VISIBLE);
+                ((TemplateView) ((LayoutMainNativeAdBinding) activity.binding.adLayout).myTemplate).setStyles(styles);
+                ((TemplateView) ((LayoutMainNativeAdBinding) activity.binding.adLayout).myTemplate).setNativeAd(ad);
                 return;
             }
             case 7: {
@@ -266,12 +269,12 @@ public final class PanelCallback implements Continuation, SuccessContinuation, A
                 return;
             }
             case 12: {
-                // Here the template view is field c of adLayout, reached through a cast to x1.g_2.
+                // Here the template view is field adTemplate of adLayout, reached through a cast to LayoutPanelsAdBinding.
                 OverlayPanelsManagerActivity activity = (OverlayPanelsManagerActivity) this.target;
                 NativeAdStyles styles = new NativeAdStyles();
-                ((TemplateView) ((x1.g_2) activity.binding.adLayout).c).setVisibility(View.VISIBLE);
-                ((TemplateView) ((x1.g_2) activity.binding.adLayout).c).setStyles(styles);
-                ((TemplateView) ((x1.g_2) activity.binding.adLayout).c).setNativeAd(ad);
+                ((TemplateView) ((LayoutPanelsAdBinding) activity.binding.adLayout).adTemplate).setVisibility(View.VISIBLE);
+                ((TemplateView) ((LayoutPanelsAdBinding) activity.binding.adLayout).adTemplate).setStyles(styles);
+                ((TemplateView) ((LayoutPanelsAdBinding) activity.binding.adLayout).adTemplate).setNativeAd(ad);
                 return;
             }
             case 16: {
