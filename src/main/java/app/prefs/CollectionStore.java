@@ -16,7 +16,7 @@ import app.model.PanelItem;
 import app.model.ShortcutItem;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import x6.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Every method reassigns the static prefs field from the given context before reading or writing,
@@ -38,8 +38,8 @@ public class CollectionStore {
         String jsonText = prefs.getString("MyWindowsPref", "");
         // The anonymous subclass keeps the full ArrayList<PanelItem> type, which a plain class
         // literal would lose to erasure.
-        Type type = new a_2<ArrayList<PanelItem>>() {
-        }.b;
+        Type type = new TypeToken<ArrayList<PanelItem>>() {
+        }.getType();
         if (gson.fromJson(jsonText, type) == null) {
             return new ArrayList<>();
         }
@@ -76,8 +76,8 @@ public class CollectionStore {
         gsonBuilder.registerTypeAdapter(PackageInfo.class, new PackageInfoTypeAdapter(context.getApplicationContext()));
         Gson gson = gsonBuilder.create();
         String jsonText = prefs.getString("MySharedPrefs", null);
-        Type type = new a_2<ArrayList<AppItem>>() {
-        }.b;
+        Type type = new TypeToken<ArrayList<AppItem>>() {
+        }.getType();
         if (gson.fromJson(jsonText, type) == null) {
             return new ArrayList<>();
         }
@@ -94,8 +94,8 @@ public class CollectionStore {
         gsonBuilder.registerTypeAdapter(PackageInfoTypeAdapter.class, new PackageInfoTypeAdapter(context.getApplicationContext()));
         Gson gson = gsonBuilder.create();
         String jsonText = prefs.getString("MyShortcutPref", null);
-        Type type = new a_2<ArrayList<ShortcutItem>>() {
-        }.b;
+        Type type = new TypeToken<ArrayList<ShortcutItem>>() {
+        }.getType();
         if (gson.fromJson(jsonText, type) == null) {
             return new ArrayList<>();
         }
@@ -108,8 +108,8 @@ public class CollectionStore {
         gsonBuilder.registerTypeAdapter(PackageInfoTypeAdapter.class, new PackageInfoTypeAdapter(context.getApplicationContext()));
         Gson gson = gsonBuilder.create();
         String jsonText = prefs.getString("MyContactsPref", null);
-        Type type = new a_2<ArrayList<Contact>>() {
-        }.b;
+        Type type = new TypeToken<ArrayList<Contact>>() {
+        }.getType();
         if (gson.fromJson(jsonText, type) == null) {
             return new ArrayList<>();
         }
@@ -122,8 +122,8 @@ public class CollectionStore {
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
         Gson gson = new Gson();
         String jsonText = prefs.getString("MyToolsPanels", null);
-        Type type = new a_2<ArrayList<String>>() {
-        }.b;
+        Type type = new TypeToken<ArrayList<String>>() {
+        }.getType();
         if (gson.fromJson(jsonText, type) == null) {
             return new ArrayList<>();
         }
@@ -136,8 +136,8 @@ public class CollectionStore {
         gsonBuilder.registerTypeAdapter(PackageInfoTypeAdapter.class, new PackageInfoTypeAdapter(context.getApplicationContext()));
         Gson gson = gsonBuilder.create();
         String jsonText = prefs.getString("MyWhatsAppShortcutPref", null);
-        Type type = new a_2<ArrayList<ShortcutItem>>() {
-        }.b;
+        Type type = new TypeToken<ArrayList<ShortcutItem>>() {
+        }.getType();
         if (gson.fromJson(jsonText, type) == null) {
             return new ArrayList<>();
         }
