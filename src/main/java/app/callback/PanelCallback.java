@@ -74,7 +74,7 @@ public final class PanelCallback implements Continuation, SuccessContinuation, A
 
     @Override
     public void onActivityResult(Object value) {
-        // The result value is never read; the permission is rechecked through c0.a_2.a and
+        // The result value is never read; the permission is rechecked through ContextCompat.checkSelfPermission and
         // compared with 0. Kind 2 takes the contacts branch. Every other kind takes the camera
         // branch, which casts target to CameraSurfaceViewActivity.
         switch (this.kind) {
