@@ -11,13 +11,11 @@ import calnodex.sidebar.edge.panel.R;
 
 import com.google.android.material.internal.ThemeEnforcement;
 
-import app.ui.tint.TintHelper;
-
-import v4.StyleableIds;
+import com.google.android.material.resources.MaterialResources;
 
 import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import app.ui.color.ColorUtils;
+import com.google.android.material.color.MaterialColors;
 
 public class MaterialRadioButton extends AppCompatRadioButton {
 
@@ -47,16 +45,16 @@ public class MaterialRadioButton extends AppCompatRadioButton {
         ThemeEnforcement.obtainStyledAttributes(
             context2,
             attrs,
-            StyleableIds.radioButton,
+            R.styleable.MaterialRadioButton,
             R.attr.radioButtonStyle,
             R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
 
-    // The button tint is replaced only when attribute 0 is set; otherwise the inherited tint
+    // The button tint is replaced only when buttonTint is set; otherwise the inherited tint
     // stays.
-    if (a.hasValue(0)) {
-      setButtonTintList(TintHelper.getTintList(context2, a, 0));
+    if (a.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
+      setButtonTintList(MaterialResources.getColorStateList(context2, a, R.styleable.MaterialRadioButton_buttonTint));
     }
-    useMaterialThemeColors = a.getBoolean(1, false);
+    useMaterialThemeColors = a.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
 
     a.recycle();
   }
@@ -65,7 +63,7 @@ public class MaterialRadioButton extends AppCompatRadioButton {
   public void onAttachedToWindow() {
     super.onAttachedToWindow();
 
-    // The theme tint is applied only when no tint is set yet, so a tint from attribute 0 takes
+    // The theme tint is applied only when no tint is set yet, so a tint from buttonTint takes
     // precedence.
     if (useMaterialThemeColors && getButtonTintList() == null) {
       setUseMaterialThemeColors(true);
@@ -81,28 +79,28 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     // The list is built once and cached. Later changes to the theme colors are not picked up.
     if (materialThemeTintList == null) {
       int colorControlActivated =
-          ColorUtils.getThemeAttrColor(this, R.attr.colorControlActivated);
+          MaterialColors.getColor(this, R.attr.colorControlActivated);
       int colorOnSurface =
-          ColorUtils.getThemeAttrColor(this, R.attr.colorOnSurface);
+          MaterialColors.getColor(this, R.attr.colorOnSurface);
       int colorSurface =
-          ColorUtils.getThemeAttrColor(this, R.attr.colorSurface);
+          MaterialColors.getColor(this, R.attr.colorSurface);
       int[] colors = new int[STATE_LIST.length];
       // Each entry is colorOnSurface or colorControlActivated at the given opacity over
       // colorSurface. Checked and enabled gets full strength, unchecked and enabled gets 54%, and
       // both disabled states get 38%.
-      colors[0] = ColorUtils.compositeColor(colorSurface, colorControlActivated, 1f);
+      colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1f);
       colors[1] =
-          ColorUtils.compositeColor(
+          MaterialColors.layer(
               colorSurface,
               colorOnSurface,
               0.54f);
       colors[2] =
-          ColorUtils.compositeColor(
+          MaterialColors.layer(
               colorSurface,
               colorOnSurface,
               0.38f);
       colors[3] =
-          ColorUtils.compositeColor(
+          MaterialColors.layer(
               colorSurface,
               colorOnSurface,
               0.38f);
