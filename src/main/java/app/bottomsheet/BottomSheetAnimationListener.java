@@ -14,16 +14,16 @@ public class BottomSheetAnimationListener implements
     }
 
     /**
-     * Passes each animated float to the callback held by the behavior; frames are skipped while
-     * that callback is null.
+     * Passes each animated float to the shape drawable held by the behavior; frames are skipped
+     * while that drawable is null.
      */
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
 
         float angle = (float) valueAnimator.getAnimatedValue();
-        MaterialShapeDrawable sheetCallback = sheetBehavior.i;
-        if (sheetCallback != null) {
-            sheetCallback.setInterpolation(angle);
+        MaterialShapeDrawable shapeDrawable = sheetBehavior.materialShapeDrawable;
+        if (shapeDrawable != null) {
+            shapeDrawable.setInterpolation(angle);
         }
     }
 }
