@@ -1,11 +1,12 @@
-// Stand-in for AndroidX sqlite's FrameworkSQLiteProgram (not on the class path): the framework program it binds to.
+// Stand-in for AndroidX sqlite's FrameworkSQLiteProgram (package-private in sqlite-framework, its framework program
+// private): the framework program it binds to.
 package sqlite;
 
 import android.database.sqlite.SQLiteProgram;
 
-import app.core.dispatch.CancelFolderClickListener;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
-public class StatementProgram implements CancelFolderClickListener {
+public abstract class StatementProgram implements SupportSQLiteProgram {
     public final SQLiteProgram program;
 
     public StatementProgram(SQLiteProgram program) {

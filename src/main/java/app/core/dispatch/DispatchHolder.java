@@ -11,6 +11,7 @@ import android.util.Base64OutputStream;
 import android.util.Pair;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 import com.google.android.gms.ads.internal.util.g_2;
 import com.google.android.gms.ads.mediation.customevent.CustomEventAdapter;
@@ -137,7 +138,7 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
 
     /** Binds every argument at its 1-based position according to its runtime type. */
     @Override
-    public void bindArguments(CancelFolderClickListener holder) {
+    public void bindArguments(SupportSQLiteProgram holder) {
         Object[] objArr = (Object[]) this.second;
         if (objArr != null) {
             int length = objArr.length;
