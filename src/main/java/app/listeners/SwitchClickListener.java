@@ -284,26 +284,26 @@ public final class SwitchClickListener implements View.OnClickListener {
                 EdgePanelSettingsActivity edgePanelSettingsActivity = (EdgePanelSettingsActivity) this.target;
                 Objects.requireNonNull(edgePanelSettingsActivity);
                 // Kinds 13 and 14 configure the picker identically and differ only in the activity
-                // passed to builder.b.
+                // passed to builder.show.
                 ColorPickerDialog.Builder builder = new ColorPickerDialog.Builder();
-                builder.b = 1;
-                builder.g = true;
-                builder.e = 0;
+                builder.dialogType = 1;
+                builder.allowPresets = true;
+                builder.dialogId = 0;
                 // -16777216 is the ARGB int 0xFF000000, opaque black.
-                builder.d = -16777216;
-                builder.f = true;
-                builder.b(edgePanelSettingsActivity);
+                builder.color = -16777216;
+                builder.showAlphaSlider = true;
+                builder.show(edgePanelSettingsActivity);
                 return;
             case 14:
                 HandleSettingsActivity handleSettingsActivity = (HandleSettingsActivity) this.target;
                 Objects.requireNonNull(handleSettingsActivity);
                 ColorPickerDialog.Builder builder2 = new ColorPickerDialog.Builder();
-                builder2.b = 1;
-                builder2.g = true;
-                builder2.e = 0;
-                builder2.d = -16777216;
-                builder2.f = true;
-                builder2.b(handleSettingsActivity);
+                builder2.dialogType = 1;
+                builder2.allowPresets = true;
+                builder2.dialogId = 0;
+                builder2.color = -16777216;
+                builder2.showAlphaSlider = true;
+                builder2.show(handleSettingsActivity);
                 return;
             case 15:
                 ((OverlayPanelsManagerActivity) this.target).sheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
