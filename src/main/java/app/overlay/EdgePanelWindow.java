@@ -90,7 +90,7 @@ import app.prefs.GeneralSettings;
 import app.prefs.HandleSettings;
 import app.prefs.PanelSettings;
 
-import list.sort.SnapHelperAttacher;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import ru.tinkoff.scrollingpagerindicator.RecyclerViewAttacher;
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
@@ -270,8 +270,8 @@ public class EdgePanelWindow implements DetectBackPress.BackButtonListener {
         permissionLayout = panelView.findViewById(R.id.lytPermission);
 
         // Attach Snap Helper to Recycler View
-        SnapHelperAttacher snapHelper2 = new SnapHelperAttacher();
-        snapHelper2.attach(mainPager);
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(mainPager);
 
 
         // Attach swipe listener to Panel View
