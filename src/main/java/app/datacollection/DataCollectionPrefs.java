@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
-import app.compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import app.events.DataCollectionCallback;
 
@@ -22,11 +22,9 @@ public class DataCollectionPrefs {
     // On API 24+ the context is swapped for a device-protected storage context. The prefs file
     // below is then opened from that storage.
     if (Build.VERSION.SDK_INT >= 24) {
-      // Reading the lock makes sure the helper class is loaded
-      Object lock = ContextHelper.LOCK;
       if (Build.VERSION.SDK_INT >= 24) {
         // Device-protected storage stays readable before the user unlocks the device
-        context = ContextHelper.Api24Helper.createDeviceProtectedStorageContext(context);
+        context = ContextCompat.createDeviceProtectedStorageContext(context);
       } else {
         context = null;
       }
