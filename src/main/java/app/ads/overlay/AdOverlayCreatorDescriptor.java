@@ -3,15 +3,15 @@ package app.ads.overlay;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import app.remote.DescriptorStubBase;
+import com.google.android.gms.dynamic.RemoteCreator;
 
-public final class AdOverlayCreatorDescriptor extends DescriptorStubBase {
+public final class AdOverlayCreatorDescriptor extends RemoteCreator<Object> {
 	public AdOverlayCreatorDescriptor() {
 		super("com.google.android.gms.ads.AdOverlayCreatorImpl");
 	}
 
 	@Override
-	public final Object asInterface(IBinder binder) {
+	public final Object getRemoteCreator(IBinder binder) {
 		// A null binder yields null, not a proxy.
 		if (binder == null) {
 			return null;
