@@ -11,9 +11,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import calnodex.sidebar.edge.panel.R;
 
-import t2.o_2;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding of activity_main: the main screen, its drawer and its ad slot.
@@ -22,7 +21,7 @@ public final class ActivityMainBinding {
 
     public final DrawerLayout root;
     public final DrawerLayout drawerLayout;
-    public final o_2 adLayout;
+    public final LayoutMainNativeAdBinding adLayout;
     public final ImageView menuButton;
     public final SwitchCompat overlaySwitch;
     public final TextView statusText;
@@ -33,7 +32,7 @@ public final class ActivityMainBinding {
     public final TextView drawerShare;
     public final TextView drawerRate;
 
-    public ActivityMainBinding(DrawerLayout root, o_2 adLayout, ImageView menuButton, SwitchCompat overlaySwitch,
+    public ActivityMainBinding(DrawerLayout root, LayoutMainNativeAdBinding adLayout, ImageView menuButton, SwitchCompat overlaySwitch,
                                TextView statusText, Button edgeManagerButton, Button howToUseButton,
                                TextView drawerEdgeManager, TextView drawerSettings, TextView drawerShare,
                                TextView drawerRate) {
@@ -57,11 +56,11 @@ public final class ActivityMainBinding {
 
     public static ActivityMainBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_main, null, false);
-        return new ActivityMainBinding((DrawerLayout) view, o_2.bind(ViewBinder.findChildViewById(view, R.id.adLayout)),
-                ViewBinder.findChildViewById(view, R.id.menuButton), ViewBinder.findChildViewById(view, R.id.overlaySwitch),
-                ViewBinder.findChildViewById(view, R.id.statusText), ViewBinder.findChildViewById(view, R.id.edgeManagerButton),
-                ViewBinder.findChildViewById(view, R.id.howToUseButton), ViewBinder.findChildViewById(view, R.id.drawerEdgeManager),
-                ViewBinder.findChildViewById(view, R.id.drawerSettings), ViewBinder.findChildViewById(view, R.id.drawerShare),
-                ViewBinder.findChildViewById(view, R.id.drawerRate));
+        return new ActivityMainBinding((DrawerLayout) view, LayoutMainNativeAdBinding.bind(ViewBindings.findChildViewById(view, R.id.adLayout)),
+                ViewBindings.findChildViewById(view, R.id.menuButton), ViewBindings.findChildViewById(view, R.id.overlaySwitch),
+                ViewBindings.findChildViewById(view, R.id.statusText), ViewBindings.findChildViewById(view, R.id.edgeManagerButton),
+                ViewBindings.findChildViewById(view, R.id.howToUseButton), ViewBindings.findChildViewById(view, R.id.drawerEdgeManager),
+                ViewBindings.findChildViewById(view, R.id.drawerSettings), ViewBindings.findChildViewById(view, R.id.drawerShare),
+                ViewBindings.findChildViewById(view, R.id.drawerRate));
     }
 }

@@ -108,7 +108,7 @@ public class RemoteConfig {
                 // Tell the registered listeners which activated key was read.
                 synchronized (handler.listeners) {
                     for (BiConsumer<String, ConfigContainer> consumer : handler.listeners) {
-                        handler.executor.execute(new androidx.emoji2.text.e_2(consumer, key, configs));
+                        handler.executor.execute(new NotifyOrContactsPageRunnable(consumer, key, configs));
                     }
                 }
             }

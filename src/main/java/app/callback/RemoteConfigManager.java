@@ -3,7 +3,7 @@ package app.callback;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.appcompat.widget.b0_2;
+import databinding.WindowListAppsItemBinding;
 
 import com.google.android.gms.common.util.DefaultClock;
 import com.google.android.gms.tasks.Tasks;
@@ -211,9 +211,9 @@ public class RemoteConfigManager {
             FirebaseApp app = this.firebaseApp;
             Provider<AnalyticsConnector> analyticsProvider = this.provider;
 
-            b0_2 personalization = null;
+            WindowListAppsItemBinding personalization = null;
             if (isDefaultApp(app)) {
-                personalization = new b0_2(analyticsProvider);
+                personalization = new WindowListAppsItemBinding(analyticsProvider);
             }
 
             // Registered only for the default app.

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ConfigFetchContinuation;
+import app.callback.NotifyOrContactsPageRunnable;
 import app.overlay.EdgeHandleOverlay;
 import app.overlay.EdgePanelWindow;
 import app.prefs.PanelSettings;
@@ -27,7 +28,7 @@ import model.Contact;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.shape.ShapeAppearanceModel;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.listeners2.ErrorLogger;
 
@@ -109,7 +110,7 @@ public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapte
             }
 
         } catch (Exception e) {
-            ErrorLogger.logError(e, androidx.activity.b_2.a("onBindViewHolder GetSharedPrefsData: "), "TAG");
+            ErrorLogger.logError(e, new StringBuilder("onBindViewHolder GetSharedPrefsData: "), "TAG");
         }
 
         // Action 0 on the row selects the contact and action 1 on the button removes it. Both keep
@@ -124,22 +125,22 @@ public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapte
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_view_contacts, parent, false);
         // Id of the view being looked up, reported by name if it is missing
         int missingId = R.id.contactName;
-        TextView contactName = (TextView) ViewBinder.findChildViewById(view, R.id.contactName);
+        TextView contactName = (TextView) ViewBindings.findChildViewById(view, R.id.contactName);
         if (contactName != null) {
             missingId = R.id.frameLayout;
-            FrameLayout frameLayout = (FrameLayout) ViewBinder.findChildViewById(view, R.id.frameLayout);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frameLayout);
             if (frameLayout != null) {
                 missingId = R.id.imageText;
-                TextView imageText = (TextView) ViewBinder.findChildViewById(view, R.id.imageText);
+                TextView imageText = (TextView) ViewBindings.findChildViewById(view, R.id.imageText);
                 if (imageText != null) {
                     missingId = R.id.lytContactDetails;
-                    ConstraintLayout lytContactDetails = (ConstraintLayout) ViewBinder.findChildViewById(view, R.id.lytContactDetails);
+                    ConstraintLayout lytContactDetails = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.lytContactDetails);
                     if (lytContactDetails != null) {
                         missingId = R.id.lytFrame;
-                        ShapeableImageView lytFrame = (ShapeableImageView) ViewBinder.findChildViewById(view, R.id.lytFrame);
+                        ShapeableImageView lytFrame = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.lytFrame);
                         if (lytFrame != null) {
                             missingId = R.id.removeBtn;
-                            ImageView removeBtn = (ImageView) ViewBinder.findChildViewById(view, R.id.removeBtn);
+                            ImageView removeBtn = (ImageView) ViewBindings.findChildViewById(view, R.id.removeBtn);
                             if (removeBtn != null) {
                                 ListViewContactsBinding binding = new ListViewContactsBinding((ConstraintLayout) view, contactName, frameLayout, imageText, lytContactDetails, lytFrame,
                                         removeBtn);
@@ -226,7 +227,7 @@ public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapte
                         if (pendingLoad != null) {
                             // The load is delayed by 1000 ms on a Handler for the thread handling
                             // scroll events.
-                            new Handler().postDelayed(new androidx.emoji2.text.e_2((EditContactsPanelActivity) pendingLoad.owner, (ArrayList) pendingLoad.primaryTask, (ContactsListAdapter) pendingLoad.fallbackTask), 1000);
+                            new Handler().postDelayed(new NotifyOrContactsPageRunnable((EditContactsPanelActivity) pendingLoad.owner, (ArrayList) pendingLoad.primaryTask, (ContactsListAdapter) pendingLoad.fallbackTask), 1000);
                         }
                         // This is set even when nothing was posted, so once true this listener
                         // posts nothing further until loadingMore is cleared.

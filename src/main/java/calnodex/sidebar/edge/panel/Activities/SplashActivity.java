@@ -21,7 +21,7 @@ import android.util.Log;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.appcompat.widget.c1_2;
+import app.callback.SplashOrBackgroundRunnable;
 import androidx.core.graphics.drawable.IconCompat;
 
 import app.base.BaseActivity;
@@ -40,7 +40,7 @@ import app.shortcuts.ShortcutListener;
 import app.shortcuts.ShortcutRegistry;
 import com.google.android.gms.tasks.Tasks;
 import app.ui.listeners.TextCheck;
-import app.utils.ResourceConfigUpdater;
+import app.prefs.GeneralSettings;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
@@ -212,8 +212,8 @@ public class SplashActivity extends BaseActivity {
         // Skipped entirely when no app-open manager exists.
         if (AppHome.appOpenManager != null) {
             AppOpenManager.isInterstitialShowing = true;
-            Log.e("TAG", "Splash onCreate: " + LocaleHelper.getLocale(this));
-            ResourceConfigUpdater.updateConfig(AppOpenManager.application, getResources().getConfiguration() );
+            Log.e("TAG", "Splash onCreate: " + GeneralSettings.getLocale(this));
+            LocaleHelper.applyLocale(AppOpenManager.application, getResources().getConfiguration() );
         }
 
         //Shortcuts
@@ -371,9 +371,9 @@ public class SplashActivity extends BaseActivity {
         }
 
         Handler handler = new Handler();
-        // Handler() binds to the main looper here, so c1_2 runs on the UI thread 3500 ms after
+        // Handler() binds to the main looper here, so SplashOrBackgroundRunnable runs on the UI thread 3500 ms after
         // onCreate, whether or not the fetch has finished.
-        handler.postDelayed(new c1_2(this), 3500);
+        handler.postDelayed(new SplashOrBackgroundRunnable(this), 3500);
 
     }//onCreate End
 
