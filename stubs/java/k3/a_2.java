@@ -5,12 +5,12 @@ package k3;
 import android.app.Activity;
 import android.content.Context;
 
-import b3.e_2;
+import com.google.android.gms.ads.AdRequest;
 import b3.j_2;
 import b3.k_2;
 
 public abstract class a_2 {
-    public static void a(Context context, String adUnitId, e_2 request, b_2 callback) {
+    public static void a(Context context, String adUnitId, AdRequest request, b_2 callback) {
         callback.a(k_2.noFill());
     }
 

@@ -18,6 +18,7 @@ import app.prefs.GeneralSettings;
 import app.prefs.PreferenceStore;
 import app.shortcut.listeners.CancelDialogClickListener;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 
@@ -125,7 +126,7 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void loadInterstitialAd(String key, k3.b_2 callback) {
         String adId = PreferenceStore.getString(this, key, getString(R.string.AD_INTERSTITIAL_MAIN_SCREEN));
-        k3.a_2.a(this, adId, new b3.e_2(new b3.e_2.a_2()), callback);
+        k3.a_2.a(this, adId, new AdRequest(new AdRequest.Builder()), callback);
     }
 
     /**

@@ -49,7 +49,7 @@ import adsupport.AdRequestBuilder;
 
 import app.callback.PanelCallback;
 
-import b3.d_2;
+import com.google.android.gms.ads.AdLoader;
 
 import calnodex.sidebar.edge.panel.R;
 import calnodex.sidebar.edge.panel.ServiceHelper.MyAdminReceiver;
@@ -351,20 +351,20 @@ public class EdgePanelWindow implements DetectBackPress.BackButtonListener {
                 r0_2.m("Failed to add google native ad listener", r);
             }
 
-            d_2 adBuilder = null;
+            AdLoader adLoader = null;
             try {
-                adBuilder = new d_2(context, googleNativeAdLoader.c(), bl.a);
+                adLoader = new AdLoader(context, googleNativeAdLoader.c(), bl.a);
             } catch (RemoteException r) {
                 fo err = AdErrorFactory.create("Failed to build AdLoader.", r);
                 eo errorHolder = new eo(err);
-                adBuilder = new d_2(context, errorHolder, bl.a);
+                adLoader = new AdLoader(context, errorHolder, bl.a);
             }
 
             wn adRequestOptions = new wn();
             xn adRequest = AdRequestBuilder.build(adRequestOptions.d, "YOUR_TEST_DEVICE_ID", adRequestOptions);
 
             try {
-                adBuilder.c.X(adBuilder.a.a(adBuilder.b, adRequest));
+                adLoader.loader.X(adLoader.requestConverter.a(adLoader.context, adRequest));
             } catch (RemoteException r) {
                 r0_2.j("Failed to load ad.", r);
             }

@@ -9,7 +9,7 @@ import android.content.res.Configuration;
 import android.os.RemoteException;
 import android.util.Log;
 
-import b3.e_2;
+import com.google.android.gms.ads.AdRequest;
 import b3.j_2;
 import b3.k_2;
 
@@ -55,8 +55,8 @@ public class AppHome extends Application {
     public Context appContext;
 
     public static void loadInterstitialAd(Context context) {
-        e_2.a_2 builder = new e_2.a_2();
-        e_2 adRequest = new e_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
         String defaultId = context.getResources().getString(R.string.AD_INTERSTITIAL_MAIN_SCREEN);
         // Ad unit id from stored remote preferences, falling back to the bundled string resource
         // when the key is absent.
