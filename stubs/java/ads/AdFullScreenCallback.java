@@ -2,13 +2,13 @@
 // the same callback as b3.j_2, whose calls it passes on. No ad is ever shown, so none comes.
 package ads;
 
-import b3.a_2;
+import com.google.android.gms.ads.AdError;
 import b3.j_2;
 
 public abstract class AdFullScreenCallback extends j_2 {
     public abstract void onAdShown();
 
-    public abstract void onAdFailedToShow(AdFailure adFailure);
+    public abstract void onAdFailedToShow(AdError adFailure);
 
     public abstract void onAdDismissed();
 
@@ -18,8 +18,8 @@ public abstract class AdFullScreenCallback extends j_2 {
     }
 
     @Override
-    public void b(a_2 adError) {
-        onAdFailedToShow(new AdFailure(adError.b));
+    public void b(AdError adError) {
+        onAdFailedToShow(adError);
     }
 
     @Override

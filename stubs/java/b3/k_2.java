@@ -1,7 +1,9 @@
 // Stand-in for Google Mobile Ads' LoadAdError (not rebuilt): the error a failed load reports.
 package b3;
 
-public class k_2 extends a_2 {
+import com.google.android.gms.ads.AdError;
+
+public class k_2 extends AdError {
     public k_2(int code, String message, String domain) {
         super(code, message, domain);
     }

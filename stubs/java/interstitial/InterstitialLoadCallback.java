@@ -13,7 +13,7 @@ public abstract class InterstitialLoadCallback extends b_2 {
 
     @Override
     public void a(k_2 loadAdError) {
-        onAdFailedToLoad(new AdLoadFailure(loadAdError.b));
+        onAdFailedToLoad(new AdLoadFailure(loadAdError.message));
     }
 
     @Override

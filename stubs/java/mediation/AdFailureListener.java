@@ -1,8 +1,8 @@
 // Stand-in for Google Mobile Ads' mediation load failure listener (not rebuilt).
 package mediation;
 
-import errors.AdFailure;
+import com.google.android.gms.ads.AdError;
 
 public interface AdFailureListener {
-    void onAdFailedToLoad(AdFailure failure);
+    void onAdFailedToLoad(AdError failure);
 }

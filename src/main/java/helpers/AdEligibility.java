@@ -6,6 +6,7 @@ import android.net.NetworkInfo;
 
 import app.base.BaseActivity;
 import calnodex.sidebar.edge.panel.Utils.AdUtils.AppHome;
+import com.google.android.gms.ads.AdError;
 
 /**
  * Whether the device is online. Ads are requested and shown only then; every caller falls back
@@ -44,7 +45,7 @@ public class AdEligibility {
             }
 
             @Override
-            public void b(b3.a_2 adError) {
+            public void b(AdError adError) {
                 activity.finish();
             }
 

@@ -3,8 +3,8 @@ package app.ads.overlay;
 
 import android.os.RemoteException;
 
-import errors.AdFailure;
+import com.google.android.gms.ads.AdError;
 
 public interface AdLoadCallback {
-    void onFailure(AdFailure info) throws RemoteException;
+    void onFailure(AdError info) throws RemoteException;
 }

@@ -3,10 +3,10 @@ package app.ads.overlay;
 
 import android.os.RemoteException;
 
-import errors.AdFailure;
+import com.google.android.gms.ads.AdError;
 
 public interface MediationListener {
-    void onFailedWithError(AdFailure info) throws RemoteException;
+    void onFailedWithError(AdError info) throws RemoteException;
 
     void onFailedWithMessage(int code, String message) throws RemoteException;
 

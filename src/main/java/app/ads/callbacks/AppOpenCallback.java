@@ -1,6 +1,6 @@
 package app.ads.callbacks;
 
-import b3.a_2;
+import com.google.android.gms.ads.AdError;
 import b3.j_2;
 
 import calnodex.sidebar.edge.panel.Utils.AdUtils.AppOpenManager;
@@ -16,7 +16,7 @@ public class AppOpenCallback extends j_2 {
      * Errors are ignored, and the showing flag is left unchanged.
      */
     @Override
-    public void b(a_2 adError) {
+    public void b(AdError adError) {
     }
 
     @Override

@@ -97,7 +97,7 @@ import mediation.AdFailureListener;
 
 import listeners.EventForwarder;
 
-import errors.AdFailure;
+import com.google.android.gms.ads.AdError;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -600,7 +600,7 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
     }
 
     @Override
-    public void onAdFailedToLoad(AdFailure failure) {
+    public void onAdFailedToLoad(AdError failure) {
         switch (this.kind) {
             case 13:
                 try {

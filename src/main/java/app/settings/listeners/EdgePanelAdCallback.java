@@ -2,7 +2,7 @@ package app.settings.listeners;
 
 import android.util.Log;
 
-import ads.AdFailure;
+import com.google.android.gms.ads.AdError;
 import ads.AdFullScreenCallback;
 import calnodex.sidebar.edge.panel.Activities.Settings.EdgePanelSettingsActivity;
 
@@ -24,7 +24,7 @@ public class EdgePanelAdCallback extends AdFullScreenCallback {
     }
 
     @Override
-    public void onAdFailedToShow(AdFailure adFailure) {
+    public void onAdFailedToShow(AdError adFailure) {
         Log.d("TAG", "The ad failed to show.");
         activity.openItem(position);
     }

@@ -5,6 +5,7 @@ import android.util.Log;
 import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Shortcuts.AddShortcutActivity;
 import calnodex.sidebar.edge.panel.Utils.AdUtils.AppHome;
 import calnodex.sidebar.edge.panel.Utils.AdUtils.AppOpenManager;
+import com.google.android.gms.ads.AdError;
 
 /**
  * Reacts to the interstitial ad events on the add shortcut screen.
@@ -24,7 +25,7 @@ public class AddShortcutAdCallback extends b3.j_2 {
     }
 
     @Override
-    public void b(b3.a_2 adError) {
+    public void b(AdError adError) {
         Log.d("TAG", "The ad failed to show.");
         // Nothing shows, so the editor goes on as after a dismissal.
         a();

@@ -20,7 +20,7 @@ public class AdLoadCallback extends k3.b_2 {
 
     @Override
     public void a(k_2 error) {
-        Log.e("TAG", error.b);
+        Log.e("TAG", error.message);
         Objects.requireNonNull(this.activity);
     }
 

@@ -32,6 +32,7 @@ import app.ads.overlay.kw0;
 import app.ads.overlay.ql;
 import app.ads.overlay.zn;
 import app.ads.overlay.zo;
+import com.google.android.gms.ads.AdError;
 
 import j3.n_2;
 import j3.r0_2;
@@ -75,7 +76,7 @@ public class AppHome extends Application {
 
             @Override
             public void a(k_2 loadAdError) {
-                Log.e("TAG", loadAdError.b);
+                Log.e("TAG", loadAdError.message);
                 interstitialAd = null;
             }
         });
@@ -186,7 +187,7 @@ public class AppHome extends Application {
                     }
 
                     @Override
-                    public void b(b3.a_2 adError) {
+                    public void b(AdError adError) {
                         //  show failed
                         Log.d("TAG", "The ad failed to show.");
                         if (appOpenManager != null)
@@ -251,7 +252,7 @@ public class AppHome extends Application {
                     }
 
                     @Override
-                    public void b(b3.a_2 adError) {
+                    public void b(AdError adError) {
                         //  show failed
                         Log.d("TAG", "The ad failed to show.");
                         if (appOpenManager != null)

@@ -23,6 +23,7 @@ import calnodex.sidebar.edge.panel.Activities.ImageViewActivity;
 import calnodex.sidebar.edge.panel.StartScreens;
 import calnodex.sidebar.edge.panel.Utils.AdUtils.AppHome;
 import calnodex.sidebar.edge.panel.Utils.AdUtils.AppOpenManager;
+import com.google.android.gms.ads.AdError;
 
 /** The settings menu: each row opens its screen, and back leaves the menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +53,7 @@ public class EdgeMainSettingsTest {
     @Test
     public void aScreenWaitingOnAnInterstitialThatFailsToShowGoesOn() {
         StartScreens.HeldInterstitial ad = new StartScreens.HeldInterstitial();
-        b3.a_2 failed = new b3.a_2(0, "Ad failed to show", "");
+        AdError failed = new AdError(0, "Ad failed to show", "");
         HandleSettingsActivity handle = open(HandleSettingsActivity.class);
         handle.interstitialAd = ad;
         handle.binding.radioLeft.performClick();

@@ -32,6 +32,7 @@ import java.util.Locale;
 import calnodex.sidebar.edge.panel.Activities.MainActivity;
 import calnodex.sidebar.edge.panel.Activities.Settings.EdgeMainSettingsActivity;
 import calnodex.sidebar.edge.panel.StartScreens;
+import com.google.android.gms.ads.AdError;
 
 /** Application start: ads, the saved language and the app-open ad manager, then a first screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,7 +110,7 @@ public class AppHomeTest {
                 AppHome.showInterstitialAndStart(main, EdgeMainSettingsActivity.class, "");
             }
             assertSame(main, ad.shownOn);
-            ad.callback.b(new b3.a_2(0, "Ad failed to show", ""));
+            ad.callback.b(new AdError(0, "Ad failed to show", ""));
             assertFalse(AppOpenManager.isInterstitialShowing);
             assertEquals(EdgeMainSettingsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
             assertEquals(finish, main.isFinishing());

@@ -1,19 +1,19 @@
-// Stand-in for Google Mobile Ads' AdError as the mediation code names it (not rebuilt).
-package errors;
+// Stand-in for Google Mobile Ads' AdError (not rebuilt): code, message and domain.
+package com.google.android.gms.ads;
 
-public class AdFailure {
+public class AdError {
     public final int code;
     public final String message;
     public final String domain;
 
-    public AdFailure(int code, String message, String domain) {
+    public AdError(int code, String message, String domain) {
         this.code = code;
         this.message = message;
         this.domain = domain;
     }
 
     /** The form sent over the remote interface. */
-    public AdFailure toInfo() {
+    public AdError toInfo() {
         return this;
     }
 }
