@@ -5,7 +5,7 @@ package d3;
 import android.app.Activity;
 
 import b3.j_2;
-import b3.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 public abstract class a_2 {
     public abstract void a(j_2 callback);
@@ -13,7 +13,7 @@ public abstract class a_2 {
     public abstract void b(Activity activity);
 
     public static abstract class a_3 {
-        public void a(k_2 loadAdError) {
+        public void a(LoadAdError loadAdError) {
         }
 
         public void b(Object ad) {

@@ -2,18 +2,18 @@
 // the same callback as k3.b_2, whose calls it passes on (loads always fail with no fill).
 package interstitial;
 
-import ads.AdLoadFailure;
-import b3.k_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 import k3.b_2;
 
 public abstract class InterstitialLoadCallback extends b_2 {
-    public abstract void onAdFailedToLoad(AdLoadFailure loadFailure);
+    public abstract void onAdFailedToLoad(LoadAdError loadFailure);
 
     public abstract void onAdLoaded(Object interstitialAd);
 
     @Override
-    public void a(k_2 loadAdError) {
-        onAdFailedToLoad(new AdLoadFailure(loadAdError.message));
+    public void a(LoadAdError loadAdError) {
+        onAdFailedToLoad(loadAdError);
     }
 
     @Override

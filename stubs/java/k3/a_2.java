@@ -7,11 +7,11 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
 import b3.j_2;
-import b3.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 public abstract class a_2 {
     public static void a(Context context, String adUnitId, AdRequest request, b_2 callback) {
-        callback.a(k_2.noFill());
+        callback.a(LoadAdError.noFill());
     }
 
     public abstract void b(j_2 callback);

@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 
 import calnodex.sidebar.edge.panel.R;
 import calnodex.sidebar.edge.panel.ServiceHelper.OverlayService;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.util.List;
 import java.util.Locale;
@@ -140,7 +141,7 @@ public class BaseActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(b3.k_2 loadAdError) {
+            public void a(LoadAdError loadAdError) {
                 loaded.accept(null);
             }
         });

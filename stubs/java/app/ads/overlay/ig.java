@@ -2,7 +2,7 @@
 // the app's AppOpenAdLoadCallback.
 package app.ads.overlay;
 
-import b3.k_2;
+import com.google.android.gms.ads.LoadAdError;
 import d3.a_2;
 
 public final class ig {
@@ -12,7 +12,7 @@ public final class ig {
         this.callback = callback;
     }
 
-    public void a(k_2 error) {
+    public void a(LoadAdError error) {
         callback.a(error);
     }
 }

@@ -4,7 +4,7 @@ package app.ads.overlay;
 
 import android.os.RemoteException;
 
-import b3.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 public class jm {
     public ig callback;
@@ -18,7 +18,7 @@ public class jm {
 
     public void X(xn request) throws RemoteException {
         if (callback != null) {
-            callback.a(k_2.noFill());
+            callback.a(LoadAdError.noFill());
         }
     }
 }

@@ -2,7 +2,7 @@ package app.settings.listeners;
 
 import android.util.Log;
 
-import ads.AdLoadFailure;
+import com.google.android.gms.ads.LoadAdError;
 import calnodex.sidebar.edge.panel.Activities.Settings.LanguageActivity;
 import interstitial.Interstitial;
 import interstitial.InterstitialLoadCallback;
@@ -15,7 +15,7 @@ public class LanguageAdLoadCallback extends InterstitialLoadCallback {
     }
 
     @Override
-    public void onAdFailedToLoad(AdLoadFailure loadFailure) {
+    public void onAdFailedToLoad(LoadAdError loadFailure) {
         Log.e("TAG", loadFailure.message);
         // A failed load clears the field, so the activity holds no earlier ad.
         activity.interstitialAd = null;

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.util.Log;
 
-import b3.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 import calnodex.sidebar.edge.panel.Activities.MainActivity;
 
@@ -19,7 +19,7 @@ public class AdLoadCallback extends k3.b_2 {
     }
 
     @Override
-    public void a(k_2 error) {
+    public void a(LoadAdError error) {
         Log.e("TAG", error.message);
         Objects.requireNonNull(this.activity);
     }

@@ -11,7 +11,7 @@ import android.util.Log;
 
 import com.google.android.gms.ads.AdRequest;
 import b3.j_2;
-import b3.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 import com.google.android.gms.internal.ads.l0_2;
 
@@ -75,7 +75,7 @@ public class AppHome extends Application {
             }
 
             @Override
-            public void a(k_2 loadAdError) {
+            public void a(LoadAdError loadAdError) {
                 Log.e("TAG", loadAdError.message);
                 interstitialAd = null;
             }

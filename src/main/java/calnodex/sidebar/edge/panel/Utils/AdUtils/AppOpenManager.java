@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import b3.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 import com.google.android.gms.common.internal.Preconditions;
 
@@ -110,7 +110,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         }
 
                         @Override
-                        public void a(k_2 loadAdError) {
+                        public void a(LoadAdError loadAdError) {
                         }
 
                     };
