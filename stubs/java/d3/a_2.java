@@ -4,11 +4,11 @@ package d3;
 
 import android.app.Activity;
 
-import b3.j_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
 public abstract class a_2 {
-    public abstract void a(j_2 callback);
+    public abstract void a(FullScreenContentCallback callback);
 
     public abstract void b(Activity activity);
 

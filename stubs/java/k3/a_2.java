@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-import b3.j_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
 public abstract class a_2 {
@@ -14,7 +14,7 @@ public abstract class a_2 {
         callback.a(LoadAdError.noFill());
     }
 
-    public abstract void b(j_2 callback);
+    public abstract void b(FullScreenContentCallback callback);
 
     public abstract void d(Activity activity);
 }

@@ -7,6 +7,7 @@ import android.net.NetworkInfo;
 import app.base.BaseActivity;
 import calnodex.sidebar.edge.panel.Utils.AdUtils.AppHome;
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Whether the device is online. Ads are requested and shown only then; every caller falls back
@@ -37,20 +38,20 @@ public class AdEligibility {
      */
     public static void check(final BaseActivity activity) {
         k3.a_2 ad = canShowAds(activity) ? AppHome.interstitialAd : null;
-        activity.showInterstitialAd(ad, new b3.j_2() {
+        activity.showInterstitialAd(ad, new FullScreenContentCallback() {
             @Override
-            public void a() {
+            public void onAdDismissedFullScreenContent() {
                 AppHome.loadInterstitialAd(activity);
                 activity.finish();
             }
 
             @Override
-            public void b(AdError adError) {
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
                 activity.finish();
             }
 
             @Override
-            public void c() {
+            public void onAdShowedFullScreenContent() {
                 // Cleared once shown, as AppHome does, so the same ad is never shown twice.
                 AppHome.interstitialAd = null;
             }

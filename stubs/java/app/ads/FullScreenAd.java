@@ -4,14 +4,14 @@ package app.ads;
 
 import android.app.Activity;
 
-import b3.j_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public abstract class FullScreenAd extends k3.a_2 {
     public void show(Activity activity) {
         d(activity);
     }
 
-    public void setCallback(j_2 callback) {
+    public void setCallback(FullScreenContentCallback callback) {
         b(callback);
     }
 }

@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 
 import calnodex.sidebar.edge.panel.R;
 import calnodex.sidebar.edge.panel.ServiceHelper.OverlayService;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
 import java.util.List;
@@ -151,7 +152,7 @@ public class BaseActivity extends AppCompatActivity {
      * Shows ad, when one is loaded, with callback (which goes on once it is dismissed); without one
      * the screen goes on at once.
      */
-    public void showInterstitialAd(k3.a_2 ad, b3.j_2 callback, Runnable goOn) {
+    public void showInterstitialAd(k3.a_2 ad, FullScreenContentCallback callback, Runnable goOn) {
         if (ad != null) {
             ad.b(callback);
             ad.d(this);

@@ -1,11 +1,11 @@
 package app.ads.callbacks;
 
 import com.google.android.gms.ads.AdError;
-import b3.j_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import calnodex.sidebar.edge.panel.Utils.AdUtils.AppOpenManager;
 
-public class AppOpenCallback extends j_2 {
+public class AppOpenCallback extends FullScreenContentCallback {
     public final AppOpenManager manager;
 
     public AppOpenCallback(AppOpenManager appOpenManager) {
@@ -16,11 +16,11 @@ public class AppOpenCallback extends j_2 {
      * Errors are ignored, and the showing flag is left unchanged.
      */
     @Override
-    public void b(AdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         AppOpenManager.isInterstitialShowing = true;
     }
 
@@ -29,7 +29,7 @@ public class AppOpenCallback extends j_2 {
      * once the current ad is released.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AppOpenManager appOpenManager = this.manager;
         appOpenManager.appOpenAd = null;
         AppOpenManager.isInterstitialShowing = false;

@@ -3,10 +3,10 @@ package app.settings.listeners;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdError;
-import ads.AdFullScreenCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import calnodex.sidebar.edge.panel.Activities.Settings.EdgePanelSettingsActivity;
 
-public class EdgePanelAdCallback extends AdFullScreenCallback {
+public class EdgePanelAdCallback extends FullScreenContentCallback {
     public final EdgePanelSettingsActivity activity;
     public final int position;
 
@@ -16,7 +16,7 @@ public class EdgePanelAdCallback extends AdFullScreenCallback {
     }
 
     @Override
-    public void onAdShown() {
+    public void onAdShowedFullScreenContent() {
         // Once shown, the ad is dropped from the activity. A new one is requested only when it is
         // dismissed.
         activity.interstitialAd = null;
@@ -24,13 +24,13 @@ public class EdgePanelAdCallback extends AdFullScreenCallback {
     }
 
     @Override
-    public void onAdFailedToShow(AdError adFailure) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("TAG", "The ad failed to show.");
         activity.openItem(position);
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The ad was dismissed.");
         // Loads the next ad before opening the item at the stored position. A failure to show
         // opens the item without a reload.

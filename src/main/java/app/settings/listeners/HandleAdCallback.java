@@ -3,10 +3,10 @@ package app.settings.listeners;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdError;
-import ads.AdFullScreenCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import calnodex.sidebar.edge.panel.Activities.Settings.HandleSettingsActivity;
 
-public class HandleAdCallback extends AdFullScreenCallback {
+public class HandleAdCallback extends FullScreenContentCallback {
     public final HandleSettingsActivity activity;
     public final int position;
 
@@ -16,20 +16,20 @@ public class HandleAdCallback extends AdFullScreenCallback {
     }
 
     @Override
-    public void onAdShown() {
+    public void onAdShowedFullScreenContent() {
         // Once shown, the ad is dropped from the activity. A replacement is requested on dismiss.
         activity.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");
     }
 
     @Override
-    public void onAdFailedToShow(AdError adFailure) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("TAG", "The ad failed to show.");
         activity.openItem(position);
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The ad was dismissed.");
         // Reloads, then opens the stored position. The failure path only opens it.
         activity.loadInterstitialAd();

@@ -3,11 +3,11 @@ package app.settings.listeners;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdError;
-import ads.AdFullScreenCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import calnodex.sidebar.edge.panel.Activities.Settings.LanguageActivity;
 import app.model.LanguageItem;
 
-public class LanguageAdCallback extends AdFullScreenCallback {
+public class LanguageAdCallback extends FullScreenContentCallback {
     public final LanguageActivity activity;
     public final LanguageItem item;
 
@@ -17,19 +17,19 @@ public class LanguageAdCallback extends AdFullScreenCallback {
     }
 
     @Override
-    public void onAdShown() {
+    public void onAdShowedFullScreenContent() {
         activity.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");
     }
 
     @Override
-    public void onAdFailedToShow(AdError adFailure) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("TAG", "The ad failed to show.");
         activity.applyLanguage(item);
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onAdDismissedFullScreenContent() {
         // The language is applied once the ad is dismissed, or has failed to show.
         activity.applyLanguage(item);
     }

@@ -6,11 +6,12 @@ import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Shortcuts.AddShortc
 import calnodex.sidebar.edge.panel.Utils.AdUtils.AppHome;
 import calnodex.sidebar.edge.panel.Utils.AdUtils.AppOpenManager;
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Reacts to the interstitial ad events on the add shortcut screen.
  */
-public class AddShortcutAdCallback extends b3.j_2 {
+public class AddShortcutAdCallback extends FullScreenContentCallback {
     public final AddShortcutActivity activity;
 
     public AddShortcutAdCallback(AddShortcutActivity addShortcutActivity) {
@@ -18,21 +19,21 @@ public class AddShortcutAdCallback extends b3.j_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // The stored interstitial is cleared once it has been shown.
         this.activity.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");
     }
 
     @Override
-    public void b(AdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("TAG", "The ad failed to show.");
         // Nothing shows, so the editor goes on as after a dismissal.
-        a();
+        onAdDismissedFullScreenContent();
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The ad was dismissed.");
         // The flag is reset only when an app-open manager exists.
         if (AppHome.appOpenManager != null) {

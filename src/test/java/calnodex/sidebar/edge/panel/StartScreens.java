@@ -13,6 +13,7 @@ import java.time.Duration;
 
 import app.overlay.OverlayDriver;
 import calnodex.sidebar.edge.panel.Activities.SplashActivity;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * What the start tests share: the host's part (the launcher start, the splash delay), and an
@@ -44,10 +45,10 @@ public final class StartScreens {
     /** An interstitial that has loaded: it records where it is shown and its callback. */
     public static final class HeldInterstitial extends app.ads.FullScreenAd {
         public Activity shownOn;
-        public b3.j_2 callback;
+        public FullScreenContentCallback callback;
 
         @Override
-        public void b(b3.j_2 callback) {
+        public void b(FullScreenContentCallback callback) {
             this.callback = callback;
         }
 

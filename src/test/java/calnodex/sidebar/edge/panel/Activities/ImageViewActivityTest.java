@@ -62,8 +62,8 @@ public class ImageViewActivityTest {
         second.onBackPressed();
         assertSame(second, ad.shownOn);
         assertFalse(second.isFinishing());
-        ad.callback.c();
-        ad.callback.a();
+        ad.callback.onAdShowedFullScreenContent();
+        ad.callback.onAdDismissedFullScreenContent();
         assertTrue(second.isFinishing());
         assertNull(AppHome.interstitialAd);
     }

@@ -154,8 +154,8 @@ public class MainActivityTest {
             edgeManager.performClick();
             assertSame(main, ad.shownOn);
             assertNull(shadowOf(app).getNextStartedActivity());
-            ad.callback.c();
-            ad.callback.a();
+            ad.callback.onAdShowedFullScreenContent();
+            ad.callback.onAdDismissedFullScreenContent();
             assertEquals(OverlayPanelsManagerActivity.class.getName(), nextScreen());
         }
     }

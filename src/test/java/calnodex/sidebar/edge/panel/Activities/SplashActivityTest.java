@@ -182,11 +182,11 @@ public class SplashActivityTest {
         SplashActivity splash = StartScreens.launch();
         assertNull(StartScreens.afterSplash());
         assertSame(splash, ad.shownOn);
-        ad.callback.c();
+        ad.callback.onAdShowedFullScreenContent();
         assertTrue(AppOpenManager.isInterstitialShowing);
         assertNull(AppHome.interstitialAd);
 
-        ad.callback.a();
+        ad.callback.onAdDismissedFullScreenContent();
         assertFalse(AppOpenManager.isInterstitialShowing);
         assertEquals(TermsAndConditionsActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());

@@ -10,7 +10,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdRequest;
-import b3.j_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
 import com.google.android.gms.internal.ads.l0_2;
@@ -169,10 +169,10 @@ public class AppHome extends Application {
 
             if (interstitialAd != null) {
                 // Set the Fullscreen callback.
-                interstitialAd.b(new j_2() {
+                interstitialAd.b(new FullScreenContentCallback() {
 
                     @Override
-                    public void a() {
+                    public void onAdDismissedFullScreenContent() {
                         Log.d("TAG", "The ad was dismissed.");
                         if (appOpenManager != null)
                             AppOpenManager.isInterstitialShowing = false;
@@ -187,7 +187,7 @@ public class AppHome extends Application {
                     }
 
                     @Override
-                    public void b(AdError adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         //  show failed
                         Log.d("TAG", "The ad failed to show.");
                         if (appOpenManager != null)
@@ -196,7 +196,7 @@ public class AppHome extends Application {
                     }
 
                     @Override
-                    public void c() {
+                    public void onAdShowedFullScreenContent() {
                         // Cleared once shown so the same ad is never shown twice. The replacement
                         // comes from the reload on dismiss.
                         interstitialAd = null;
@@ -237,10 +237,10 @@ public class AppHome extends Application {
 
             if (interstitialAd != null) {
                 // Set the Fullscreen callback.
-                interstitialAd.b(new j_2() {
+                interstitialAd.b(new FullScreenContentCallback() {
 
                     @Override
-                    public void a() {
+                    public void onAdDismissedFullScreenContent() {
                         Log.d("TAG", "The ad was dismissed.");
                         if (appOpenManager != null)
                             AppOpenManager.isInterstitialShowing = false;
@@ -252,7 +252,7 @@ public class AppHome extends Application {
                     }
 
                     @Override
-                    public void b(AdError adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         //  show failed
                         Log.d("TAG", "The ad failed to show.");
                         if (appOpenManager != null)
@@ -262,7 +262,7 @@ public class AppHome extends Application {
                     }
 
                     @Override
-                    public void c() {
+                    public void onAdShowedFullScreenContent() {
                         interstitialAd = null;
 
                         //  show succeeded

@@ -24,6 +24,7 @@ import calnodex.sidebar.edge.panel.StartScreens;
 import calnodex.sidebar.edge.panel.Utils.AdUtils.AppHome;
 import calnodex.sidebar.edge.panel.Utils.AdUtils.AppOpenManager;
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /** The settings menu: each row opens its screen, and back leaves the menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,17 +58,17 @@ public class EdgeMainSettingsTest {
         HandleSettingsActivity handle = open(HandleSettingsActivity.class);
         handle.interstitialAd = ad;
         handle.binding.radioLeft.performClick();
-        ad.callback.b(failed);
+        ad.callback.onAdFailedToShowFullScreenContent(failed);
         assertEquals("Left", prefs().getString("handle_show_type", "Right"));
         EdgePanelSettingsActivity panel = open(EdgePanelSettingsActivity.class);
         panel.interstitialAd = ad;
         panel.binding.columnsGroup.getChildAt(2).performClick();
-        ad.callback.b(failed);
+        ad.callback.onAdFailedToShowFullScreenContent(failed);
         assertEquals(4, PanelSettings.getPanelColumnSize(panel));
         LanguageActivity language = open(LanguageActivity.class);
         language.interstitialAd = new interstitial.Interstitial() {
             @Override
-            public void b(b3.j_2 callback) {
+            public void b(FullScreenContentCallback callback) {
                 ad.b(callback);
             }
 
@@ -76,18 +77,18 @@ public class EdgeMainSettingsTest {
             }
         };
         language.binding.languageList.getChildAt(1).performClick();
-        ad.callback.b(failed);
+        ad.callback.onAdFailedToShowFullScreenContent(failed);
         assertEquals("es", prefs().getString("KEY_DEFAULT_LOCALE", "en"));
         AddShortcutActivity editor = open(AddShortcutActivity.class);
         editor.interstitialAd = ad;
         editor.binding.doneButton.performClick();
-        ad.callback.b(failed);
+        ad.callback.onAdFailedToShowFullScreenContent(failed);
         assertFalse(AppOpenManager.isInterstitialShowing);
         assertTrue(editor.isFinishing());
         AppHome.interstitialAd = ad;
         ImageViewActivity viewer = open(new Intent(app(), ImageViewActivity.class).putExtra("imageUri", "file:///sdcard/missing.png"));
         viewer.onBackPressed();
-        ad.callback.b(failed);
+        ad.callback.onAdFailedToShowFullScreenContent(failed);
         assertTrue(viewer.isFinishing());
     }
 }

@@ -33,6 +33,7 @@ import calnodex.sidebar.edge.panel.Activities.MainActivity;
 import calnodex.sidebar.edge.panel.Activities.Settings.EdgeMainSettingsActivity;
 import calnodex.sidebar.edge.panel.StartScreens;
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /** Application start: ads, the saved language and the app-open ad manager, then a first screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,10 +62,10 @@ public class AppHomeTest {
     /** An app-open ad that has loaded: it records where it is shown and its callback. */
     public static final class HeldAppOpenAd extends d3.a_2 {
         public Activity shownOn;
-        public b3.j_2 callback;
+        public FullScreenContentCallback callback;
 
         @Override
-        public void a(b3.j_2 callback) {
+        public void a(FullScreenContentCallback callback) {
             this.callback = callback;
         }
 
@@ -110,7 +111,7 @@ public class AppHomeTest {
                 AppHome.showInterstitialAndStart(main, EdgeMainSettingsActivity.class, "");
             }
             assertSame(main, ad.shownOn);
-            ad.callback.b(new AdError(0, "Ad failed to show", ""));
+            ad.callback.onAdFailedToShowFullScreenContent(new AdError(0, "Ad failed to show", ""));
             assertFalse(AppOpenManager.isInterstitialShowing);
             assertEquals(EdgeMainSettingsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
             assertEquals(finish, main.isFinishing());
@@ -148,10 +149,10 @@ public class AppHomeTest {
         AppOpenManager.isInterstitialShowing = false;
         leaveAndComeBack();
         assertSame(screen.get(), ad.shownOn);
-        ad.callback.c();
+        ad.callback.onAdShowedFullScreenContent();
         assertTrue(AppOpenManager.isInterstitialShowing);
         manager.loadCallback = null;
-        ad.callback.a();
+        ad.callback.onAdDismissedFullScreenContent();
         assertFalse(AppOpenManager.isInterstitialShowing);
         assertNull(manager.appOpenAd);
         assertNotNull(manager.loadCallback);
