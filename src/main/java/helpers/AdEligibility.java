@@ -8,6 +8,7 @@ import app.base.BaseActivity;
 import calnodex.sidebar.edge.panel.Utils.AdUtils.AppHome;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Whether the device is online. Ads are requested and shown only then; every caller falls back
@@ -37,7 +38,7 @@ public class AdEligibility {
      * shown and the screen finishes once it is dismissed or fails to show; otherwise it finishes at once.
      */
     public static void check(final BaseActivity activity) {
-        k3.a_2 ad = canShowAds(activity) ? AppHome.interstitialAd : null;
+        InterstitialAd ad = canShowAds(activity) ? AppHome.interstitialAd : null;
         activity.showInterstitialAd(ad, new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {

@@ -26,6 +26,8 @@ import calnodex.sidebar.edge.panel.R;
 import calnodex.sidebar.edge.panel.ServiceHelper.OverlayService;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.List;
 import java.util.Locale;
@@ -126,23 +128,23 @@ public class BaseActivity extends AppCompatActivity {
      * Loads an interstitial for the ad unit kept under key in the fetched ad settings (the main
      * screen's unit when none is kept); callback hears whether it loaded.
      */
-    public void loadInterstitialAd(String key, k3.b_2 callback) {
+    public void loadInterstitialAd(String key, InterstitialAdLoadCallback callback) {
         String adId = PreferenceStore.getString(this, key, getString(R.string.AD_INTERSTITIAL_MAIN_SCREEN));
-        k3.a_2.a(this, adId, new AdRequest(new AdRequest.Builder()), callback);
+        InterstitialAd.load(this, adId, new AdRequest(new AdRequest.Builder()), callback);
     }
 
     /**
      * The same for a screen that only keeps the ad: loaded gets it, or null when none loaded.
      */
-    public void loadInterstitialAd(String key, Consumer<k3.a_2> loaded) {
-        loadInterstitialAd(key, new k3.b_2() {
+    public void loadInterstitialAd(String key, Consumer<InterstitialAd> loaded) {
+        loadInterstitialAd(key, new InterstitialAdLoadCallback() {
             @Override
-            public void b(Object ad) {
-                loaded.accept((k3.a_2) ad);
+            public void onAdLoaded(Object ad) {
+                loaded.accept((InterstitialAd) ad);
             }
 
             @Override
-            public void a(LoadAdError loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 loaded.accept(null);
             }
         });
@@ -152,10 +154,10 @@ public class BaseActivity extends AppCompatActivity {
      * Shows ad, when one is loaded, with callback (which goes on once it is dismissed); without one
      * the screen goes on at once.
      */
-    public void showInterstitialAd(k3.a_2 ad, FullScreenContentCallback callback, Runnable goOn) {
+    public void showInterstitialAd(InterstitialAd ad, FullScreenContentCallback callback, Runnable goOn) {
         if (ad != null) {
-            ad.b(callback);
-            ad.d(this);
+            ad.setFullScreenContentCallback(callback);
+            ad.show(this);
             return;
         }
         goOn.run();

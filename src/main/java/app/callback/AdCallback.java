@@ -36,6 +36,7 @@ import calnodex.sidebar.edge.panel.Activities.Settings.ThemeSettingsActivity;
 import calnodex.sidebar.edge.panel.Intro.AppIntroActivity;
 import calnodex.sidebar.edge.panel.R;
 import calnodex.sidebar.edge.panel.Utils.AdUtils.TemplateView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.Objects;
 
@@ -99,12 +100,12 @@ public final class AdCallback implements SuccessContinuation, o3.b_2.c_2, Activi
         LanguageActivity activity = (LanguageActivity) this.target;
         if (AdEligibility.isNetworkAvailable(activity)) {
             Log.e("TAG", "showInterstitialAd: Internet Available");
-            k3.a_2 interstitial = activity.interstitialAd;
+            InterstitialAd interstitial = activity.interstitialAd;
             if (interstitial != null) {
-                interstitial.d(activity);
-                // The callback is attached after d(activity), and through the field rather than
+                interstitial.show(activity);
+                // The callback is attached after show(activity), and through the field rather than
                 // the local.
-                activity.interstitialAd.b(new LanguageAdCallback(activity, item));
+                activity.interstitialAd.setFullScreenContentCallback(new LanguageAdCallback(activity, item));
                 return;
             }
         }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import app.ads.FullScreenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import tools.CalculatorViews;
 import app.filetask.CopyToDestinationTask;
 import app.filetask.MoveTask;
@@ -178,7 +178,7 @@ public final class PanelActionListener implements View.OnClickListener {
                 // Without internet or a loaded ad, control falls through to continueAfterAd.
                 if (AdEligibility.isInternetAvailable(host3)) {
                     Log.e("TAG", "showInterstitialAd: Internet Available");
-                    FullScreenAd interstitialAd = host3.interstitialAd;
+                    InterstitialAd interstitialAd = host3.interstitialAd;
                     if (interstitialAd == null) {
                         Log.e("TAG", "The interstitial ad wasn't ready yet.");
                     } else {
@@ -187,7 +187,7 @@ public final class PanelActionListener implements View.OnClickListener {
                             AppOpenManager.isInterstitialShowing = true;
                         }
                         interstitialAd.show(host3);
-                        host3.interstitialAd.setCallback(new AddShortcutAdCallback(host3));
+                        host3.interstitialAd.setFullScreenContentCallback(new AddShortcutAdCallback(host3));
                         // After the ad is shown, this path returns without calling
                         // continueAfterAd.
                         return;

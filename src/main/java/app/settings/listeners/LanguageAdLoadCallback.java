@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.google.android.gms.ads.LoadAdError;
 import calnodex.sidebar.edge.panel.Activities.Settings.LanguageActivity;
-import interstitial.Interstitial;
-import interstitial.InterstitialLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class LanguageAdLoadCallback extends InterstitialLoadCallback {
+public class LanguageAdLoadCallback extends InterstitialAdLoadCallback {
     public final LanguageActivity activity;
 
     public LanguageAdLoadCallback(LanguageActivity activity) {
@@ -23,8 +23,8 @@ public class LanguageAdLoadCallback extends InterstitialLoadCallback {
 
     @Override
     public void onAdLoaded(Object interstitialAd) {
-        // The loaded object must be an Interstitial, or the cast throws ClassCastException.
-        activity.interstitialAd = (Interstitial) interstitialAd;
+        // The loaded object must be an InterstitialAd, or the cast throws ClassCastException.
+        activity.interstitialAd = (InterstitialAd) interstitialAd;
         Log.e("TAG", "onAdLoaded");
     }
 }

@@ -3,15 +3,16 @@ package app.ui.listeners;
 import android.util.Log;
 
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import calnodex.sidebar.edge.panel.Activities.MainActivity;
 
 import java.util.Objects;
 
 /**
- * Results are only logged. The object passed to b is not kept, and nothing is retried after a.
+ * Results are only logged. The object passed to onAdLoaded is not kept, and nothing is retried after onAdFailedToLoad.
  */
-public class AdLoadCallback extends k3.b_2 {
+public class AdLoadCallback extends InterstitialAdLoadCallback {
     public final MainActivity activity;
 
     public AdLoadCallback(MainActivity mainActivity) {
@@ -19,13 +20,13 @@ public class AdLoadCallback extends k3.b_2 {
     }
 
     @Override
-    public void a(LoadAdError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         Log.e("TAG", error.message);
         Objects.requireNonNull(this.activity);
     }
 
     @Override
-    public void b(Object obj) {
+    public void onAdLoaded(Object obj) {
         Objects.requireNonNull(this.activity);
         Log.e("TAG", "onAdLoaded");
     }

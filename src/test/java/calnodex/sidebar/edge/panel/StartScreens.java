@@ -14,6 +14,7 @@ import java.time.Duration;
 import app.overlay.OverlayDriver;
 import calnodex.sidebar.edge.panel.Activities.SplashActivity;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * What the start tests share: the host's part (the launcher start, the splash delay), and an
@@ -43,17 +44,17 @@ public final class StartScreens {
     }
 
     /** An interstitial that has loaded: it records where it is shown and its callback. */
-    public static final class HeldInterstitial extends app.ads.FullScreenAd {
+    public static final class HeldInterstitial extends InterstitialAd {
         public Activity shownOn;
         public FullScreenContentCallback callback;
 
         @Override
-        public void b(FullScreenContentCallback callback) {
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
             this.callback = callback;
         }
 
         @Override
-        public void d(Activity activity) {
+        public void show(Activity activity) {
             shownOn = activity;
         }
     }

@@ -21,6 +21,7 @@ import app.prefs.PanelSettings;
 import app.settings.listeners.EdgePanelAdCallback;
 import app.settings.listeners.SettingsRadioListener;
 import calnodex.sidebar.edge.panel.R;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import databinding.ActivityEdgePanelSettingsBinding;
 
 /**
@@ -40,7 +41,7 @@ public class EdgePanelSettingsActivity extends BaseActivity implements ColorPick
     public static final int MAX_WIDTH = 260;
 
     public ActivityEdgePanelSettingsBinding binding;
-    public k3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean circleIcons;
     public View previewView;
 

@@ -14,6 +14,7 @@ import app.overlay.EdgeHandleOverlay;
 import app.prefs.HandleSettings;
 import app.settings.listeners.HandleAdCallback;
 import calnodex.sidebar.edge.panel.ServiceHelper.OverlayService;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import databinding.ActivityHandleSettingsBinding;
 
 /**
@@ -37,7 +38,7 @@ public class HandleSettingsActivity extends BaseActivity implements ColorPickerD
     public static final int MAX_POSITION = 1000;
 
     public ActivityHandleSettingsBinding binding;
-    public k3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -15,7 +15,7 @@ import app.model.LanguageItem;
 import app.panel.adapter.LanguageAdapter;
 import app.settings.listeners.LanguageAdLoadCallback;
 import databinding.ActivityLanguageBinding;
-import interstitial.Interstitial;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * The app's language: the saved one is checked, and picking another saves it and shows this screen
@@ -23,7 +23,7 @@ import interstitial.Interstitial;
  */
 public class LanguageActivity extends BaseActivity {
     public ActivityLanguageBinding binding;
-    public Interstitial interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

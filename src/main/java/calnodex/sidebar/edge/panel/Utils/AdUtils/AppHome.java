@@ -40,8 +40,8 @@ import j3.r0_2;
 import java.util.Locale;
 import java.util.Objects;
 
-import k3.a_2;
-import k3.b_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class AppHome extends Application {
 
@@ -52,7 +52,7 @@ public class AppHome extends Application {
      * Null until a load succeeds. Set back to null on a failed load or once an ad is shown, so
      * non-null means one ad is ready.
      */
-    public static a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
     public Context appContext;
 
     public static void loadInterstitialAd(Context context) {
@@ -67,15 +67,15 @@ public class AppHome extends Application {
                 .getString("KEY_AD_INTERSTITIAL_MAIN_SCREEN", defaultId);
         // Loading is asynchronous and interstitialAd is written from the callback, so it can still
         // be null right after this returns.
-        a_2.a(context, appId, adRequest, new b_2() {
+        InterstitialAd.load(context, appId, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void b(Object ad) {
-                interstitialAd = (a_2) ad;
+            public void onAdLoaded(Object ad) {
+                interstitialAd = (InterstitialAd) ad;
                 Log.e("TAG", "onAdLoaded");
             }
 
             @Override
-            public void a(LoadAdError loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.e("TAG", loadAdError.message);
                 interstitialAd = null;
             }
@@ -160,7 +160,7 @@ public class AppHome extends Application {
                 // the interstitial.
                 if (appOpenManager != null)
                     AppOpenManager.isInterstitialShowing = true;
-                interstitialAd.d(activity);
+                interstitialAd.show(activity);
             } else {
                 Intent next = new Intent(activity, newActivity);
                 activity.startActivity(next);
@@ -169,7 +169,7 @@ public class AppHome extends Application {
 
             if (interstitialAd != null) {
                 // Set the Fullscreen callback.
-                interstitialAd.b(new FullScreenContentCallback() {
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                     @Override
                     public void onAdDismissedFullScreenContent() {
@@ -227,7 +227,7 @@ public class AppHome extends Application {
             if (interstitialAd != null) {
                 if (appOpenManager != null)
                     AppOpenManager.isInterstitialShowing = true;
-                interstitialAd.d(activity);
+                interstitialAd.show(activity);
             } else {
                 Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 Intent next = new Intent(activity, newActivity);
@@ -237,7 +237,7 @@ public class AppHome extends Application {
 
             if (interstitialAd != null) {
                 // Set the Fullscreen callback.
-                interstitialAd.b(new FullScreenContentCallback() {
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                     @Override
                     public void onAdDismissedFullScreenContent() {

@@ -25,6 +25,7 @@ import calnodex.sidebar.edge.panel.Utils.AdUtils.AppHome;
 import calnodex.sidebar.edge.panel.Utils.AdUtils.AppOpenManager;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /** The settings menu: each row opens its screen, and back leaves the menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,14 +67,14 @@ public class EdgeMainSettingsTest {
         ad.callback.onAdFailedToShowFullScreenContent(failed);
         assertEquals(4, PanelSettings.getPanelColumnSize(panel));
         LanguageActivity language = open(LanguageActivity.class);
-        language.interstitialAd = new interstitial.Interstitial() {
+        language.interstitialAd = new InterstitialAd() {
             @Override
-            public void b(FullScreenContentCallback callback) {
-                ad.b(callback);
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                ad.setFullScreenContentCallback(callback);
             }
 
             @Override
-            public void d(Activity activity) {
+            public void show(Activity activity) {
             }
         };
         language.binding.languageList.getChildAt(1).performClick();

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.ads.FullScreenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.base.BaseActivity;
 import app.listeners.ActionClickListener;
 import app.listeners.PanelActionListener;
@@ -60,7 +60,7 @@ public class AddShortcutActivity extends BaseActivity {
     /**
      * Ads never load, so this stays null and Done goes straight on to continueAfterAd.
      */
-    public FullScreenAd interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * True once the panel's list differs from the saved one; back then asks before leaving.
      */
