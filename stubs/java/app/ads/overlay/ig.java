@@ -3,16 +3,16 @@
 package app.ads.overlay;
 
 import com.google.android.gms.ads.LoadAdError;
-import d3.a_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public final class ig {
-    public final a_2.a_3 callback;
+    public final AppOpenAd.AppOpenAdLoadCallback callback;
 
-    public ig(a_2.a_3 callback, String adUnitId) {
+    public ig(AppOpenAd.AppOpenAdLoadCallback callback, String adUnitId) {
         this.callback = callback;
     }
 
     public void a(LoadAdError error) {
-        callback.a(error);
+        callback.onAdFailedToLoad(error);
     }
 }

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.LoadAdError;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import d3.a_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.ads.callbacks.AppOpenCallback;
 
@@ -63,11 +63,11 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     /**
      * appOpenAd provides reference to the AppOpen ad
      */
-    public a_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     /**
      * loadCallback holds the AppOpen ad fetch callback
      */
-    public a_2.a_3 loadCallback;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     /**
      * currentActivity has reference of the current activity
      */
@@ -101,16 +101,16 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // requests.
         if (!isAdAvailable()) {
             loadCallback =
-                    new a_2.a_3() {
+                    new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
-                        public void b(Object ad) {
-                            appOpenAd = (a_2) ad;
+                        public void onAdLoaded(Object ad) {
+                            appOpenAd = (AppOpenAd) ad;
                             // Load time drives the 4-hour expiry checked in isAdAvailable.
                             loadTime = (new Date()).getTime();
                         }
 
                         @Override
-                        public void a(LoadAdError loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                         }
 
                     };
@@ -120,7 +120,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             xn request = new xn(requestBuilder);
             AppHome app = application;
             String adUnitId = appResumeAdUnitId;
-            a_2.a_3 callback = loadCallback;
+            AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
             // These throw with the given message if the application or ad unit id is null.
             Preconditions.checkNotNull(app, "Context cannot be null.");
             Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
@@ -214,8 +214,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 Log.e(LOG_TAG, "App Resume Will show ad.");
                 // The callback is attached before the ad is shown on the current activity.
                 AppOpenCallback fullScreenContentCallback = new AppOpenCallback(this);
-                appOpenAd.a(fullScreenContentCallback);
-                appOpenAd.b(currentActivity);
+                appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+                appOpenAd.show(currentActivity);
             } else {
                 Log.e(LOG_TAG, "App Resume Can not show ad.");
                 Activity currAct = currentActivity;

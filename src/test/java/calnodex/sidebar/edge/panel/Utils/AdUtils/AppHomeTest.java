@@ -34,6 +34,7 @@ import calnodex.sidebar.edge.panel.Activities.Settings.EdgeMainSettingsActivity;
 import calnodex.sidebar.edge.panel.StartScreens;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /** Application start: ads, the saved language and the app-open ad manager, then a first screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,17 +61,17 @@ public class AppHomeTest {
     }
 
     /** An app-open ad that has loaded: it records where it is shown and its callback. */
-    public static final class HeldAppOpenAd extends d3.a_2 {
+    public static final class HeldAppOpenAd extends AppOpenAd {
         public Activity shownOn;
         public FullScreenContentCallback callback;
 
         @Override
-        public void a(FullScreenContentCallback callback) {
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
             this.callback = callback;
         }
 
         @Override
-        public void b(Activity activity) {
+        public void show(Activity activity) {
             shownOn = activity;
         }
     }
