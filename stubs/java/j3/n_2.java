@@ -3,19 +3,19 @@ package j3;
 
 import com.google.android.gms.internal.ads.l0_2;
 
-import g3.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class n_2 implements Runnable {
     public final l0_2 settings;
-    public final c_2 listener;
+    public final OnInitializationCompleteListener listener;
 
-    public n_2(l0_2 settings, c_2 listener) {
+    public n_2(l0_2 settings, OnInitializationCompleteListener listener) {
         this.settings = settings;
         this.listener = listener;
     }
 
     @Override
     public void run() {
-        listener.a(settings.c());
+        listener.onInitializationComplete(settings.c());
     }
 }

@@ -4,8 +4,8 @@ package app.ads.overlay;
 
 import com.google.android.gms.internal.ads.l0_2;
 
-import g3.b_2;
-import g3.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class zn {
     public final l0_2 settings;
@@ -18,9 +18,9 @@ public final class zn {
         synchronized (settings.b) {
             settings.d = false;
             settings.e = true;
-            b_2 status = settings.c();
-            for (c_2 listener : settings.a) {
-                listener.a(status);
+            InitializationStatus status = settings.c();
+            for (OnInitializationCompleteListener listener : settings.a) {
+                listener.onInitializationComplete(status);
             }
             settings.a.clear();
         }

@@ -4,8 +4,10 @@ import android.content.Context;
 
 import calnodex.sidebar.edge.panel.R;
 import calnodex.sidebar.edge.panel.Utils.AdUtils.AppHome;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public final class AppHomeAdListener implements g3.c_2 {
+public final class AppHomeAdListener implements OnInitializationCompleteListener {
     public final AppHome appHome;
 
     public AppHomeAdListener(AppHome appHome) {
@@ -17,7 +19,7 @@ public final class AppHomeAdListener implements g3.c_2 {
      * discarded.
      */
     @Override
-    public final void a(g3.b_2 status) {
+    public final void onInitializationComplete(InitializationStatus status) {
         AppHome appHome = this.appHome;
         Context context = appHome.appContext;
         appHome.getString(R.string.AD_INTERSTITIAL_SPLASH_SCREEN);

@@ -10,14 +10,14 @@ import app.ads.overlay.hx;
 import app.ads.overlay.kw0;
 import app.ads.overlay.zn;
 import d4.d_2;
-import g3.b_2;
-import g3.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class l0_2 {
     private static l0_2 instance;
 
     /** Listeners waiting for initialisation. */
-    public final ArrayList<c_2> a = new ArrayList<>();
+    public final ArrayList<OnInitializationCompleteListener> a = new ArrayList<>();
     /** Lock for the flags. */
     public final Object b = new Object();
     public a_3 c;
@@ -42,8 +42,8 @@ public final class l0_2 {
     }
 
     /** Initialisation status. */
-    public b_2 c() {
-        return new b_2();
+    public InitializationStatus c() {
+        return new InitializationStatus();
     }
 
     public void d(Context context) {

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' InitializationStatus (not rebuilt): carries nothing.
-package g3;
+package com.google.android.gms.ads.initialization;
 
-public class b_2 {
+public class InitializationStatus {
 }
