@@ -13,7 +13,7 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import app.ads.callbacks.NativeAdStyles;
+import calnodex.sidebar.edge.panel.Utils.AdUtils.NativeTemplateStyle;
 import app.model.LanguageItem;
 import app.model.ShortcutItem;
 import app.overlay.EdgePanelWindow;
@@ -37,14 +37,15 @@ import calnodex.sidebar.edge.panel.Intro.AppIntroActivity;
 import calnodex.sidebar.edge.panel.R;
 import calnodex.sidebar.edge.panel.Utils.AdUtils.TemplateView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.Objects;
 
 /**
- * Same shared-callback pattern. Only g() branches on kind; every other method casts target to one
- * type, so the instance must come from the matching constructor.
+ * Same shared-callback pattern. Only onNativeAdLoaded() branches on kind; every other method casts
+ * target to one type, so the instance must come from the matching constructor.
  */
-public final class AdCallback implements SuccessContinuation, o3.b_2.c_2, ActivityResultCallback, o4.a_2.a_3, SongListAdapter.SongClickListener, LanguageAdapter.SelectionListener, OverlayContactsAdapter.OverlayContactsListener, AppAdapter.AppClickListener, ResultCallback {
+public final class AdCallback implements SuccessContinuation, NativeAd.OnNativeAdLoadedListener, ActivityResultCallback, o4.a_2.a_3, SongListAdapter.SongClickListener, LanguageAdapter.SelectionListener, OverlayContactsAdapter.OverlayContactsListener, AppAdapter.AppClickListener, ResultCallback {
     // Selects which target and behaviour this shared callback serves
     public final int kind;
     public final Object target;
@@ -127,14 +128,14 @@ public final class AdCallback implements SuccessContinuation, o3.b_2.c_2, Activi
     }
 
     @Override
-    public void g(o3.b_2 ad) {
+    public void onNativeAdLoaded(NativeAd ad) {
         // Kinds 1, 5 and 7 cast target to their activities. Every other kind reaches default,
         // which casts to AppIntroActivity (kind 10). Default looks up R.id.my_template on every
         // call and stores it in activity.templateView before use.
         switch (this.kind) {
             case 1: {
                 InstalledAppsActivity activity = (InstalledAppsActivity) this.target;
-                NativeAdStyles styles = new NativeAdStyles();
+                NativeTemplateStyle styles = new NativeTemplateStyle();
                 ((TemplateView) activity.binding.templateView).setVisibility(View.VISIBLE);
                 ((TemplateView) activity.binding.templateView).setStyles(styles);
                 ((TemplateView) activity.binding.templateView).setNativeAd(ad);
@@ -142,7 +143,7 @@ public final class AdCallback implements SuccessContinuation, o3.b_2.c_2, Activi
             }
             case 5: {
                 ServiceEnableSuccessActivity activity = (ServiceEnableSuccessActivity) this.target;
-                NativeAdStyles styles = new NativeAdStyles();
+                NativeTemplateStyle styles = new NativeTemplateStyle();
                 ((TemplateView) activity.binding.templateView).setVisibility(View.VISIBLE);
                 ((TemplateView) activity.binding.templateView).setStyles(styles);
                 ((TemplateView) activity.binding.templateView).setNativeAd(ad);
@@ -150,7 +151,7 @@ public final class AdCallback implements SuccessContinuation, o3.b_2.c_2, Activi
             }
             case 7: {
                 ThemeSettingsActivity activity = (ThemeSettingsActivity) this.target;
-                NativeAdStyles styles = new NativeAdStyles();
+                NativeTemplateStyle styles = new NativeTemplateStyle();
                 activity.binding.templateView.setVisibility(View.VISIBLE);
                 activity.binding.templateView.setStyles(styles);
                 activity.binding.templateView.setNativeAd(ad);
@@ -158,7 +159,7 @@ public final class AdCallback implements SuccessContinuation, o3.b_2.c_2, Activi
             }
             default: {
                 AppIntroActivity activity = (AppIntroActivity) this.target;
-                NativeAdStyles styles = new NativeAdStyles();
+                NativeTemplateStyle styles = new NativeTemplateStyle();
                 activity.templateView = (TemplateView) activity.findViewById(R.id.my_template);
                 activity.templateView.setVisibility(View.VISIBLE);
                 activity.templateView.setStyles(styles);

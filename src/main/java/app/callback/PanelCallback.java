@@ -18,7 +18,7 @@ import com.google.android.gms.tasks.Tasks;
 import app.overlay.EdgePanelWindow.FolderCreateCallback;
 import app.listeners2.ContactsLoadRunnable;
 import app.ui.appmenu.AppListAdapter;
-import app.ads.callbacks.NativeAdStyles;
+import calnodex.sidebar.edge.panel.Utils.AdUtils.NativeTemplateStyle;
 import app.controller.DestinationController;
 import app.model.ShortcutItem;
 import app.panel.adapter.AppAdapter;
@@ -39,6 +39,7 @@ import calnodex.sidebar.edge.panel.Activities.SplashActivity;
 import calnodex.sidebar.edge.panel.Intro.TermsAndConditionsActivity;
 import calnodex.sidebar.edge.panel.R;
 import calnodex.sidebar.edge.panel.Utils.AdUtils.TemplateView;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.List;
 import java.util.Map;
@@ -49,10 +50,10 @@ import org.json.JSONException;
 
 /**
  * One object serves many callback interfaces. Each constructor sets kind from the target's type.
- * b() and g() branch on kind, but every other method casts target to one fixed type, so it must
- * only be called on an instance built with the matching constructor.
+ * onActivityResult() and onNativeAdLoaded() branch on kind, but every other method casts target to
+ * one fixed type, so it must only be called on an instance built with the matching constructor.
  */
-public final class PanelCallback implements Continuation, SuccessContinuation, ActivityResultCallback, o3.b_2.c_2, AppListAdapter.OnAppClickListener, OnCompleteListener, DestinationController.DestinationChangeListener, AppAdapter.AppClickListener {
+public final class PanelCallback implements Continuation, SuccessContinuation, ActivityResultCallback, NativeAd.OnNativeAdLoadedListener, AppListAdapter.OnAppClickListener, OnCompleteListener, DestinationController.DestinationChangeListener, AppAdapter.AppClickListener {
     // Selects which target and behaviour this shared callback serves
     public final int kind;
     /**
@@ -206,11 +207,11 @@ public final class PanelCallback implements Continuation, SuccessContinuation, A
      * before applying the styles and the ad.
      */
     @Override
-    public void g(o3.b_2 ad) {
+    public void onNativeAdLoaded(NativeAd ad) {
         switch (this.kind) {
             case 4: {
                 ToolsPanelSettingsActivity activity = (ToolsPanelSettingsActivity) this.target;
-                NativeAdStyles styles = new NativeAdStyles();
+                NativeTemplateStyle styles = new NativeTemplateStyle();
                 activity.binding.templateView.setVisibility(View.VISIBLE);
                 activity.binding.templateView.setStyles(styles);
                 activity.binding.templateView.setNativeAd(ad);
@@ -219,7 +220,7 @@ public final class PanelCallback implements Continuation, SuccessContinuation, A
             case 6: {
                 // Here the template view is field k of adLayout, reached through a cast to t2.o_2.
                 MainActivity activity = (MainActivity) this.target;
-                NativeAdStyles styles = new NativeAdStyles();
+                NativeTemplateStyle styles = new NativeTemplateStyle();
                 ((TemplateView) ((t2.o_2) activity.binding.adLayout).k).setVisibility(View.VISIBLE);
                 ((TemplateView) ((t2.o_2) activity.binding.adLayout).k).setStyles(styles);
                 ((TemplateView) ((t2.o_2) activity.binding.adLayout).k).setNativeAd(ad);
@@ -227,7 +228,7 @@ public final class PanelCallback implements Continuation, SuccessContinuation, A
             }
             case 7: {
                 EdgeMainSettingsActivity activity = (EdgeMainSettingsActivity) this.target;
-                NativeAdStyles styles = new NativeAdStyles();
+                NativeTemplateStyle styles = new NativeTemplateStyle();
                 activity.binding.templateView.setVisibility(View.VISIBLE);
                 activity.binding.templateView.setStyles(styles);
                 activity.binding.templateView.setNativeAd(ad);
@@ -235,7 +236,7 @@ public final class PanelCallback implements Continuation, SuccessContinuation, A
             }
             case 8: {
                 EdgePanelSettingsActivity activity = (EdgePanelSettingsActivity) this.target;
-                NativeAdStyles styles = new NativeAdStyles();
+                NativeTemplateStyle styles = new NativeTemplateStyle();
                 activity.binding.templateView.setVisibility(View.VISIBLE);
                 activity.binding.templateView.setStyles(styles);
                 activity.binding.templateView.setNativeAd(ad);
@@ -243,7 +244,7 @@ public final class PanelCallback implements Continuation, SuccessContinuation, A
             }
             case 9: {
                 HandleSettingsActivity activity = (HandleSettingsActivity) this.target;
-                NativeAdStyles styles = new NativeAdStyles();
+                NativeTemplateStyle styles = new NativeTemplateStyle();
                 activity.binding.templateView.setVisibility(View.VISIBLE);
                 activity.binding.templateView.setStyles(styles);
                 activity.binding.templateView.setNativeAd(ad);
@@ -251,7 +252,7 @@ public final class PanelCallback implements Continuation, SuccessContinuation, A
             }
             case 10: {
                 LanguageActivity activity = (LanguageActivity) this.target;
-                NativeAdStyles styles = new NativeAdStyles();
+                NativeTemplateStyle styles = new NativeTemplateStyle();
                 activity.binding.templateView.setVisibility(View.VISIBLE);
                 activity.binding.templateView.setStyles(styles);
                 activity.binding.templateView.setNativeAd(ad);
@@ -259,7 +260,7 @@ public final class PanelCallback implements Continuation, SuccessContinuation, A
             }
             case 11: {
                 OtherSettingsActivity activity = (OtherSettingsActivity) this.target;
-                NativeAdStyles styles = new NativeAdStyles();
+                NativeTemplateStyle styles = new NativeTemplateStyle();
                 activity.binding.templateView.setVisibility(View.VISIBLE);
                 activity.binding.templateView.setStyles(styles);
                 activity.binding.templateView.setNativeAd(ad);
@@ -268,7 +269,7 @@ public final class PanelCallback implements Continuation, SuccessContinuation, A
             case 12: {
                 // Here the template view is field c of adLayout, reached through a cast to x1.g_2.
                 OverlayPanelsManagerActivity activity = (OverlayPanelsManagerActivity) this.target;
-                NativeAdStyles styles = new NativeAdStyles();
+                NativeTemplateStyle styles = new NativeTemplateStyle();
                 ((TemplateView) ((x1.g_2) activity.binding.adLayout).c).setVisibility(View.VISIBLE);
                 ((TemplateView) ((x1.g_2) activity.binding.adLayout).c).setStyles(styles);
                 ((TemplateView) ((x1.g_2) activity.binding.adLayout).c).setNativeAd(ad);
@@ -276,7 +277,7 @@ public final class PanelCallback implements Continuation, SuccessContinuation, A
             }
             case 16: {
                 TermsAndConditionsActivity activity = (TermsAndConditionsActivity) this.target;
-                NativeAdStyles styles = new NativeAdStyles();
+                NativeTemplateStyle styles = new NativeTemplateStyle();
                 ((TemplateView) activity.binding.templateView).setVisibility(View.VISIBLE);
                 ((TemplateView) activity.binding.templateView).setStyles(styles);
                 ((TemplateView) activity.binding.templateView).setNativeAd(ad);
@@ -284,7 +285,7 @@ public final class PanelCallback implements Continuation, SuccessContinuation, A
             }
             default: {
                 TemplateView view = (TemplateView) this.target;
-                NativeAdStyles styles = new NativeAdStyles();
+                NativeTemplateStyle styles = new NativeTemplateStyle();
                 view.setVisibility(View.VISIBLE);
                 view.setStyles(styles);
                 view.setNativeAd(ad);

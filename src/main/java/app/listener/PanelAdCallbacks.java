@@ -4,18 +4,18 @@ import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.widget.Toast;
 
-import app.ads.callbacks.NativeAdStyles;
+import calnodex.sidebar.edge.panel.Utils.AdUtils.NativeTemplateStyle;
 import app.ui.appmenu.ShortcutAdapter;
 
 import calnodex.sidebar.edge.panel.Activities.EditPanelItems.WhatsApp.EditWhatsAppPanelActivity;
 
-import o3.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Handles shortcut taps and native ad loading for the edit screen. The int passed to the
  * constructor is not stored.
  */
-public final class PanelAdCallbacks implements b_2.c_2, ShortcutAdapter.OnShortcutClickListener {
+public final class PanelAdCallbacks implements NativeAd.OnNativeAdLoadedListener, ShortcutAdapter.OnShortcutClickListener {
     public final EditWhatsAppPanelActivity activity;
 
     public PanelAdCallbacks(EditWhatsAppPanelActivity activity, int action) {
@@ -39,8 +39,8 @@ public final class PanelAdCallbacks implements b_2.c_2, ShortcutAdapter.OnShortc
 
     // Shows the loaded native ad in the activity's template view
     @Override
-    public void g(b_2 nativeAd) {
-        NativeAdStyles nativeAdStyles = new NativeAdStyles();
+    public void onNativeAdLoaded(NativeAd nativeAd) {
+        NativeTemplateStyle nativeAdStyles = new NativeTemplateStyle();
         this.activity.binding.nativeAdTemplate.setVisibility(View.VISIBLE);
         this.activity.binding.nativeAdTemplate.setStyles(nativeAdStyles);
         this.activity.binding.nativeAdTemplate.setNativeAd(nativeAd);

@@ -10,12 +10,14 @@ import androidx.core.content.ContextCompat;
 
 import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Contacts.EditContactsPanelActivity;
 import calnodex.sidebar.edge.panel.R;
+import calnodex.sidebar.edge.panel.Utils.AdUtils.NativeTemplateStyle;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
- * Serves the contacts activity in two ways: it handles a permission request result, and through g
- * it shows the passed object in the native template.
+ * Serves the contacts activity in two ways: it handles a permission request result, and through
+ * onNativeAdLoaded it shows the passed object in the native template.
  */
-public final class DirectDialPermissionHandler implements ActivityResultCallback<ActivityResult>, o3.b_2.c_2 {
+public final class DirectDialPermissionHandler implements ActivityResultCallback<ActivityResult>, NativeAd.OnNativeAdLoadedListener {
   public final EditContactsPanelActivity activity;
 
   @Override
@@ -33,8 +35,8 @@ public final class DirectDialPermissionHandler implements ActivityResultCallback
   }
 
   @Override
-  public void g(o3.b_2 ad) {
-    e8.c_2 styles = new e8.c_2();
+  public void onNativeAdLoaded(NativeAd ad) {
+    NativeTemplateStyle styles = new NativeTemplateStyle();
     // The template is made visible before it receives its styles and content.
     this.activity.binding.nativeTemplate.setVisibility(View.VISIBLE);
     this.activity.binding.nativeTemplate.setStyles(styles);

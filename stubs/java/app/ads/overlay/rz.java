@@ -2,9 +2,9 @@
 // ever loads, so the listener is never called.
 package app.ads.overlay;
 
-import o3.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public final class rz {
-    public rz(b_2.c_2 listener) {
+    public rz(NativeAd.OnNativeAdLoadedListener listener) {
     }
 }

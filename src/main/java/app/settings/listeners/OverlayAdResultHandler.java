@@ -7,17 +7,17 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.ads.callbacks.NativeAdStyles;
+import calnodex.sidebar.edge.panel.Utils.AdUtils.NativeTemplateStyle;
 import androidx.core.content.ContextCompat;
 import calnodex.sidebar.edge.panel.Activities.Settings.OverlayPanelsManagerActivity;
 import calnodex.sidebar.edge.panel.R;
 import calnodex.sidebar.edge.panel.Utils.AdUtils.TemplateView;
-import nativeads.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Serves the activity both as an activity result callback and as a native ad listener.
  */
-public final class OverlayAdResultHandler implements ActivityResultCallback<ActivityResult>, NativeAd.NativeAdListener {
+public final class OverlayAdResultHandler implements ActivityResultCallback<ActivityResult>, NativeAd.OnNativeAdLoadedListener {
     public final OverlayPanelsManagerActivity activity;
 
     @Override
@@ -32,7 +32,7 @@ public final class OverlayAdResultHandler implements ActivityResultCallback<Acti
     public void onNativeAdLoaded(NativeAd nativeAd) {
         OverlayPanelsManagerActivity overlayPanelsManagerActivity = this.activity;
         // A fresh default style is applied on every load before the ad is bound.
-        NativeAdStyles nativeAdStyles = new NativeAdStyles();
+        NativeTemplateStyle nativeAdStyles = new NativeTemplateStyle();
         ((TemplateView) overlayPanelsManagerActivity.binding.nativeAdTemplate).setVisibility(View.VISIBLE);
         ((TemplateView) overlayPanelsManagerActivity.binding.nativeAdTemplate).setStyles(nativeAdStyles);
         ((TemplateView) overlayPanelsManagerActivity.binding.nativeAdTemplate).setNativeAd(nativeAd);

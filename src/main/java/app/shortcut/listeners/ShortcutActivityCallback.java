@@ -13,12 +13,14 @@ import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Shortcuts.AddShortc
 import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Shortcuts.MapActivity;
 import calnodex.sidebar.edge.panel.R;
 import app.model.ShortcutItem;
+import calnodex.sidebar.edge.panel.Utils.AdUtils.NativeTemplateStyle;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Mode 0 handles the contacts request result. Any other mode handles the location result and the
  * removal of selected items.
  */
-public final class ShortcutActivityCallback implements ActivityResultCallback<ActivityResult>, AppListAdapter.OnAppClickListener, o3.b_2.c_2 {
+public final class ShortcutActivityCallback implements ActivityResultCallback<ActivityResult>, AppListAdapter.OnAppClickListener, NativeAd.OnNativeAdLoadedListener {
     public final int mode;
     public final AddShortcutActivity activity;
 
@@ -64,9 +66,9 @@ public final class ShortcutActivityCallback implements ActivityResultCallback<Ac
     }
 
     @Override
-    public void g(o3.b_2 nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         this.activity.binding.nativeAdTemplate.setVisibility(View.VISIBLE);
-        this.activity.binding.nativeAdTemplate.setStyles(new e8.c_2());
+        this.activity.binding.nativeAdTemplate.setStyles(new NativeTemplateStyle());
         this.activity.binding.nativeAdTemplate.setNativeAd(nativeAd);
     }
 }
