@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import app.ads.overlay.hx;
 import app.ads.overlay.kw0;
 import app.ads.overlay.zn;
-import d4.d_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -64,7 +64,7 @@ public final class l0_2 {
         public void c() {
         }
 
-        public void w0(String appId, d_2<?> wrapper) {
+        public void w0(String appId, IObjectWrapper wrapper) {
         }
     }
 }

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.LoadAdError;
 
 import com.google.android.gms.internal.ads.l0_2;
 
-import d4.d_2;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import helpers.AdEligibility;
 
@@ -118,7 +118,7 @@ public class AppHome extends Application {
                     adsSettings.c.c3(new zn(adsSettings));
                     adsSettings.c.L1(new hx());
                     adsSettings.c.c();
-                    adsSettings.c.w0(null, new d_2<>(null));
+                    adsSettings.c.w0(null, ObjectWrapper.wrap(null));
                     Objects.requireNonNull(adsSettings.f);
                     Objects.requireNonNull(adsSettings.f);
                     ep.a(this);
