@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' internal logger (not rebuilt): writes to the Android log.
+// Stand-in for Google Mobile Ads' internal client logger (not rebuilt): writes to the Android log.
 package support;
 
 import android.util.Log;

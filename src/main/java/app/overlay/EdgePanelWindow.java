@@ -69,7 +69,7 @@ import app.ads.overlay.xn;
 
 import filter.FilterType;
 
-import j3.r0_2;
+import support.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -348,7 +348,7 @@ public class EdgePanelWindow implements DetectBackPress.BackButtonListener {
             try {
                 googleNativeAdLoader.j3(new rz(new PanelCallback(template)));
             } catch (RemoteException r) {
-                r0_2.m("Failed to add google native ad listener", r);
+                Logger.logErrorWithCause("Failed to add google native ad listener", r);
             }
 
             AdLoader adLoader = null;
@@ -366,7 +366,7 @@ public class EdgePanelWindow implements DetectBackPress.BackButtonListener {
             try {
                 adLoader.loader.X(adLoader.requestConverter.a(adLoader.context, adRequest));
             } catch (RemoteException r) {
-                r0_2.j("Failed to load ad.", r);
+                Logger.logWarningWithCause("Failed to load ad.", r);
             }
 
         } else {

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import app.ads.overlay.Callback;
 import app.ads.overlay.UploadSession;
 
-import logging.Logger;
+import support.Logger;
 
 import java.util.Collections;
 
@@ -29,7 +29,7 @@ public final class UploadCallback implements Callback {
     try {
       ((UploadSession) target).deliverUris(Collections.singletonList(uri));
     } catch (RemoteException re) {
-      Logger.error("", re);
+      Logger.logErrorWithCause("", re);
     }
   }
 
@@ -39,7 +39,7 @@ public final class UploadCallback implements Callback {
       String valueOf = String.valueOf(t.getMessage());
       ((UploadSession) target).reportError(valueOf.length() != 0 ? "Internal error: ".concat(valueOf) : new String("Internal error: "));
     } catch (RemoteException re) {
-      Logger.error("", re);
+      Logger.logErrorWithCause("", re);
     }
   }
 }

@@ -35,7 +35,7 @@ import app.ads.overlay.zo;
 import com.google.android.gms.ads.AdError;
 
 import j3.n_2;
-import j3.r0_2;
+import support.Logger;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -124,12 +124,12 @@ public class AppHome extends Application {
                     ep.a(this);
                     zo<Boolean> initFlag = ep.i3;
                     if (!ql.d.c.a(initFlag).booleanValue() && !adsSettings.b().endsWith("0")) {
-                        r0_2.i("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        Logger.logInfo("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
                         adsSettings.g = new kw0(adsSettings);
                         d40.b.post(new n_2(adsSettings, myInitListener));
                     }
                 } catch (RemoteException e) {
-                    r0_2.m("MobileAdsSettingManager initialization failed", e);
+                    Logger.logErrorWithCause("MobileAdsSettingManager initialization failed", e);
                 }
             }
         }

@@ -34,7 +34,7 @@ import app.ads.overlay.pl;
 import app.ads.overlay.wn;
 import app.ads.overlay.xn;
 
-import j3.r0_2;
+import support.Logger;
 
 import java.util.Date;
 import java.util.Objects;
@@ -142,7 +142,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     remoteAd.X(requestConverter.a(app, request));
                 }
             } catch (RemoteException e) {
-                r0_2.o("#007 Could not call remote method.", e);
+                Logger.logWarningWithCause("#007 Could not call remote method.", e);
             }
         }
     }
