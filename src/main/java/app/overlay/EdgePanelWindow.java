@@ -43,7 +43,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adsupport.AdConfigFactory;
 import adsupport.AdErrorFactory;
 import adsupport.AdRequestBuilder;
 
@@ -60,7 +59,7 @@ import app.ads.overlay.bl;
 import app.ads.overlay.eo;
 import app.ads.overlay.fm;
 import app.ads.overlay.fo;
-import app.ads.overlay.hx;
+import app.ads.overlay.MediationAdapterCreator;
 import app.ads.overlay.nl;
 import app.ads.overlay.pl;
 import app.ads.overlay.rz;
@@ -341,7 +340,7 @@ public class EdgePanelWindow implements DetectBackPress.BackButtonListener {
         if (AdEligibility.isEligible(panelView.getContext())) {
             String nativeNonOkAdId = context.getString(R.string.AD_NATIVE_EDGE_OVERLAY);
             l_2 config = pl.f.b;
-            hx adConfig = AdConfigFactory.create(config);
+            MediationAdapterCreator adConfig = MediationAdapterCreator.create(config);
             nl loaderFactory = new nl(config, context, nativeNonOkAdId, adConfig);
 
             fm googleNativeAdLoader = (fm) loaderFactory.d(context, false);

@@ -7,7 +7,7 @@ import android.content.Context;
 import t2.l_2;
 
 public final class ml {
-    public ml(l_2 clientFactory, Context context, cl adSize, String adUnitId, hx adapterCreator, int kind) {
+    public ml(l_2 clientFactory, Context context, cl adSize, String adUnitId, MediationAdapterCreator adapterCreator, int kind) {
     }
 
     public Object d(Context context, boolean remote) {

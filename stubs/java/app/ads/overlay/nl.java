@@ -6,7 +6,7 @@ import android.content.Context;
 import t2.l_2;
 
 public final class nl {
-    public nl(l_2 clientFactory, Context context, String adUnitId, hx adapterCreator) {
+    public nl(l_2 clientFactory, Context context, String adUnitId, MediationAdapterCreator adapterCreator) {
     }
 
     public Object d(Context context, boolean remote) {

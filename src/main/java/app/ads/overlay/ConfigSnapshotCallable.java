@@ -16,13 +16,13 @@ public final class ConfigSnapshotCallable implements Callable {
 	@Override
 	public final Object call() {
 		HashMap flags = new HashMap<>();
-		ConfigFlag<String> idsKey = ConfigFlags.KEY_LIST;
-		ConfigRegistry settings = ConfigRegistry.instance;
-		String ids = settings.values.get(idsKey);
+		ConfigFlag<String> idsKey = Flags.KEY_LIST;
+		Config settings = Config.INSTANCE;
+		String ids = settings.flags.get(idsKey);
 
 		// The snapshot stays empty unless the list is non-empty and the device SDK meets the
 		// configured minimum.
-		if (ids != null && !ids.isEmpty() && Build.VERSION.SDK_INT >= settings.values.get(ConfigFlags.KEY_LIST_MIN_SDK).intValue()) {
+		if (ids != null && !ids.isEmpty() && Build.VERSION.SDK_INT >= settings.flags.get(Flags.KEY_LIST_MIN_SDK).intValue()) {
 			// Limit -1 keeps trailing empty entries: "a,,b," gives "a", "", "b", "". A repeated id
 			// keeps one map entry.
 			for (String id : ids.split(",", -1)) {

@@ -9,13 +9,14 @@ import android.content.res.Configuration;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
-
-import com.google.android.gms.internal.ads.l0_2;
-
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
 
 import helpers.AdEligibility;
 
@@ -25,23 +26,19 @@ import app.prefs.GeneralSettings;
 
 import calnodex.sidebar.edge.panel.R;
 
-import app.ads.overlay.d40;
-import app.ads.overlay.ep;
-import app.ads.overlay.hx;
-import app.ads.overlay.kw0;
-import app.ads.overlay.ql;
-import app.ads.overlay.zn;
-import app.ads.overlay.zo;
-import com.google.android.gms.ads.AdError;
+import app.ads.overlay.Config;
+import app.ads.overlay.ConfigFlag;
+import app.ads.overlay.Flags;
+import app.ads.overlay.InitializationCompleteNotifier;
+import app.ads.overlay.InitializationHelper;
+import app.ads.overlay.InitializationStatusTask;
+import app.ads.overlay.MainThread;
+import app.ads.overlay.MediationAdapterCreator;
 
-import j3.n_2;
 import support.Logger;
 
 import java.util.Locale;
 import java.util.Objects;
-
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class AppHome extends Application {
 
@@ -90,43 +87,43 @@ public class AppHome extends Application {
 
         AppHomeAdListener myInitListener = new AppHomeAdListener(this);
         // Initializes the Mobile Ads SDK; the listener is notified once initialization completes
-        l0_2 adsSettings = l0_2.a();
+        MobileAdsSettingManager adsSettings = MobileAdsSettingManager.getInstance();
         // The flag checks and writes stay under this lock so only one caller runs initialisation.
         // Later callers only add their listener to the queue.
-        synchronized (adsSettings.b) {
-            if (adsSettings.d) {
-                l0_2.a().a.add(myInitListener);
-            } else if (adsSettings.e) {
-                adsSettings.c();
+        synchronized (adsSettings.lock) {
+            if (adsSettings.initializing) {
+                MobileAdsSettingManager.getInstance().listeners.add(myInitListener);
+            } else if (adsSettings.initialized) {
+                adsSettings.getInitializationStatus();
                 Context context = appContext;
                 getString(R.string.AD_INTERSTITIAL_SPLASH_SCREEN);
                 loadInterstitialAd(context);
             } else {
                 // Set before the initialisation calls, so any later entry into this block takes
                 // the first branch and only queues its listener.
-                adsSettings.d = true;
-                l0_2.a().a.add(myInitListener);
+                adsSettings.initializing = true;
+                MobileAdsSettingManager.getInstance().listeners.add(myInitListener);
                 try {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    if (kw0.h == null) {
-                        kw0.h = new kw0(12);
+                    if (InitializationHelper.instance == null) {
+                        InitializationHelper.instance = new InitializationHelper(12);
                     }
-                    kw0.h.r(this, null);
-                    adsSettings.d(this);
-                    adsSettings.c.c3(new zn(adsSettings));
-                    adsSettings.c.L1(new hx());
-                    adsSettings.c.c();
-                    adsSettings.c.w0(null, ObjectWrapper.wrap(null));
-                    Objects.requireNonNull(adsSettings.f);
-                    Objects.requireNonNull(adsSettings.f);
-                    ep.a(this);
-                    zo<Boolean> initFlag = ep.i3;
-                    if (!ql.d.c.a(initFlag).booleanValue() && !adsSettings.b().endsWith("0")) {
+                    InitializationHelper.instance.initialize(this, null);
+                    adsSettings.connect(this);
+                    adsSettings.remote.setInitializationListener(new InitializationCompleteNotifier(adsSettings));
+                    adsSettings.remote.setAdapterCreator(new MediationAdapterCreator());
+                    adsSettings.remote.initialize();
+                    adsSettings.remote.registerApp(null, ObjectWrapper.wrap(null));
+                    Objects.requireNonNull(adsSettings.requestConfiguration);
+                    Objects.requireNonNull(adsSettings.requestConfiguration);
+                    Flags.initialize(this);
+                    ConfigFlag<Boolean> initFlag = Flags.initializationEnabled;
+                    if (!Config.INSTANCE.flags.get(initFlag).booleanValue() && !adsSettings.getVersionString().endsWith("0")) {
                         Logger.logInfo("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        adsSettings.g = new kw0(adsSettings);
-                        d40.b.post(new n_2(adsSettings, myInitListener));
+                        adsSettings.fallbackStatus = new InitializationHelper(adsSettings);
+                        MainThread.handler.post(new InitializationStatusTask(adsSettings, myInitListener));
                     }
                 } catch (RemoteException e) {
                     Logger.logErrorWithCause("MobileAdsSettingManager initialization failed", e);

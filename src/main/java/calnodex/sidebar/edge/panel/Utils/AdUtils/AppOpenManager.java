@@ -26,7 +26,7 @@ import calnodex.sidebar.edge.panel.R;
 import app.ads.overlay.bl;
 import app.ads.overlay.cl;
 import app.ads.overlay.hl;
-import app.ads.overlay.hx;
+import app.ads.overlay.MediationAdapterCreator;
 import app.ads.overlay.ig;
 import app.ads.overlay.jm;
 import app.ads.overlay.ml;
@@ -124,7 +124,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             // These throw with the given message if the application or ad unit id is null.
             Preconditions.checkNotNull(app, "Context cannot be null.");
             Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
-            hx adapterCreator = new hx();
+            MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
             bl requestConverter = bl.a;
             try {
                 if (false) {

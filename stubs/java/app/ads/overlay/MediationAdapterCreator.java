@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads' mediation adapter creator (not rebuilt): carries nothing.
+package app.ads.overlay;
+
+public final class MediationAdapterCreator {
+    public static MediationAdapterCreator create(t2.l_2 clientApiFactory) {
+        return new MediationAdapterCreator();
+    }
+}

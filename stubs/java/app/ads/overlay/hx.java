@@ -1,5 +1,0 @@
-// Stand-in for Google Mobile Ads' mediation adapter creator (not rebuilt): carries nothing.
-package app.ads.overlay;
-
-public final class hx {
-}
