@@ -43,8 +43,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adsupport.AdErrorFactory;
-import adsupport.AdRequestBuilder;
 
 import app.callback.PanelCallback;
 
@@ -55,16 +53,17 @@ import calnodex.sidebar.edge.panel.ServiceHelper.MyAdminReceiver;
 import calnodex.sidebar.edge.panel.Utils.AdUtils.TemplateView;
 import calnodex.sidebar.edge.panel.Utils.DetectBackPress;
 
-import app.ads.overlay.bl;
-import app.ads.overlay.eo;
-import app.ads.overlay.fm;
-import app.ads.overlay.fo;
+import app.ads.overlay.AdLoaderBuilder;
+import app.ads.overlay.AdLoaderBuilderCreator;
+import app.ads.overlay.AdLoaderFailure;
+import app.ads.overlay.AdRequestBuilderData;
+import app.ads.overlay.AdRequestConverter;
+import app.ads.overlay.AdRequestData;
+import app.ads.overlay.ClientApiFactory;
+import app.ads.overlay.ClientSingletons;
+import app.ads.overlay.FailedAdLoader;
 import app.ads.overlay.MediationAdapterCreator;
-import app.ads.overlay.nl;
-import app.ads.overlay.pl;
-import app.ads.overlay.rz;
-import app.ads.overlay.wn;
-import app.ads.overlay.xn;
+import app.ads.overlay.NativeAdLoadedListenerWrapper;
 
 import filter.FilterType;
 
@@ -96,7 +95,6 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
 import state.NavigationState;
 
-import t2.l_2;
 
 import app.ui.toolspanel.ToolsPanelAdapter;
 
@@ -339,33 +337,33 @@ public class EdgePanelWindow implements DetectBackPress.BackButtonListener {
         // GONE and takes no space. Listener and load failures are logged, not thrown.
         if (AdEligibility.isEligible(panelView.getContext())) {
             String nativeNonOkAdId = context.getString(R.string.AD_NATIVE_EDGE_OVERLAY);
-            l_2 config = pl.f.b;
-            MediationAdapterCreator adConfig = MediationAdapterCreator.create(config);
-            nl loaderFactory = new nl(config, context, nativeNonOkAdId, adConfig);
+            ClientApiFactory clientApiFactory = ClientSingletons.INSTANCE.clientApiFactory;
+            MediationAdapterCreator adapterCreator = MediationAdapterCreator.create(clientApiFactory);
+            AdLoaderBuilderCreator builderCreator = new AdLoaderBuilderCreator(clientApiFactory, context, nativeNonOkAdId, adapterCreator);
 
-            fm googleNativeAdLoader = (fm) loaderFactory.d(context, false);
+            AdLoaderBuilder adLoaderBuilder = (AdLoaderBuilder) builderCreator.create(context, false);
             try {
-                googleNativeAdLoader.j3(new rz(new PanelCallback(template)));
-            } catch (RemoteException r) {
-                Logger.logErrorWithCause("Failed to add google native ad listener", r);
+                adLoaderBuilder.setNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(new PanelCallback(template)));
+            } catch (RemoteException e) {
+                Logger.logErrorWithCause("Failed to add google native ad listener", e);
             }
 
             AdLoader adLoader = null;
             try {
-                adLoader = new AdLoader(context, googleNativeAdLoader.c(), bl.a);
-            } catch (RemoteException r) {
-                fo err = AdErrorFactory.create("Failed to build AdLoader.", r);
-                eo errorHolder = new eo(err);
-                adLoader = new AdLoader(context, errorHolder, bl.a);
+                adLoader = new AdLoader(context, adLoaderBuilder.build(), AdRequestConverter.INSTANCE);
+            } catch (RemoteException e) {
+                AdLoaderFailure failure = AdLoaderFailure.create("Failed to build AdLoader.", e);
+                FailedAdLoader failedLoader = new FailedAdLoader(failure);
+                adLoader = new AdLoader(context, failedLoader, AdRequestConverter.INSTANCE);
             }
 
-            wn adRequestOptions = new wn();
-            xn adRequest = AdRequestBuilder.build(adRequestOptions.d, "YOUR_TEST_DEVICE_ID", adRequestOptions);
+            AdRequestBuilderData requestBuilder = new AdRequestBuilderData();
+            AdRequestData adRequest = AdRequestBuilderData.build(requestBuilder.testDevices, "YOUR_TEST_DEVICE_ID", requestBuilder);
 
             try {
-                adLoader.loader.X(adLoader.requestConverter.a(adLoader.context, adRequest));
-            } catch (RemoteException r) {
-                Logger.logWarningWithCause("Failed to load ad.", r);
+                adLoader.loader.loadAd(adLoader.requestConverter.convert(adLoader.context, adRequest));
+            } catch (RemoteException e) {
+                Logger.logWarningWithCause("Failed to load ad.", e);
             }
 
         } else {

@@ -2,7 +2,7 @@
 package app.ads.overlay;
 
 public final class MediationAdapterCreator {
-    public static MediationAdapterCreator create(t2.l_2 clientApiFactory) {
+    public static MediationAdapterCreator create(ClientApiFactory clientApiFactory) {
         return new MediationAdapterCreator();
     }
 }

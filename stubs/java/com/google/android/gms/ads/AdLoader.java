@@ -4,15 +4,15 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import app.ads.overlay.bl;
-import app.ads.overlay.jm;
+import app.ads.overlay.AdManager;
+import app.ads.overlay.AdRequestConverter;
 
 public class AdLoader {
-    public final bl requestConverter;
+    public final AdRequestConverter requestConverter;
     public final Context context;
-    public final jm loader;
+    public final AdManager loader;
 
-    public AdLoader(Context context, jm loader, bl converter) {
+    public AdLoader(Context context, AdManager loader, AdRequestConverter converter) {
         this.requestConverter = converter;
         this.context = context;
         this.loader = loader;

@@ -23,23 +23,22 @@ import app.prefs.PreferenceStore;
 
 import calnodex.sidebar.edge.panel.R;
 
-import app.ads.overlay.bl;
-import app.ads.overlay.cl;
-import app.ads.overlay.hl;
+import app.ads.overlay.AdManager;
+import app.ads.overlay.AdRequestBuilderData;
+import app.ads.overlay.AdRequestConverter;
+import app.ads.overlay.AdRequestData;
+import app.ads.overlay.AdSizeParcel;
+import app.ads.overlay.AppOpenAdManagerCreator;
+import app.ads.overlay.AppOpenLoadCallbackWrapper;
+import app.ads.overlay.AppOpenOrientation;
+import app.ads.overlay.ClientApiFactory;
+import app.ads.overlay.ClientSingletons;
 import app.ads.overlay.MediationAdapterCreator;
-import app.ads.overlay.ig;
-import app.ads.overlay.jm;
-import app.ads.overlay.ml;
-import app.ads.overlay.pl;
-import app.ads.overlay.wn;
-import app.ads.overlay.xn;
 
 import support.Logger;
 
 import java.util.Date;
 import java.util.Objects;
-
-import t2.l_2;
 
 /**
  * Shows an app open ad when the whole process comes to the foreground, unless an interstitial is
@@ -115,9 +114,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
                     };
             // Request that registers a test device
-            wn requestBuilder = new wn();
-            requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-            xn request = new xn(requestBuilder);
+            AdRequestBuilderData requestBuilder = new AdRequestBuilderData();
+            requestBuilder.testDevices.add("YOUR_TEST_DEVICE_ID");
+            AdRequestData request = new AdRequestData(requestBuilder);
             AppHome app = application;
             String adUnitId = appResumeAdUnitId;
             AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
@@ -125,21 +124,21 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             Preconditions.checkNotNull(app, "Context cannot be null.");
             Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
             MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
-            bl requestConverter = bl.a;
+            AdRequestConverter requestConverter = AdRequestConverter.INSTANCE;
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                cl adSize = cl.w();
-                l_2 clientFactory = pl.f.b;
+                AdSizeParcel adSize = AdSizeParcel.appOpen();
+                ClientApiFactory clientFactory = ClientSingletons.INSTANCE.clientApiFactory;
                 Objects.requireNonNull(clientFactory);
-                jm remoteAd = (jm) new ml(clientFactory, app, adSize, adUnitId, adapterCreator, 1).d(app, false);
-                hl orientation = new hl(1);
+                AdManager remoteAd = (AdManager) new AppOpenAdManagerCreator(clientFactory, app, adSize, adUnitId, adapterCreator, 1).create(app, false);
+                AppOpenOrientation orientation = new AppOpenOrientation(1);
                 // With no remote ad the request is never sent, so the load callback never runs.
                 if (remoteAd != null) {
-                    remoteAd.H0(orientation);
-                    remoteAd.b1(new ig(callback, adUnitId));
-                    remoteAd.X(requestConverter.a(app, request));
+                    remoteAd.setAppOpenOrientation(orientation);
+                    remoteAd.setAppOpenLoadCallback(new AppOpenLoadCallbackWrapper(callback, adUnitId));
+                    remoteAd.loadAd(requestConverter.convert(app, request));
                 }
             } catch (RemoteException e) {
                 Logger.logWarningWithCause("#007 Could not call remote method.", e);

@@ -5,14 +5,14 @@ package app.ads.overlay;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-public final class ig {
+public final class AppOpenLoadCallbackWrapper {
     public final AppOpenAd.AppOpenAdLoadCallback callback;
 
-    public ig(AppOpenAd.AppOpenAdLoadCallback callback, String adUnitId) {
+    public AppOpenLoadCallbackWrapper(AppOpenAd.AppOpenAdLoadCallback callback, String adUnitId) {
         this.callback = callback;
     }
 
-    public void a(LoadAdError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         callback.onAdFailedToLoad(error);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads' ad request data (not rebuilt).
 package app.ads.overlay;
 
-public final class xn {
-    public xn(wn builder) {
+public final class AdRequestData {
+    public AdRequestData(AdRequestBuilderData builder) {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' client API factory (not rebuilt): carries nothing.
-package t2;
+package app.ads.overlay;
 
-public class l_2 {
+public class ClientApiFactory {
 }

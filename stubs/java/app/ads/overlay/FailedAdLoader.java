@@ -2,7 +2,7 @@
 // built; its loads fail too.
 package app.ads.overlay;
 
-public final class eo extends jm {
-    public eo(fo error) {
+public final class FailedAdLoader extends AdManager {
+    public FailedAdLoader(AdLoaderFailure failure) {
     }
 }

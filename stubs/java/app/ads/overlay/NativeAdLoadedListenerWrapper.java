@@ -4,7 +4,7 @@ package app.ads.overlay;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-public final class rz {
-    public rz(NativeAd.OnNativeAdLoadedListener listener) {
+public final class NativeAdLoadedListenerWrapper {
+    public NativeAdLoadedListenerWrapper(NativeAd.OnNativeAdLoadedListener listener) {
     }
 }

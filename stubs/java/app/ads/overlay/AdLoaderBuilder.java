@@ -4,11 +4,11 @@ package app.ads.overlay;
 
 import android.os.RemoteException;
 
-public final class fm {
-    public void j3(rz listener) throws RemoteException {
+public final class AdLoaderBuilder {
+    public void setNativeAdLoadedListener(NativeAdLoadedListenerWrapper listener) throws RemoteException {
     }
 
-    public jm c() throws RemoteException {
-        return new jm();
+    public AdManager build() throws RemoteException {
+        return new AdManager();
     }
 }
