@@ -1,6 +1,6 @@
 package app.web;
 
-import com.google.android.gms.internal.ads.h2_2;
+import com.google.android.gms.internal.ads.AdWebViewHost;
 
 import app.ads.overlay.Provider;
 import app.ads.overlay.ViewHolderSource;
@@ -29,8 +29,8 @@ public final class ValueProvider implements Provider {
         return result;
       }
       case 1: {
-        h2_2 h = (h2_2) ((WebViewHolder) source).webViewHost;
-        return h == null ? null : h.E0();
+        AdWebViewHost host = (AdWebViewHost) ((WebViewHolder) source).webViewHost;
+        return host == null ? null : host.getWebView();
       }
     }
     return null;

@@ -12,18 +12,19 @@ import android.util.Pair;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.ads.internal.util.g_2;
+import com.google.android.gms.ads.internal.util.AdUtil;
+import com.google.android.gms.ads.mediation.MediationAdapterListener;
 import com.google.android.gms.ads.mediation.customevent.CustomEventAdapter;
-import com.google.android.gms.internal.ads.a1_2;
-import com.google.android.gms.internal.ads.a4_2;
-import com.google.android.gms.internal.ads.h2_2;
-import com.google.android.gms.internal.ads.i2_2;
-import com.google.android.gms.internal.ads.j5_2;
-import com.google.android.gms.internal.ads.m1_2;
-import com.google.android.gms.internal.ads.q0_2;
-import com.google.android.gms.internal.ads.q2_2;
-import com.google.android.gms.internal.ads.r8_2;
-import com.google.android.gms.internal.ads.w1_2;
+import com.google.android.gms.internal.ads.AdWebViewClient;
+import com.google.android.gms.internal.ads.AdWebViewHost;
+import com.google.android.gms.internal.ads.CrashReporter;
+import com.google.android.gms.internal.ads.EventReporter;
+import com.google.android.gms.internal.ads.Futures;
+import com.google.android.gms.internal.ads.JsEngineState;
+import com.google.android.gms.internal.ads.ReadyNotifier;
+import com.google.android.gms.internal.ads.ResponseChainCompletion;
+import com.google.android.gms.internal.ads.RuntimeState;
+import com.google.android.gms.internal.ads.TaskQueue;
 import com.jsibbold.zoomage.ZoomageView;
 
 import calnodex.sidebar.edge.panel.R;
@@ -125,7 +126,7 @@ import app.web.SignalResult;
  * hold and which callback branches apply, so every cast below is only valid for the kinds that
  * store those types.
  */
-public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailureListener, Callback, PreparedListener, InterstitialShower, com.google.android.gms.ads.mediation.b_2, Caller, EngineFailureListener, CacheDirSupplier {
+public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailureListener, Callback, PreparedListener, InterstitialShower, MediationAdapterListener, Caller, EngineFailureListener, CacheDirSupplier {
     public int kind;
     public Object first;
     public Object second;
@@ -218,8 +219,8 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
     @Override
     public void onPreparedChanged(boolean z) {
         ((LoadingState) this.first).complete();
-        ((h2_2) this.second).X();
-        ((i2_2) ((h2_2) this.second).b1()).o();
+        ((AdWebViewHost) this.second).onPrepared();
+        ((AdWebViewClient) ((AdWebViewHost) this.second).getWebViewClient()).onPrepared();
     }
 
     public String getStringResource(String str) {
@@ -359,7 +360,7 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
                 return;
             case 16:
                 String str2 = (String) obj;
-                ((q2_2) this.second).m.report(((q2_2) this.second).l.format(((q2_2) this.second).j, ((q2_2) this.second).k, false, (String) this.first, str2, ((q2_2) this.second).k.payload));
+                ((EventReporter) this.second).reporter.report(((EventReporter) this.second).formatter.format(((EventReporter) this.second).source, ((EventReporter) this.second).info, false, (String) this.first, str2, ((EventReporter) this.second).info.payload));
                 return;
             case 17:
                 AdapterResponses responses = (AdapterResponses) obj;
@@ -371,27 +372,27 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
                     collector.executor.execute(new EmptyResultRunnable(callback));
                     return;
                 }
-                AsyncResult chain = r8_2.a(null);
+                AsyncResult chain = Futures.immediateFuture(null);
                 // Each future is appended in list order. Before each step, any Throwable from the
                 // earlier chain is routed to FallbackFunction. Every stage runs on the collector's
                 // executor.
                 for (AsyncResult next : (List<AsyncResult>) futures) {
-                    chain = r8_2.u(r8_2.q(chain, Throwable.class, new FallbackFunction(callback), collector.executor), new NextResponseStep(collector, callback, next), collector.executor);
+                    chain = Futures.transform(Futures.catching(chain, Throwable.class, new FallbackFunction(callback), collector.executor), new NextResponseStep(collector, callback, next), collector.executor);
                 }
-                q0_2 completion = new q0_2(collector, callback);
+                ResponseChainCompletion completion = new ResponseChainCompletion(collector, callback);
                 // The completion listener is attached only after the full chain is built.
                 chain.addListener(new CallbackRunnable(chain, completion), collector.executor);
                 return;
             case 19:
-                ((h2_2) obj).B0((String) this.first, (SignalListener) this.second);
+                ((AdWebViewHost) obj).addSignalListener((String) this.first, (SignalListener) this.second);
                 return;
             case 24:
                 // Every change runs while holding the queue's monitor.
-                synchronized (((j5_2) this.second)) {
-                    ((j5_2) this.second).d = null;
-                    ((j5_2) this.second).c.addFirst((QueuedTask) this.first);
-                    if (((j5_2) this.second).e == 1) {
-                        ((j5_2) this.second).a();
+                synchronized (((TaskQueue) this.second)) {
+                    ((TaskQueue) this.second).running = null;
+                    ((TaskQueue) this.second).pending.addFirst((QueuedTask) this.first);
+                    if (((TaskQueue) this.second).state == 1) {
+                        ((TaskQueue) this.second).runNext();
                     }
                 }
                 return;
@@ -409,9 +410,9 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
         switch (this.kind) {
             case 4:
                 String message = th.getMessage();
-                w1_2 state = ServiceRegistry.INSTANCE.runtimeState;
+                RuntimeState state = ServiceRegistry.INSTANCE.runtimeState;
                 // The throwable is reported before the callback is notified.
-                m1_2.d(state.e, state.f).a(th, "SignalGeneratorImpl.generateSignals");
+                CrashReporter.get(state.context, state.versionInfo).report(th, "SignalGeneratorImpl.generateSignals");
                 SignalGenerator.logEvent((SignalGenerator) this.second, "sgf", "sgf_reason", message);
                 try {
                     String str;
@@ -432,7 +433,7 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
                     return;
                 }
             case 16:
-                ((q2_2) this.second).m.report(((q2_2) this.second).l.format(((q2_2) this.second).j, ((q2_2) this.second).k, false, (String) this.first, null, ((q2_2) this.second).k.payload));
+                ((EventReporter) this.second).reporter.report(((EventReporter) this.second).formatter.format(((EventReporter) this.second).source, ((EventReporter) this.second).info, false, (String) this.first, null, ((EventReporter) this.second).info.payload));
                 return;
             case 17:
                 ((Callback) this.first).onError(th);
@@ -443,8 +444,8 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
                 return;
             case 24:
                 // The queued task is not re-added here, unlike in the success path.
-                synchronized (((j5_2) this.second)) {
-                    ((j5_2) this.second).d = null;
+                synchronized (((TaskQueue) this.second)) {
+                    ((TaskQueue) this.second).running = null;
                 }
                 return;
             default:
@@ -532,8 +533,8 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
         // eventState is stored one lower, so an eventState of 1 is saved as 0.
         values.put("event_state", Integer.valueOf(ping.eventState - 1));
         db.insert("offline_buffered_pings", null, values);
-        g_2 adUtil = ServiceRegistry.INSTANCE.adUtil;
-        OfflinePingScheduler scheduler = g_2.c(store.context);
+        AdUtil adUtil = ServiceRegistry.INSTANCE.adUtil;
+        OfflinePingScheduler scheduler = AdUtil.getOfflinePingScheduler(store.context);
         // The ping row is inserted even when no scheduler is available or scheduling fails.
         if (scheduler != null) {
             try {
@@ -549,8 +550,8 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
     @Override
     public void markEngineDestroyable() {
         // Marking and notifying the handle happen under the engine's lock, in this order.
-        synchronized (((a1_2) this.second).a) {
-            ((a1_2) this.second).g = 1;
+        synchronized (((JsEngineState) this.second).lock) {
+            ((JsEngineState) this.second).state = 1;
             Logger.logInfo("Failed loading new engine. Marking new engine destroyable.");
             ((EngineHandle) this.first).handleFailure();
         }
@@ -591,7 +592,7 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
     public void notifyReady() {
         switch (this.kind) {
             default:
-                ((a4_2) this.second).f(new DispatchTask(this));
+                ((ReadyNotifier) this.second).dispatch(new DispatchTask(this));
                 return;
             case 15:
                 ((ResultListener) this.second).onResult(-1, ((PendingValue) this.first).get());
@@ -660,7 +661,7 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
         this.second = handler;
     }
 
-    public DispatchHolder(LoadingState loadingState, h2_2 ad) {
+    public DispatchHolder(LoadingState loadingState, AdWebViewHost ad) {
         this.kind = 23;
         this.first = loadingState;
         this.second = ad;
@@ -685,13 +686,13 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
         this.first = event;
     }
 
-    public DispatchHolder(j5_2 queue, QueuedTask task) {
+    public DispatchHolder(TaskQueue queue, QueuedTask task) {
         this.kind = 24;
         this.second = queue;
         this.first = task;
     }
 
-    public DispatchHolder(a4_2 target) {
+    public DispatchHolder(ReadyNotifier target) {
         this.kind = 26;
         this.second = target;
     }
@@ -714,13 +715,13 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
         this.first = callback;
     }
 
-    public DispatchHolder(q2_2 owner, String str) {
+    public DispatchHolder(EventReporter owner, String str) {
         this.kind = 16;
         this.second = owner;
         this.first = str;
     }
 
-    public DispatchHolder(a1_2 engine, EngineHandle engineHandle) {
+    public DispatchHolder(JsEngineState engine, EngineHandle engineHandle) {
         this.kind = 12;
         this.second = engine;
         this.first = engineHandle;

@@ -7,16 +7,16 @@ import app.ads.overlay.AsyncResult;
 import app.ads.overlay.FallbackFunction;
 import app.web.NextResponseStep;
 
-public final class r8_2 {
-    public static AsyncResult a(Object value) {
+public final class Futures {
+    public static AsyncResult immediateFuture(Object value) {
         return (listener, executor) -> executor.execute(listener);
     }
 
-    public static AsyncResult q(AsyncResult input, Class<? extends Throwable> type, FallbackFunction fallback, Executor executor) {
+    public static AsyncResult catching(AsyncResult input, Class<? extends Throwable> type, FallbackFunction fallback, Executor executor) {
         return input;
     }
 
-    public static AsyncResult u(AsyncResult input, NextResponseStep step, Executor executor) {
+    public static AsyncResult transform(AsyncResult input, NextResponseStep step, Executor executor) {
         return input;
     }
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 
 import app.ads.overlay.DispatchTask;
 
-public final class a4_2 {
-    public void f(DispatchTask task) {
+public final class ReadyNotifier {
+    public void dispatch(DispatchTask task) {
     }
 }

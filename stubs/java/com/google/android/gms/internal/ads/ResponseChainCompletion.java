@@ -4,8 +4,8 @@ package com.google.android.gms.internal.ads;
 import app.ads.overlay.Callback;
 import app.ads.overlay.ResponseCollector;
 
-public final class q0_2 implements Callback {
-    public q0_2(ResponseCollector collector, Callback callback) {
+public final class ResponseChainCompletion implements Callback {
+    public ResponseChainCompletion(ResponseCollector collector, Callback callback) {
     }
 
     @Override

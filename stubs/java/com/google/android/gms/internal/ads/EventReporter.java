@@ -1,11 +1,12 @@
-// Stand-in for Google Mobile Ads' event reporter (not rebuilt): reporter (m), formatter (l) and what they report.
+// Stand-in for Google Mobile Ads' event reporter (not rebuilt): reporter, formatter and what they
+// report.
 package com.google.android.gms.internal.ads;
 
-public final class q2_2 {
-    public Reporter m;
-    public Formatter l;
-    public Object j;
-    public Info k;
+public final class EventReporter {
+    public Reporter reporter;
+    public Formatter formatter;
+    public Object source;
+    public Info info;
 
     public interface Reporter {
         void report(String event);

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' mediation listener interface (not rebuilt).
 package com.google.android.gms.ads.mediation;
 
-public interface b_2 {
+public interface MediationAdapterListener {
 }

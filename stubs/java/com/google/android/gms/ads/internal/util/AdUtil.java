@@ -5,8 +5,8 @@ import android.content.Context;
 
 import support.OfflinePingScheduler;
 
-public final class g_2 {
-    public static OfflinePingScheduler c(Context context) {
+public final class AdUtil {
+    public static OfflinePingScheduler getOfflinePingScheduler(Context context) {
         return null;
     }
 }

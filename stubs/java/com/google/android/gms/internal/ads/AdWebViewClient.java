@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads' ad WebView client (not rebuilt).
 package com.google.android.gms.internal.ads;
 
-public final class i2_2 {
-    public void o() {
+public final class AdWebViewClient {
+    public void onPrepared() {
     }
 }
