@@ -174,11 +174,11 @@ public final class PanelActionListener implements View.OnClickListener {
                 host2.activity.secondSettingsLauncher.launch(intent2);
                 return;
             case 4:
-                AddShortcutActivity host3 = (AddShortcutActivity) this.target;
+                AddShortcutActivity shortcutActivity = (AddShortcutActivity) this.target;
                 // Without internet or a loaded ad, control falls through to continueAfterAd.
-                if (AdEligibility.isInternetAvailable(host3)) {
+                if (AdEligibility.isInternetAvailable(shortcutActivity)) {
                     Log.e("TAG", "showInterstitialAd: Internet Available");
-                    InterstitialAd interstitialAd = host3.interstitialAd;
+                    InterstitialAd interstitialAd = shortcutActivity.interstitialAd;
                     if (interstitialAd == null) {
                         Log.e("TAG", "The interstitial ad wasn't ready yet.");
                     } else {
@@ -186,14 +186,14 @@ public final class PanelActionListener implements View.OnClickListener {
                         if (AppHome.appOpenManager != null) {
                             AppOpenManager.isInterstitialShowing = true;
                         }
-                        interstitialAd.show(host3);
-                        host3.interstitialAd.setFullScreenContentCallback(new AddShortcutAdCallback(host3));
+                        interstitialAd.show(shortcutActivity);
+                        shortcutActivity.interstitialAd.setFullScreenContentCallback(new AddShortcutAdCallback(shortcutActivity));
                         // After the ad is shown, this path returns without calling
                         // continueAfterAd.
                         return;
                     }
                 }
-                host3.continueAfterAd();
+                shortcutActivity.continueAfterAd();
                 return;
             case 5:
                 ((MapActivity) this.target).onBackPressed();
