@@ -43,7 +43,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-
 import app.callback.PanelCallback;
 
 import com.google.android.gms.ads.AdLoader;
