@@ -6,6 +6,9 @@ import android.net.NetworkInfo;
 
 import app.base.BaseActivity;
 import calnodex.sidebar.edge.panel.Utils.AdUtils.AppHome;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Whether the device is online. Ads are requested and shown only then; every caller falls back
@@ -35,21 +38,21 @@ public class AdEligibility {
      * shown and the screen finishes once it is dismissed or fails to show; otherwise it finishes at once.
      */
     public static void check(final BaseActivity activity) {
-        k3.a_2 ad = canShowAds(activity) ? AppHome.interstitialAd : null;
-        activity.showInterstitialAd(ad, new b3.j_2() {
+        InterstitialAd ad = canShowAds(activity) ? AppHome.interstitialAd : null;
+        activity.showInterstitialAd(ad, new FullScreenContentCallback() {
             @Override
-            public void a() {
+            public void onAdDismissedFullScreenContent() {
                 AppHome.loadInterstitialAd(activity);
                 activity.finish();
             }
 
             @Override
-            public void b(b3.a_2 adError) {
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
                 activity.finish();
             }
 
             @Override
-            public void c() {
+            public void onAdShowedFullScreenContent() {
                 // Cleared once shown, as AppHome does, so the same ad is never shown twice.
                 AppHome.interstitialAd = null;
             }

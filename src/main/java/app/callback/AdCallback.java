@@ -15,7 +15,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
-import app.ads.callbacks.NativeAdStyles;
+import calnodex.sidebar.edge.panel.Utils.AdUtils.NativeTemplateStyle;
 import app.model.LanguageItem;
 import app.model.ShortcutItem;
 import app.overlay.EdgePanelWindow;
@@ -38,14 +38,16 @@ import calnodex.sidebar.edge.panel.Activities.Settings.ThemeSettingsActivity;
 import calnodex.sidebar.edge.panel.Intro.AppIntroActivity;
 import calnodex.sidebar.edge.panel.R;
 import calnodex.sidebar.edge.panel.Utils.AdUtils.TemplateView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.Objects;
 
 /**
- * Same shared-callback pattern. Only g() branches on kind; every other method casts target to one
- * type, so the instance must come from the matching constructor.
+ * Same shared-callback pattern. Only onNativeAdLoaded() branches on kind; every other method casts
+ * target to one type, so the instance must come from the matching constructor.
  */
-public final class AdCallback implements SuccessContinuation, o3.b_2.c_2, ActivityResultCallback, GoogleMap.OnMapClickListener, SongListAdapter.SongClickListener, LanguageAdapter.SelectionListener, OverlayContactsAdapter.OverlayContactsListener, AppAdapter.AppClickListener, ResultCallback {
+public final class AdCallback implements SuccessContinuation, NativeAd.OnNativeAdLoadedListener, ActivityResultCallback, GoogleMap.OnMapClickListener, SongListAdapter.SongClickListener, LanguageAdapter.SelectionListener, OverlayContactsAdapter.OverlayContactsListener, AppAdapter.AppClickListener, ResultCallback {
     // Selects which target and behaviour this shared callback serves
     public final int kind;
     public final Object target;
@@ -101,12 +103,12 @@ public final class AdCallback implements SuccessContinuation, o3.b_2.c_2, Activi
         LanguageActivity activity = (LanguageActivity) this.target;
         if (AdEligibility.isNetworkAvailable(activity)) {
             Log.e("TAG", "showInterstitialAd: Internet Available");
-            k3.a_2 interstitial = activity.interstitialAd;
+            InterstitialAd interstitial = activity.interstitialAd;
             if (interstitial != null) {
-                interstitial.d(activity);
-                // The callback is attached after d(activity), and through the field rather than
+                interstitial.show(activity);
+                // The callback is attached after show(activity), and through the field rather than
                 // the local.
-                activity.interstitialAd.b(new LanguageAdCallback(activity, item));
+                activity.interstitialAd.setFullScreenContentCallback(new LanguageAdCallback(activity, item));
                 return;
             }
         }
@@ -128,14 +130,14 @@ public final class AdCallback implements SuccessContinuation, o3.b_2.c_2, Activi
     }
 
     @Override
-    public void g(o3.b_2 ad) {
+    public void onNativeAdLoaded(NativeAd ad) {
         // Kinds 1, 5 and 7 cast target to their activities. Every other kind reaches default,
         // which casts to AppIntroActivity (kind 10). Default looks up R.id.my_template on every
         // call and stores it in activity.templateView before use.
         switch (this.kind) {
             case 1: {
                 InstalledAppsActivity activity = (InstalledAppsActivity) this.target;
-                NativeAdStyles styles = new NativeAdStyles();
+                NativeTemplateStyle styles = new NativeTemplateStyle();
                 ((TemplateView) activity.binding.templateView).setVisibility(View.VISIBLE);
                 ((TemplateView) activity.binding.templateView).setStyles(styles);
                 ((TemplateView) activity.binding.templateView).setNativeAd(ad);
@@ -143,7 +145,7 @@ public final class AdCallback implements SuccessContinuation, o3.b_2.c_2, Activi
             }
             case 5: {
                 ServiceEnableSuccessActivity activity = (ServiceEnableSuccessActivity) this.target;
-                NativeAdStyles styles = new NativeAdStyles();
+                NativeTemplateStyle styles = new NativeTemplateStyle();
                 ((TemplateView) activity.binding.templateView).setVisibility(View.VISIBLE);
                 ((TemplateView) activity.binding.templateView).setStyles(styles);
                 ((TemplateView) activity.binding.templateView).setNativeAd(ad);
@@ -151,7 +153,7 @@ public final class AdCallback implements SuccessContinuation, o3.b_2.c_2, Activi
             }
             case 7: {
                 ThemeSettingsActivity activity = (ThemeSettingsActivity) this.target;
-                NativeAdStyles styles = new NativeAdStyles();
+                NativeTemplateStyle styles = new NativeTemplateStyle();
                 activity.binding.templateView.setVisibility(View.VISIBLE);
                 activity.binding.templateView.setStyles(styles);
                 activity.binding.templateView.setNativeAd(ad);
@@ -159,7 +161,7 @@ public final class AdCallback implements SuccessContinuation, o3.b_2.c_2, Activi
             }
             default: {
                 AppIntroActivity activity = (AppIntroActivity) this.target;
-                NativeAdStyles styles = new NativeAdStyles();
+                NativeTemplateStyle styles = new NativeTemplateStyle();
                 activity.templateView = (TemplateView) activity.findViewById(R.id.my_template);
                 activity.templateView.setVisibility(View.VISIBLE);
                 activity.templateView.setStyles(styles);

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import app.ads.FullScreenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import tools.CalculatorViews;
 import app.filetask.CopyToDestinationTask;
 import app.filetask.MoveTask;
@@ -174,11 +174,11 @@ public final class PanelActionListener implements View.OnClickListener {
                 host2.activity.secondSettingsLauncher.launch(intent2);
                 return;
             case 4:
-                AddShortcutActivity host3 = (AddShortcutActivity) this.target;
+                AddShortcutActivity shortcutActivity = (AddShortcutActivity) this.target;
                 // Without internet or a loaded ad, control falls through to continueAfterAd.
-                if (AdEligibility.isInternetAvailable(host3)) {
+                if (AdEligibility.isInternetAvailable(shortcutActivity)) {
                     Log.e("TAG", "showInterstitialAd: Internet Available");
-                    FullScreenAd interstitialAd = host3.interstitialAd;
+                    InterstitialAd interstitialAd = shortcutActivity.interstitialAd;
                     if (interstitialAd == null) {
                         Log.e("TAG", "The interstitial ad wasn't ready yet.");
                     } else {
@@ -186,14 +186,14 @@ public final class PanelActionListener implements View.OnClickListener {
                         if (AppHome.appOpenManager != null) {
                             AppOpenManager.isInterstitialShowing = true;
                         }
-                        interstitialAd.show(host3);
-                        host3.interstitialAd.setCallback(new AddShortcutAdCallback(host3));
+                        interstitialAd.show(shortcutActivity);
+                        shortcutActivity.interstitialAd.setFullScreenContentCallback(new AddShortcutAdCallback(shortcutActivity));
                         // After the ad is shown, this path returns without calling
                         // continueAfterAd.
                         return;
                     }
                 }
-                host3.continueAfterAd();
+                shortcutActivity.continueAfterAd();
                 return;
             case 5:
                 ((MapActivity) this.target).onBackPressed();

@@ -43,33 +43,30 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adsupport.AdConfigFactory;
-import adsupport.AdErrorFactory;
-import adsupport.AdRequestBuilder;
-
 import app.callback.PanelCallback;
 
-import b3.d_2;
+import com.google.android.gms.ads.AdLoader;
 
 import calnodex.sidebar.edge.panel.R;
 import calnodex.sidebar.edge.panel.ServiceHelper.MyAdminReceiver;
 import calnodex.sidebar.edge.panel.Utils.AdUtils.TemplateView;
 import calnodex.sidebar.edge.panel.Utils.DetectBackPress;
 
-import app.ads.overlay.bl;
-import app.ads.overlay.eo;
-import app.ads.overlay.fm;
-import app.ads.overlay.fo;
-import app.ads.overlay.hx;
-import app.ads.overlay.nl;
-import app.ads.overlay.pl;
-import app.ads.overlay.rz;
-import app.ads.overlay.wn;
-import app.ads.overlay.xn;
+import app.ads.overlay.AdLoaderBuilder;
+import app.ads.overlay.AdLoaderBuilderCreator;
+import app.ads.overlay.AdLoaderFailure;
+import app.ads.overlay.AdRequestBuilderData;
+import app.ads.overlay.AdRequestConverter;
+import app.ads.overlay.AdRequestData;
+import app.ads.overlay.ClientApiFactory;
+import app.ads.overlay.ClientSingletons;
+import app.ads.overlay.FailedAdLoader;
+import app.ads.overlay.MediationAdapterCreator;
+import app.ads.overlay.NativeAdLoadedListenerWrapper;
 
 import filter.FilterType;
 
-import j3.r0_2;
+import support.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +94,6 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
 import state.NavigationState;
 
-import t2.l_2;
 
 import app.ui.toolspanel.ToolsPanelAdapter;
 
@@ -340,33 +336,33 @@ public class EdgePanelWindow implements DetectBackPress.BackButtonListener {
         // GONE and takes no space. Listener and load failures are logged, not thrown.
         if (AdEligibility.isEligible(panelView.getContext())) {
             String nativeNonOkAdId = context.getString(R.string.AD_NATIVE_EDGE_OVERLAY);
-            l_2 config = pl.f.b;
-            hx adConfig = AdConfigFactory.create(config);
-            nl loaderFactory = new nl(config, context, nativeNonOkAdId, adConfig);
+            ClientApiFactory clientApiFactory = ClientSingletons.INSTANCE.clientApiFactory;
+            MediationAdapterCreator adapterCreator = MediationAdapterCreator.create(clientApiFactory);
+            AdLoaderBuilderCreator builderCreator = new AdLoaderBuilderCreator(clientApiFactory, context, nativeNonOkAdId, adapterCreator);
 
-            fm googleNativeAdLoader = (fm) loaderFactory.d(context, false);
+            AdLoaderBuilder adLoaderBuilder = (AdLoaderBuilder) builderCreator.create(context, false);
             try {
-                googleNativeAdLoader.j3(new rz(new PanelCallback(template)));
-            } catch (RemoteException r) {
-                r0_2.m("Failed to add google native ad listener", r);
+                adLoaderBuilder.setNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(new PanelCallback(template)));
+            } catch (RemoteException e) {
+                Logger.logErrorWithCause("Failed to add google native ad listener", e);
             }
 
-            d_2 adBuilder = null;
+            AdLoader adLoader = null;
             try {
-                adBuilder = new d_2(context, googleNativeAdLoader.c(), bl.a);
-            } catch (RemoteException r) {
-                fo err = AdErrorFactory.create("Failed to build AdLoader.", r);
-                eo errorHolder = new eo(err);
-                adBuilder = new d_2(context, errorHolder, bl.a);
+                adLoader = new AdLoader(context, adLoaderBuilder.build(), AdRequestConverter.INSTANCE);
+            } catch (RemoteException e) {
+                AdLoaderFailure failure = AdLoaderFailure.create("Failed to build AdLoader.", e);
+                FailedAdLoader failedLoader = new FailedAdLoader(failure);
+                adLoader = new AdLoader(context, failedLoader, AdRequestConverter.INSTANCE);
             }
 
-            wn adRequestOptions = new wn();
-            xn adRequest = AdRequestBuilder.build(adRequestOptions.d, "YOUR_TEST_DEVICE_ID", adRequestOptions);
+            AdRequestBuilderData requestBuilder = new AdRequestBuilderData();
+            AdRequestData adRequest = AdRequestBuilderData.build(requestBuilder.testDevices, "YOUR_TEST_DEVICE_ID", requestBuilder);
 
             try {
-                adBuilder.c.X(adBuilder.a.a(adBuilder.b, adRequest));
-            } catch (RemoteException r) {
-                r0_2.j("Failed to load ad.", r);
+                adLoader.loader.loadAd(adLoader.requestConverter.convert(adLoader.context, adRequest));
+            } catch (RemoteException e) {
+                Logger.logWarningWithCause("Failed to load ad.", e);
             }
 
         } else {

@@ -2,12 +2,12 @@ package app.settings.listeners;
 
 import android.util.Log;
 
-import ads.AdFailure;
-import ads.AdFullScreenCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import calnodex.sidebar.edge.panel.Activities.Settings.LanguageActivity;
 import app.model.LanguageItem;
 
-public class LanguageAdCallback extends AdFullScreenCallback {
+public class LanguageAdCallback extends FullScreenContentCallback {
     public final LanguageActivity activity;
     public final LanguageItem item;
 
@@ -17,19 +17,19 @@ public class LanguageAdCallback extends AdFullScreenCallback {
     }
 
     @Override
-    public void onAdShown() {
+    public void onAdShowedFullScreenContent() {
         activity.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");
     }
 
     @Override
-    public void onAdFailedToShow(AdFailure adFailure) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("TAG", "The ad failed to show.");
         activity.applyLanguage(item);
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onAdDismissedFullScreenContent() {
         // The language is applied once the ad is dismissed, or has failed to show.
         activity.applyLanguage(item);
     }

@@ -2,12 +2,12 @@ package app.settings.listeners;
 
 import android.util.Log;
 
-import ads.AdLoadFailure;
+import com.google.android.gms.ads.LoadAdError;
 import calnodex.sidebar.edge.panel.Activities.Settings.LanguageActivity;
-import interstitial.Interstitial;
-import interstitial.InterstitialLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class LanguageAdLoadCallback extends InterstitialLoadCallback {
+public class LanguageAdLoadCallback extends InterstitialAdLoadCallback {
     public final LanguageActivity activity;
 
     public LanguageAdLoadCallback(LanguageActivity activity) {
@@ -15,7 +15,7 @@ public class LanguageAdLoadCallback extends InterstitialLoadCallback {
     }
 
     @Override
-    public void onAdFailedToLoad(AdLoadFailure loadFailure) {
+    public void onAdFailedToLoad(LoadAdError loadFailure) {
         Log.e("TAG", loadFailure.message);
         // A failed load clears the field, so the activity holds no earlier ad.
         activity.interstitialAd = null;
@@ -23,8 +23,8 @@ public class LanguageAdLoadCallback extends InterstitialLoadCallback {
 
     @Override
     public void onAdLoaded(Object interstitialAd) {
-        // The loaded object must be an Interstitial, or the cast throws ClassCastException.
-        activity.interstitialAd = (Interstitial) interstitialAd;
+        // The loaded object must be an InterstitialAd, or the cast throws ClassCastException.
+        activity.interstitialAd = (InterstitialAd) interstitialAd;
         Log.e("TAG", "onAdLoaded");
     }
 }

@@ -13,6 +13,8 @@ import java.time.Duration;
 
 import app.overlay.OverlayDriver;
 import calnodex.sidebar.edge.panel.Activities.SplashActivity;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
 import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
@@ -45,17 +47,17 @@ public final class StartScreens {
     }
 
     /** An interstitial that has loaded: it records where it is shown and its callback. */
-    public static final class HeldInterstitial extends app.ads.FullScreenAd {
+    public static final class HeldInterstitial extends InterstitialAd {
         public Activity shownOn;
-        public b3.j_2 callback;
+        public FullScreenContentCallback callback;
 
         @Override
-        public void b(b3.j_2 callback) {
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
             this.callback = callback;
         }
 
         @Override
-        public void d(Activity activity) {
+        public void show(Activity activity) {
             shownOn = activity;
         }
     }

@@ -9,13 +9,14 @@ import android.content.res.Configuration;
 import android.os.RemoteException;
 import android.util.Log;
 
-import b3.e_2;
-import b3.j_2;
-import b3.k_2;
-
-import com.google.android.gms.internal.ads.l0_2;
-
-import d4.d_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
 
 import helpers.AdEligibility;
 
@@ -26,22 +27,19 @@ import app.locale.LocaleHelper;
 
 import calnodex.sidebar.edge.panel.R;
 
-import app.ads.overlay.d40;
-import app.ads.overlay.ep;
-import app.ads.overlay.hx;
-import app.ads.overlay.kw0;
-import app.ads.overlay.ql;
-import app.ads.overlay.zn;
-import app.ads.overlay.zo;
+import app.ads.overlay.Config;
+import app.ads.overlay.ConfigFlag;
+import app.ads.overlay.Flags;
+import app.ads.overlay.InitializationCompleteNotifier;
+import app.ads.overlay.InitializationHelper;
+import app.ads.overlay.InitializationStatusTask;
+import app.ads.overlay.MainThread;
+import app.ads.overlay.MediationAdapterCreator;
 
-import j3.n_2;
-import j3.r0_2;
+import support.Logger;
 
 import java.util.Locale;
 import java.util.Objects;
-
-import k3.a_2;
-import k3.b_2;
 
 public class AppHome extends Application {
 
@@ -52,12 +50,12 @@ public class AppHome extends Application {
      * Null until a load succeeds. Set back to null on a failed load or once an ad is shown, so
      * non-null means one ad is ready.
      */
-    public static a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
     public Context appContext;
 
     public static void loadInterstitialAd(Context context) {
-        e_2.a_2 builder = new e_2.a_2();
-        e_2 adRequest = new e_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
         String defaultId = context.getResources().getString(R.string.AD_INTERSTITIAL_MAIN_SCREEN);
         // Ad unit id from stored remote preferences, falling back to the bundled string resource
         // when the key is absent.
@@ -67,16 +65,16 @@ public class AppHome extends Application {
                 .getString("KEY_AD_INTERSTITIAL_MAIN_SCREEN", defaultId);
         // Loading is asynchronous and interstitialAd is written from the callback, so it can still
         // be null right after this returns.
-        a_2.a(context, appId, adRequest, new b_2() {
+        InterstitialAd.load(context, appId, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void b(Object ad) {
-                interstitialAd = (a_2) ad;
+            public void onAdLoaded(Object ad) {
+                interstitialAd = (InterstitialAd) ad;
                 Log.e("TAG", "onAdLoaded");
             }
 
             @Override
-            public void a(k_2 loadAdError) {
-                Log.e("TAG", loadAdError.b);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.e("TAG", loadAdError.message);
                 interstitialAd = null;
             }
         });
@@ -90,46 +88,46 @@ public class AppHome extends Application {
 
         AppHomeAdListener myInitListener = new AppHomeAdListener(this);
         // Initializes the Mobile Ads SDK; the listener is notified once initialization completes
-        l0_2 adsSettings = l0_2.a();
+        MobileAdsSettingManager adsSettings = MobileAdsSettingManager.getInstance();
         // The flag checks and writes stay under this lock so only one caller runs initialisation.
         // Later callers only add their listener to the queue.
-        synchronized (adsSettings.b) {
-            if (adsSettings.d) {
-                l0_2.a().a.add(myInitListener);
-            } else if (adsSettings.e) {
-                adsSettings.c();
+        synchronized (adsSettings.lock) {
+            if (adsSettings.initializing) {
+                MobileAdsSettingManager.getInstance().listeners.add(myInitListener);
+            } else if (adsSettings.initialized) {
+                adsSettings.getInitializationStatus();
                 Context context = appContext;
                 getString(R.string.AD_INTERSTITIAL_SPLASH_SCREEN);
                 loadInterstitialAd(context);
             } else {
                 // Set before the initialisation calls, so any later entry into this block takes
                 // the first branch and only queues its listener.
-                adsSettings.d = true;
-                l0_2.a().a.add(myInitListener);
+                adsSettings.initializing = true;
+                MobileAdsSettingManager.getInstance().listeners.add(myInitListener);
                 try {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    if (kw0.h == null) {
-                        kw0.h = new kw0(12);
+                    if (InitializationHelper.instance == null) {
+                        InitializationHelper.instance = new InitializationHelper(12);
                     }
-                    kw0.h.r(this, null);
-                    adsSettings.d(this);
-                    adsSettings.c.c3(new zn(adsSettings));
-                    adsSettings.c.L1(new hx());
-                    adsSettings.c.c();
-                    adsSettings.c.w0(null, new d_2<>(null));
-                    Objects.requireNonNull(adsSettings.f);
-                    Objects.requireNonNull(adsSettings.f);
-                    ep.a(this);
-                    zo<Boolean> initFlag = ep.i3;
-                    if (!ql.d.c.a(initFlag).booleanValue() && !adsSettings.b().endsWith("0")) {
-                        r0_2.i("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        adsSettings.g = new kw0(adsSettings);
-                        d40.b.post(new n_2(adsSettings, myInitListener));
+                    InitializationHelper.instance.initialize(this, null);
+                    adsSettings.connect(this);
+                    adsSettings.remote.setInitializationListener(new InitializationCompleteNotifier(adsSettings));
+                    adsSettings.remote.setAdapterCreator(new MediationAdapterCreator());
+                    adsSettings.remote.initialize();
+                    adsSettings.remote.registerApp(null, ObjectWrapper.wrap(null));
+                    Objects.requireNonNull(adsSettings.requestConfiguration);
+                    Objects.requireNonNull(adsSettings.requestConfiguration);
+                    Flags.initialize(this);
+                    ConfigFlag<Boolean> initFlag = Flags.initializationEnabled;
+                    if (!Config.INSTANCE.flags.get(initFlag).booleanValue() && !adsSettings.getVersionString().endsWith("0")) {
+                        Logger.logInfo("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        adsSettings.fallbackStatus = new InitializationHelper(adsSettings);
+                        MainThread.handler.post(new InitializationStatusTask(adsSettings, myInitListener));
                     }
                 } catch (RemoteException e) {
-                    r0_2.m("MobileAdsSettingManager initialization failed", e);
+                    Logger.logErrorWithCause("MobileAdsSettingManager initialization failed", e);
                 }
             }
         }
@@ -160,7 +158,7 @@ public class AppHome extends Application {
                 // the interstitial.
                 if (appOpenManager != null)
                     AppOpenManager.isInterstitialShowing = true;
-                interstitialAd.d(activity);
+                interstitialAd.show(activity);
             } else {
                 Intent next = new Intent(activity, newActivity);
                 activity.startActivity(next);
@@ -169,10 +167,10 @@ public class AppHome extends Application {
 
             if (interstitialAd != null) {
                 // Set the Fullscreen callback.
-                interstitialAd.b(new j_2() {
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                     @Override
-                    public void a() {
+                    public void onAdDismissedFullScreenContent() {
                         Log.d("TAG", "The ad was dismissed.");
                         if (appOpenManager != null)
                             AppOpenManager.isInterstitialShowing = false;
@@ -187,7 +185,7 @@ public class AppHome extends Application {
                     }
 
                     @Override
-                    public void b(b3.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         //  show failed
                         Log.d("TAG", "The ad failed to show.");
                         if (appOpenManager != null)
@@ -196,7 +194,7 @@ public class AppHome extends Application {
                     }
 
                     @Override
-                    public void c() {
+                    public void onAdShowedFullScreenContent() {
                         // Cleared once shown so the same ad is never shown twice. The replacement
                         // comes from the reload on dismiss.
                         interstitialAd = null;
@@ -227,7 +225,7 @@ public class AppHome extends Application {
             if (interstitialAd != null) {
                 if (appOpenManager != null)
                     AppOpenManager.isInterstitialShowing = true;
-                interstitialAd.d(activity);
+                interstitialAd.show(activity);
             } else {
                 Log.d("TAG", "The interstitial ad wasn't ready yet.");
                 Intent next = new Intent(activity, newActivity);
@@ -237,10 +235,10 @@ public class AppHome extends Application {
 
             if (interstitialAd != null) {
                 // Set the Fullscreen callback.
-                interstitialAd.b(new j_2() {
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                     @Override
-                    public void a() {
+                    public void onAdDismissedFullScreenContent() {
                         Log.d("TAG", "The ad was dismissed.");
                         if (appOpenManager != null)
                             AppOpenManager.isInterstitialShowing = false;
@@ -252,7 +250,7 @@ public class AppHome extends Application {
                     }
 
                     @Override
-                    public void b(b3.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         //  show failed
                         Log.d("TAG", "The ad failed to show.");
                         if (appOpenManager != null)
@@ -262,7 +260,7 @@ public class AppHome extends Application {
                     }
 
                     @Override
-                    public void c() {
+                    public void onAdShowedFullScreenContent() {
                         interstitialAd = null;
 
                         //  show succeeded

@@ -11,11 +11,11 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import b3.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import d3.a_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.ads.callbacks.AppOpenCallback;
 
@@ -23,23 +23,22 @@ import app.prefs.PreferenceStore;
 
 import calnodex.sidebar.edge.panel.R;
 
-import app.ads.overlay.bl;
-import app.ads.overlay.cl;
-import app.ads.overlay.hl;
-import app.ads.overlay.hx;
-import app.ads.overlay.ig;
-import app.ads.overlay.jm;
-import app.ads.overlay.ml;
-import app.ads.overlay.pl;
-import app.ads.overlay.wn;
-import app.ads.overlay.xn;
+import app.ads.overlay.AdManager;
+import app.ads.overlay.AdRequestBuilderData;
+import app.ads.overlay.AdRequestConverter;
+import app.ads.overlay.AdRequestData;
+import app.ads.overlay.AdSizeParcel;
+import app.ads.overlay.AppOpenAdManagerCreator;
+import app.ads.overlay.AppOpenLoadCallbackWrapper;
+import app.ads.overlay.AppOpenOrientation;
+import app.ads.overlay.ClientApiFactory;
+import app.ads.overlay.ClientSingletons;
+import app.ads.overlay.MediationAdapterCreator;
 
-import j3.r0_2;
+import support.Logger;
 
 import java.util.Date;
 import java.util.Objects;
-
-import t2.l_2;
 
 /**
  * Shows an app open ad when the whole process comes to the foreground, unless an interstitial is
@@ -63,11 +62,11 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     /**
      * appOpenAd provides reference to the AppOpen ad
      */
-    public a_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     /**
      * loadCallback holds the AppOpen ad fetch callback
      */
-    public a_2.a_3 loadCallback;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     /**
      * currentActivity has reference of the current activity
      */
@@ -101,48 +100,48 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // requests.
         if (!isAdAvailable()) {
             loadCallback =
-                    new a_2.a_3() {
+                    new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
-                        public void b(Object ad) {
-                            appOpenAd = (a_2) ad;
+                        public void onAdLoaded(Object ad) {
+                            appOpenAd = (AppOpenAd) ad;
                             // Load time drives the 4-hour expiry checked in isAdAvailable.
                             loadTime = (new Date()).getTime();
                         }
 
                         @Override
-                        public void a(k_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                         }
 
                     };
             // Request that registers a test device
-            wn requestBuilder = new wn();
-            requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-            xn request = new xn(requestBuilder);
+            AdRequestBuilderData requestBuilder = new AdRequestBuilderData();
+            requestBuilder.testDevices.add("YOUR_TEST_DEVICE_ID");
+            AdRequestData request = new AdRequestData(requestBuilder);
             AppHome app = application;
             String adUnitId = appResumeAdUnitId;
-            a_2.a_3 callback = loadCallback;
+            AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
             // These throw with the given message if the application or ad unit id is null.
             Preconditions.checkNotNull(app, "Context cannot be null.");
             Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
-            hx adapterCreator = new hx();
-            bl requestConverter = bl.a;
+            MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
+            AdRequestConverter requestConverter = AdRequestConverter.INSTANCE;
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                cl adSize = cl.w();
-                l_2 clientFactory = pl.f.b;
+                AdSizeParcel adSize = AdSizeParcel.appOpen();
+                ClientApiFactory clientFactory = ClientSingletons.INSTANCE.clientApiFactory;
                 Objects.requireNonNull(clientFactory);
-                jm remoteAd = (jm) new ml(clientFactory, app, adSize, adUnitId, adapterCreator, 1).d(app, false);
-                hl orientation = new hl(1);
+                AdManager remoteAd = (AdManager) new AppOpenAdManagerCreator(clientFactory, app, adSize, adUnitId, adapterCreator, 1).create(app, false);
+                AppOpenOrientation orientation = new AppOpenOrientation(1);
                 // With no remote ad the request is never sent, so the load callback never runs.
                 if (remoteAd != null) {
-                    remoteAd.H0(orientation);
-                    remoteAd.b1(new ig(callback, adUnitId));
-                    remoteAd.X(requestConverter.a(app, request));
+                    remoteAd.setAppOpenOrientation(orientation);
+                    remoteAd.setAppOpenLoadCallback(new AppOpenLoadCallbackWrapper(callback, adUnitId));
+                    remoteAd.loadAd(requestConverter.convert(app, request));
                 }
             } catch (RemoteException e) {
-                r0_2.o("#007 Could not call remote method.", e);
+                Logger.logWarningWithCause("#007 Could not call remote method.", e);
             }
         }
     }
@@ -214,8 +213,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 Log.e(LOG_TAG, "App Resume Will show ad.");
                 // The callback is attached before the ad is shown on the current activity.
                 AppOpenCallback fullScreenContentCallback = new AppOpenCallback(this);
-                appOpenAd.a(fullScreenContentCallback);
-                appOpenAd.b(currentActivity);
+                appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+                appOpenAd.show(currentActivity);
             } else {
                 Log.e(LOG_TAG, "App Resume Can not show ad.");
                 Activity currAct = currentActivity;

@@ -23,6 +23,9 @@ import calnodex.sidebar.edge.panel.Activities.ImageViewActivity;
 import calnodex.sidebar.edge.panel.StartScreens;
 import calnodex.sidebar.edge.panel.Utils.AdUtils.AppHome;
 import calnodex.sidebar.edge.panel.Utils.AdUtils.AppOpenManager;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /** The settings menu: each row opens its screen, and back leaves the menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,41 +55,41 @@ public class EdgeMainSettingsTest {
     @Test
     public void aScreenWaitingOnAnInterstitialThatFailsToShowGoesOn() {
         StartScreens.HeldInterstitial ad = new StartScreens.HeldInterstitial();
-        b3.a_2 failed = new b3.a_2(0, "Ad failed to show", "");
+        AdError failed = new AdError(0, "Ad failed to show", "");
         HandleSettingsActivity handle = open(HandleSettingsActivity.class);
         handle.interstitialAd = ad;
         handle.binding.radioLeft.performClick();
-        ad.callback.b(failed);
+        ad.callback.onAdFailedToShowFullScreenContent(failed);
         assertEquals("Left", prefs().getString("handle_show_type", "Right"));
         EdgePanelSettingsActivity panel = open(EdgePanelSettingsActivity.class);
         panel.interstitialAd = ad;
         panel.binding.columnsGroup.getChildAt(2).performClick();
-        ad.callback.b(failed);
+        ad.callback.onAdFailedToShowFullScreenContent(failed);
         assertEquals(4, PanelSettings.getPanelColumnSize(panel));
         LanguageActivity language = open(LanguageActivity.class);
-        language.interstitialAd = new interstitial.Interstitial() {
+        language.interstitialAd = new InterstitialAd() {
             @Override
-            public void b(b3.j_2 callback) {
-                ad.b(callback);
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                ad.setFullScreenContentCallback(callback);
             }
 
             @Override
-            public void d(Activity activity) {
+            public void show(Activity activity) {
             }
         };
         language.binding.languageList.getChildAt(1).performClick();
-        ad.callback.b(failed);
+        ad.callback.onAdFailedToShowFullScreenContent(failed);
         assertEquals("es", prefs().getString("KEY_DEFAULT_LOCALE", "en"));
         AddShortcutActivity editor = open(AddShortcutActivity.class);
         editor.interstitialAd = ad;
         editor.binding.doneButton.performClick();
-        ad.callback.b(failed);
+        ad.callback.onAdFailedToShowFullScreenContent(failed);
         assertFalse(AppOpenManager.isInterstitialShowing);
         assertTrue(editor.isFinishing());
         AppHome.interstitialAd = ad;
         ImageViewActivity viewer = open(new Intent(app(), ImageViewActivity.class).putExtra("imageUri", "file:///sdcard/missing.png"));
         viewer.onBackPressed();
-        ad.callback.b(failed);
+        ad.callback.onAdFailedToShowFullScreenContent(failed);
         assertTrue(viewer.isFinishing());
     }
 }

@@ -32,6 +32,9 @@ import java.util.Locale;
 import calnodex.sidebar.edge.panel.Activities.MainActivity;
 import calnodex.sidebar.edge.panel.Activities.Settings.EdgeMainSettingsActivity;
 import calnodex.sidebar.edge.panel.StartScreens;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /** Application start: ads, the saved language and the app-open ad manager, then a first screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,17 +61,17 @@ public class AppHomeTest {
     }
 
     /** An app-open ad that has loaded: it records where it is shown and its callback. */
-    public static final class HeldAppOpenAd extends d3.a_2 {
+    public static final class HeldAppOpenAd extends AppOpenAd {
         public Activity shownOn;
-        public b3.j_2 callback;
+        public FullScreenContentCallback callback;
 
         @Override
-        public void a(b3.j_2 callback) {
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
             this.callback = callback;
         }
 
         @Override
-        public void b(Activity activity) {
+        public void show(Activity activity) {
             shownOn = activity;
         }
     }
@@ -109,7 +112,7 @@ public class AppHomeTest {
                 AppHome.showInterstitialAndStart(main, EdgeMainSettingsActivity.class, "");
             }
             assertSame(main, ad.shownOn);
-            ad.callback.b(new b3.a_2(0, "Ad failed to show", ""));
+            ad.callback.onAdFailedToShowFullScreenContent(new AdError(0, "Ad failed to show", ""));
             assertFalse(AppOpenManager.isInterstitialShowing);
             assertEquals(EdgeMainSettingsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
             assertEquals(finish, main.isFinishing());
@@ -147,10 +150,10 @@ public class AppHomeTest {
         AppOpenManager.isInterstitialShowing = false;
         leaveAndComeBack();
         assertSame(screen.get(), ad.shownOn);
-        ad.callback.c();
+        ad.callback.onAdShowedFullScreenContent();
         assertTrue(AppOpenManager.isInterstitialShowing);
         manager.loadCallback = null;
-        ad.callback.a();
+        ad.callback.onAdDismissedFullScreenContent();
         assertFalse(AppOpenManager.isInterstitialShowing);
         assertNull(manager.appOpenAd);
         assertNotNull(manager.loadCallback);
