@@ -26,7 +26,7 @@ import java.util.List;
 public class AppItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<AppItem> items;
     public final Context context;
-    public boolean large;
+    public boolean circleIcons;
     public boolean showLabels;
     public AppItemListener listener;
     public List<PackageInfo> installedPackages;
@@ -55,11 +55,11 @@ public class AppItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Packages present in the constructor-time snapshot, system apps too, get an icon. Otherwise the
      * view is left without one rather than with the previous row's.
      */
-    public final void applyAppIcon(AppItemAdapter.AppItemHolder appitem, String packageName) {
-        appitem.binding.icon.setImageDrawable(null);
-        for (PackageInfo resInfo : installedPackages) {
-            if (packageName.equals(String.valueOf(resInfo.packageName))) {
-                appitem.binding.icon.setImageDrawable(resInfo.applicationInfo.loadIcon(context.getPackageManager()));
+    public final void applyAppIcon(AppItemAdapter.AppItemHolder holder, String packageName) {
+        holder.binding.icon.setImageDrawable(null);
+        for (PackageInfo packageInfo : installedPackages) {
+            if (packageName.equals(String.valueOf(packageInfo.packageName))) {
+                holder.binding.icon.setImageDrawable(packageInfo.applicationInfo.loadIcon(context.getPackageManager()));
             }
         }
     }
@@ -78,7 +78,7 @@ public class AppItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 appItemHolder.binding.label.setVisibility(View.GONE);
             }
             float radius;
-            if (large)
+            if (circleIcons)
                 radius = context.getResources().getDimension(R.dimen._20sdp);
             else
                 radius = context.getResources().getDimension(R.dimen._5sdp);
@@ -86,8 +86,8 @@ public class AppItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ShapeAppearanceModel model = appItemHolder.binding.icon.getShapeAppearanceModel();
             ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(model);
             builder.setAllCornerSizes(radius);
-            ShapeAppearanceModel model2 = builder.build();
-            appItemHolder.binding.icon.setShapeAppearanceModel(model2);
+            ShapeAppearanceModel roundedModel = builder.build();
+            appItemHolder.binding.icon.setShapeAppearanceModel(roundedModel);
             // CENTER_CROP fills the rounded shape instead of leaving gaps at the corners.
             appItemHolder.binding.icon.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
@@ -110,7 +110,7 @@ public class AppItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.showLabels = shouldShowLabels;
         // A snapshot taken once. Apps installed later show no icon until a new adapter is built.
         this.installedPackages = context.getPackageManager().getInstalledPackages(0);
-        this.large = PanelSettings.isPanelIconShape(context);
+        this.circleIcons = PanelSettings.isPanelIconShape(context);
     }
 
     public interface AppItemListener {

@@ -27,7 +27,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
     public final ArrayList<PackageInfo> packages;
     public final Context context;
     public AppListListener listener;
-    public boolean large;
+    public boolean circleIcons;
 
     @Override
     public int getItemCount() {
@@ -35,8 +35,8 @@ public class AppListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup itemgroup, int itemcount) {
-        return new AppListHolder(AppItemBinding.inflate(LayoutInflater.from(itemgroup.getContext()), itemgroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new AppListHolder(AppItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     @Override
@@ -54,7 +54,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
 
         float radius;
         // Corner radius is 20sdp when the panel icon shape is large, otherwise 5sdp.
-        if (large)
+        if (circleIcons)
             radius = context.getResources().getDimension(R.dimen._20sdp);
         else
             radius = context.getResources().getDimension(R.dimen._5sdp);
@@ -62,18 +62,18 @@ public class AppListAdapter extends RecyclerView.Adapter {
         ShapeAppearanceModel model = holder.binding.icon.getShapeAppearanceModel();
         ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(model);
         builder.setAllCornerSizes(radius);
-        ShapeAppearanceModel model2 = builder.build();
-        holder.binding.icon.setShapeAppearanceModel(model2);
+        ShapeAppearanceModel roundedModel = builder.build();
+        holder.binding.icon.setShapeAppearanceModel(roundedModel);
 
         holder.itemView.setOnClickListener(new ClickHandler(this, appInfo, pos));
     }
 
-    public AppListAdapter(ArrayList<PackageInfo> arrayList, Context context) {
+    public AppListAdapter(ArrayList<PackageInfo> packages, Context context) {
         // The list is held, not copied. Changes made by other holders show up here only after a
         // notify.
-        this.packages = arrayList;
+        this.packages = packages;
         this.context = context;
-        this.large = PanelSettings.isPanelIconShape(context);
+        this.circleIcons = PanelSettings.isPanelIconShape(context);
     }
 
     public interface AppListListener {
@@ -82,9 +82,9 @@ public class AppListAdapter extends RecyclerView.Adapter {
     public static class AppListHolder extends RecyclerView.ViewHolder {
         public AppItemBinding binding;
 
-        public AppListHolder(AppItemBinding itembinding) {
-            super(itembinding.getRoot());
-            this.binding = itembinding;
+        public AppListHolder(AppItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
 
         }
     }

@@ -17,10 +17,10 @@ public final class AppLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        AppItemAdapter homeAppsAdapter = this.holder;
+        AppItemAdapter appItemAdapter = this.holder;
         AppItem appItem = this.item;
         PanelAdapter.AppsHolder.AppItemCallbacks callbacks =
-                (PanelAdapter.AppsHolder.AppItemCallbacks) homeAppsAdapter.listener;
+                (PanelAdapter.AppsHolder.AppItemCallbacks) appItemAdapter.listener;
         // The panel is hidden even when appContext is null and no screen opens.
         callbacks.holder.panel.rootView.setVisibility(View.GONE);
         String packageName = appItem.packageName;
@@ -40,8 +40,8 @@ public final class AppLongClickListener implements View.OnLongClickListener {
         return true;
     }
 
-    public AppLongClickListener(AppItemAdapter homeappsadapter, AppItem appitem) {
-        this.holder = homeappsadapter;
-        this.item = appitem;
+    public AppLongClickListener(AppItemAdapter appItemAdapter, AppItem appItem) {
+        this.holder = appItemAdapter;
+        this.item = appItem;
     }
 }

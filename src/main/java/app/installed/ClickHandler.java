@@ -50,7 +50,7 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = 0;
+        int index = 0;
         switch (this.kind) {
             // Removes the tapped app from the selected list and marks the activity as changed.
             case 0:
@@ -74,59 +74,59 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             // Moves an installed package out of the installed list and into the selected list.
             case 1:
-                AppListAdapter owner2 = (AppListAdapter) this.owner;
-                PackageInfo item2 = (PackageInfo) this.item;
-                int position2 = this.position;
-                InstalledAppsActivity o = ((ActivityCallbacks) owner2.listener).activity;
-                o.addClickCount++;
-                Log.e("TAG", "getInstalledApps: addClickCount" + o.addClickCount);
+                AppListAdapter appListAdapter = (AppListAdapter) this.owner;
+                PackageInfo packageInfo = (PackageInfo) this.item;
+                int packagePosition = this.position;
+                InstalledAppsActivity installedAppsActivity = ((ActivityCallbacks) appListAdapter.listener).activity;
+                installedAppsActivity.addClickCount++;
+                Log.e("TAG", "getInstalledApps: addClickCount" + installedAppsActivity.addClickCount);
                 // The label is resolved once here, so the AppItem holds a plain String rather than
                 // the package's live label.
-                AppItem appItem = new AppItem(String.valueOf(item2.applicationInfo.loadLabel(o.getPackageManager())), item2.packageName);
-                o.isEdited = true;
-                o.selectedAdapter.selected = true;
-                o.updateDoneButton();
-                o.installedApps.remove(item2);
-                o.installedAdapter.notifyItemRangeRemoved(position2, 1);
-                RecyclerView.Adapter installedAdapter = o.installedAdapter;
-                installedAdapter.notifyItemRangeChanged(position2, o.installedApps.size());
-                o.installedAdapter.notifyDataSetChanged();
-                if (!o.selectedApps.isEmpty()) {
+                AppItem appItem = new AppItem(String.valueOf(packageInfo.applicationInfo.loadLabel(installedAppsActivity.getPackageManager())), packageInfo.packageName);
+                installedAppsActivity.isEdited = true;
+                installedAppsActivity.selectedAdapter.selected = true;
+                installedAppsActivity.updateDoneButton();
+                installedAppsActivity.installedApps.remove(packageInfo);
+                installedAppsActivity.installedAdapter.notifyItemRangeRemoved(packagePosition, 1);
+                RecyclerView.Adapter installedAdapter = installedAppsActivity.installedAdapter;
+                installedAdapter.notifyItemRangeChanged(packagePosition, installedAppsActivity.installedApps.size());
+                installedAppsActivity.installedAdapter.notifyDataSetChanged();
+                if (!installedAppsActivity.selectedApps.isEmpty()) {
                     // drop an existing entry for the same package before adding it again
                     while (true) {
-                        if (i >= o.selectedApps.size()) {
+                        if (index >= installedAppsActivity.selectedApps.size()) {
                             break;
-                        } else if (appItem.packageName.equals(o.selectedApps.get(i).packageName)) {
+                        } else if (appItem.packageName.equals(installedAppsActivity.selectedApps.get(index).packageName)) {
                             Log.e("TAG", "removeItem: ");
-                            o.selectedApps.remove(i);
-                            o.selectedAdapter.notifyDataSetChanged();
+                            installedAppsActivity.selectedApps.remove(index);
+                            installedAppsActivity.selectedAdapter.notifyDataSetChanged();
                             break;
                         } else {
-                            i++;
+                            index++;
                         }
                     }
                     // After any older entry for the package is dropped, the app is appended at the
                     // end. A re-added package moves to the last slot, and this path never leaves
                     // two entries with the same package.
-                    o.selectedApps.add(appItem);
-                    o.selectedAdapter.notifyItemInserted(o.selectedApps.size() - 1);
+                    installedAppsActivity.selectedApps.add(appItem);
+                    installedAppsActivity.selectedAdapter.notifyItemInserted(installedAppsActivity.selectedApps.size() - 1);
                 } else {
-                    o.selectedApps.add(appItem);
-                    RecyclerView.Adapter addedAdapter = o.selectedAdapter;
+                    installedAppsActivity.selectedApps.add(appItem);
+                    RecyclerView.Adapter addedAdapter = installedAppsActivity.selectedAdapter;
                     addedAdapter.notifyItemInserted(0);
                 }
                 // This fires only when the count is exactly 10. Later adds go past 10 without
                 // triggering it again here.
-                if (o.addClickCount == 10) {
-                    o.handleClickCount(true);
+                if (installedAppsActivity.addClickCount == 10) {
+                    installedAppsActivity.handleClickCount(true);
                     return;
                 }
                 return;
             // Hides the panel before placing a call to the contact's number.
             case 2:
-                OverlayContactsAdapter owner3 = (OverlayContactsAdapter) this.owner;
+                OverlayContactsAdapter contactsAdapter = (OverlayContactsAdapter) this.owner;
                 Contact contact = (Contact) this.item;
-                PanelAdapter.ContactsHolder holder = (PanelAdapter.ContactsHolder) ((AdCallback) owner3.listener).target;
+                PanelAdapter.ContactsHolder holder = (PanelAdapter.ContactsHolder) ((AdCallback) contactsAdapter.listener).target;
                 EdgePanelWindow panelWindow = OverlayService.overlayWindow.panel;
                 if (panelWindow != null) {
                     panelWindow.hidePanel();
@@ -176,8 +176,8 @@ public final class ClickHandler implements View.OnClickListener {
                         // stays open.
                         songListActivity.finish();
                         return;
-                    } catch (Exception ex2) {
-                        ex2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         return;
                     }
                 }
@@ -185,46 +185,46 @@ public final class ClickHandler implements View.OnClickListener {
             // Handles kind 4 and forwards the shortcut and its bound position to the adapter's
             // listener.
             default:
-                app.ui.appmenu.AppListAdapter owner4 = (app.ui.appmenu.AppListAdapter) this.owner;
+                app.ui.appmenu.AppListAdapter shortcutAdapter = (app.ui.appmenu.AppListAdapter) this.owner;
                 ShortcutItem shortcutItem = (ShortcutItem) this.item;
-                int position3 = this.position;
-                owner4.appClickListener.onItemClick(shortcutItem, position3);
+                int shortcutPosition = this.position;
+                shortcutAdapter.appClickListener.onItemClick(shortcutItem, shortcutPosition);
                 return;
         }
     }
 
-    public ClickHandler(SelectableAppsAdapter selectableAppsAdapter, AppItem appItem, int i) {
+    public ClickHandler(SelectableAppsAdapter selectableAppsAdapter, AppItem appItem, int position) {
         this.kind = 0;
         this.owner = selectableAppsAdapter;
         this.item = appItem;
-        this.position = i;
+        this.position = position;
     }
 
-    public ClickHandler(AppListAdapter appListAdapter, PackageInfo packageInfo, int i) {
+    public ClickHandler(AppListAdapter appListAdapter, PackageInfo packageInfo, int position) {
         this.kind = 1;
         this.owner = appListAdapter;
         this.item = packageInfo;
-        this.position = i;
+        this.position = position;
     }
 
-    public ClickHandler(OverlayContactsAdapter contactsAdapter, Contact contact, int i) {
+    public ClickHandler(OverlayContactsAdapter contactsAdapter, Contact contact, int position) {
         this.kind = 2;
         this.owner = contactsAdapter;
         this.item = contact;
-        this.position = i;
+        this.position = position;
     }
 
-    public ClickHandler(SongListAdapter songListAdapter, SongItem songItem, int i) {
+    public ClickHandler(SongListAdapter songListAdapter, SongItem songItem, int position) {
         this.kind = 3;
         this.owner = songListAdapter;
         this.item = songItem;
-        this.position = i;
+        this.position = position;
     }
 
-    public ClickHandler(app.ui.appmenu.AppListAdapter shortcutAdapter, ShortcutItem shortcutItem, int i) {
+    public ClickHandler(app.ui.appmenu.AppListAdapter shortcutAdapter, ShortcutItem shortcutItem, int position) {
         this.kind = 4;
         this.owner = shortcutAdapter;
         this.item = shortcutItem;
-        this.position = i;
+        this.position = position;
     }
 }

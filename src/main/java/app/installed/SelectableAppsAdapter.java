@@ -31,7 +31,7 @@ public class SelectableAppsAdapter extends RecyclerView.Adapter implements ListD
     public SelectionListener listener;
     public final Context context;
     public final ArrayList<AppItem> items;
-    public boolean large;
+    public boolean circleIcons;
     public boolean selected;
     public List<PackageInfo> installedPackages;
 
@@ -49,11 +49,11 @@ public class SelectableAppsAdapter extends RecyclerView.Adapter implements ListD
      * Scans every installed package on each bind. A package missing from the snapshot sets no
      * drawable, so the icon view is left empty rather than with whatever it already had.
      */
-    public final void applyAppIcon(SelectableAppsAdapter.SelectableAppHolder sel, String packageName) {
-        ((ShapeableImageView) sel.binding.appIcon).setImageDrawable(null);
-        for (PackageInfo resInfo : installedPackages) {
-            if (packageName.equals(String.valueOf(resInfo.packageName))) {
-                ((ShapeableImageView) sel.binding.appIcon).setImageDrawable(resInfo.applicationInfo.loadIcon(context.getPackageManager()));
+    public final void applyAppIcon(SelectableAppsAdapter.SelectableAppHolder holder, String packageName) {
+        ((ShapeableImageView) holder.binding.appIcon).setImageDrawable(null);
+        for (PackageInfo packageInfo : installedPackages) {
+            if (packageName.equals(String.valueOf(packageInfo.packageName))) {
+                ((ShapeableImageView) holder.binding.appIcon).setImageDrawable(packageInfo.applicationInfo.loadIcon(context.getPackageManager()));
             }
         }
     }
@@ -73,10 +73,10 @@ public class SelectableAppsAdapter extends RecyclerView.Adapter implements ListD
             else
                 ((ImageView) holder.binding.actionIcon).setImageResource(R.drawable.ic_baseline_cancel_24);
 
-            // large is read once in the constructor. A later change to the icon-shape setting
+            // circleIcons is read once in the constructor. A later change to the icon-shape setting
             // needs a new adapter.
             float radius;
-            if (large)
+            if (circleIcons)
                 radius = context.getResources().getDimension(R.dimen._20sdp);
             else
                 radius = context.getResources().getDimension(R.dimen._5sdp);
@@ -85,8 +85,8 @@ public class SelectableAppsAdapter extends RecyclerView.Adapter implements ListD
             // Building from a copy of the current model keeps the icon's other shape attributes.
             ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(model);
             builder.setAllCornerSizes(radius);
-            ShapeAppearanceModel model2 = builder.build();
-            ((ShapeableImageView) holder.binding.appIcon).setShapeAppearanceModel(model2);
+            ShapeAppearanceModel roundedModel = builder.build();
+            ((ShapeableImageView) holder.binding.appIcon).setShapeAppearanceModel(roundedModel);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -97,7 +97,7 @@ public class SelectableAppsAdapter extends RecyclerView.Adapter implements ListD
         this.items = appItems;
         this.context = context;
         this.selected = isSelected;
-        this.large = PanelSettings.isPanelIconShape(context);
+        this.circleIcons = PanelSettings.isPanelIconShape(context);
         // A snapshot taken at construction. Apps installed afterwards get no icon from this
         // adapter.
         installedPackages = context.getPackageManager().getInstalledPackages(0);

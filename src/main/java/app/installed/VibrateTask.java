@@ -21,8 +21,8 @@ public final class VibrateTask implements Runnable {
         }
     }
 
-    public VibrateTask(Vibrator vibrator, int i) {
-        this.mode = i;
+    public VibrateTask(Vibrator vibrator, int mode) {
+        this.mode = mode;
         this.vibrator = vibrator;
     }
 }

@@ -49,7 +49,7 @@ public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapte
     public final ArrayList<Contact> contacts;
     public ContactActionListener listener;
     public final Context context;
-    public boolean largeCorners;
+    public boolean circleIcons;
     public boolean showNames;
     public boolean selectionMode;
     public boolean showRemoveButton;
@@ -73,15 +73,15 @@ public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapte
                 ((TextView) holder.binding.contactName).setVisibility(View.GONE);
             }
             ((TextView) holder.binding.imageText).setText("" + contact.name.toUpperCase().charAt(0));
-            int[] drawables = {R.color.indigo_50, R.color.lighter_grey, R.color.light_gray, R.color.red_50, R.color.deep_purple_50, R.color.green_50, R.color.green_A100, R.color.yellow_200, R.color.deep_orange_50, R.color.blue_grey_100, R.color.pink_100, R.color.light_green_50, R.color.amber_100, R.color.purple_50, R.color.blue_A100, R.color.lime_300, R.color.orange_100, R.color.purple_100};
+            int[] colors = {R.color.indigo_50, R.color.lighter_grey, R.color.light_gray, R.color.red_50, R.color.deep_purple_50, R.color.green_50, R.color.green_A100, R.color.yellow_200, R.color.deep_orange_50, R.color.blue_grey_100, R.color.pink_100, R.color.light_green_50, R.color.amber_100, R.color.purple_50, R.color.blue_A100, R.color.lime_300, R.color.orange_100, R.color.purple_100};
             // With 18 colours the index is 0 to 17. It is chosen anew on each bind, so colours
             // change as rows are recycled.
-            int rnd = (int) (Math.random() * drawables.length);
-            ((ShapeableImageView) holder.binding.lytFrame).setImageResource(drawables[rnd]);
-            ((ShapeableImageView) holder.binding.lytFrame).setColorFilter(ContextCompat.getColor(context, drawables[rnd]), PorterDuff.Mode.OVERLAY);
+            int colorIndex = (int) (Math.random() * colors.length);
+            ((ShapeableImageView) holder.binding.lytFrame).setImageResource(colors[colorIndex]);
+            ((ShapeableImageView) holder.binding.lytFrame).setColorFilter(ContextCompat.getColor(context, colors[colorIndex]), PorterDuff.Mode.OVERLAY);
 
             float corners;
-            if (largeCorners) {
+            if (circleIcons) {
                 corners = context.getResources().getDimension(R.dimen._20sdp);
             } else {
                 corners = context.getResources().getDimension(R.dimen._5sdp);
@@ -90,8 +90,8 @@ public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapte
             Objects.requireNonNull(shapeAppearanceModel);
             ShapeAppearanceModel.Builder builder = shapeAppearanceModel.toBuilder();
             builder.setAllCornerSizes(corners);
-            ShapeAppearanceModel shapeAppearanceModel1 = builder.build();
-            ((ShapeableImageView) holder.binding.lytFrame).setShapeAppearanceModel(shapeAppearanceModel1);
+            ShapeAppearanceModel roundedModel = builder.build();
+            ((ShapeableImageView) holder.binding.lytFrame).setShapeAppearanceModel(roundedModel);
 
             // Visibility and icon are set on every bind so that a recycled row does not keep the
             // last row's state.
@@ -182,9 +182,10 @@ public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapte
 
 
     /**
-     * Updated on each scroll event; both are adapter positions from the layout manager.
+     * Updated on each scroll event from the layout manager: its item count and the last visible
+     * adapter position.
      */
-    public int firstVisiblePosition, lastVisiblePosition;
+    public int totalItemCount, lastVisiblePosition;
     /**
      * Number of rows of slack used by the load check below.
      */
@@ -197,12 +198,12 @@ public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapte
     public ConfigFetchContinuation pendingLoad;
 
 
-    public ContactsListAdapter(ArrayList<Contact> availableActionsList, Context context, boolean selectionMode, boolean showRemoveButton, RecyclerView actionRecycler) {
-        this.contacts = availableActionsList;
+    public ContactsListAdapter(ArrayList<Contact> contacts, Context context, boolean selectionMode, boolean showRemoveButton, RecyclerView contactsRecycler) {
+        this.contacts = contacts;
         this.context = context;
         this.selectionMode = selectionMode;
         this.showRemoveButton = showRemoveButton;
-        this.largeCorners = PanelSettings.isPanelIconShape(context);
+        this.circleIcons = PanelSettings.isPanelIconShape(context);
         this.showNames = PanelSettings.isPanelLabelStatus(context);
 
         // Read once at construction; overlayState stays null if there is no overlay window or
@@ -213,17 +214,17 @@ public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapte
 
         // The recycler must already have a LinearLayoutManager set. Any other type fails this
         // cast; a missing one throws on the first scroll.
-        LinearLayoutManager layoutManager = (LinearLayoutManager) actionRecycler.getLayoutManager();
+        LinearLayoutManager layoutManager = (LinearLayoutManager) contactsRecycler.getLayoutManager();
         // Each adapter built on the same recycler adds its own listener.
-        actionRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        contactsRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                firstVisiblePosition = layoutManager.getItemCount();
+                totalItemCount = layoutManager.getItemCount();
                 lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
 
                 // Load more contacts once, when the list end comes within the threshold
                 if (!loadingMore) {
-                    if (firstVisiblePosition <= lastVisiblePosition + loadThreshold) {
+                    if (totalItemCount <= lastVisiblePosition + loadThreshold) {
                         if (pendingLoad != null) {
                             // The load is delayed by 1000 ms on a Handler for the thread handling
                             // scroll events.

@@ -38,7 +38,7 @@ public class OverlayContactsAdapter extends RecyclerView.Adapter<OverlayContacts
     public OverlayContactsListener listener;
     public final ArrayList<Contact> contacts;
     public final Context context;
-    public boolean largeCorners;
+    public boolean circleIcons;
     public boolean showNames;
 
     /**
@@ -58,16 +58,16 @@ public class OverlayContactsAdapter extends RecyclerView.Adapter<OverlayContacts
                 ((TextView) holder.binding.contactName).setVisibility(View.GONE);
             }
             ((TextView) holder.binding.imageText).setText(contact.name.isEmpty() ? "" : "" + contact.name.toUpperCase().charAt(0));
-            int[] drawables = {R.color.indigo_50, R.color.lighter_grey, R.color.light_gray, R.color.red_50, R.color.deep_purple_50, R.color.green_50, R.color.green_A100, R.color.yellow_200, R.color.deep_orange_50, R.color.blue_grey_100, R.color.pink_100, R.color.light_green_50, R.color.amber_100, R.color.purple_50, R.color.blue_A100, R.color.lime_300, R.color.orange_100, R.color.purple_100};
+            int[] colors = {R.color.indigo_50, R.color.lighter_grey, R.color.light_gray, R.color.red_50, R.color.deep_purple_50, R.color.green_50, R.color.green_A100, R.color.yellow_200, R.color.deep_orange_50, R.color.blue_grey_100, R.color.pink_100, R.color.light_green_50, R.color.amber_100, R.color.purple_50, R.color.blue_A100, R.color.lime_300, R.color.orange_100, R.color.purple_100};
             // Math.random() is below 1, so with 18 colours the index is always 0 to 17. The colour
             // is picked again on every bind, so a row can change colour after scrolling.
-            int rnd = (int) (Math.random() * drawables.length);
-            ((ShapeableImageView) holder.binding.lytFrame).setImageResource(drawables[rnd]);
-            ((ShapeableImageView) holder.binding.lytFrame).setColorFilter(ContextCompat.getColor(context, drawables[rnd]), PorterDuff.Mode.OVERLAY);
+            int colorIndex = (int) (Math.random() * colors.length);
+            ((ShapeableImageView) holder.binding.lytFrame).setImageResource(colors[colorIndex]);
+            ((ShapeableImageView) holder.binding.lytFrame).setColorFilter(ContextCompat.getColor(context, colors[colorIndex]), PorterDuff.Mode.OVERLAY);
 
             float corners;
             // The corner size comes from the panel icon shape setting read in the constructor.
-            if (largeCorners) {
+            if (circleIcons) {
                 corners = context.getResources().getDimension(R.dimen._20sdp);
             } else {
                 corners = context.getResources().getDimension(R.dimen._5sdp);
@@ -77,8 +77,8 @@ public class OverlayContactsAdapter extends RecyclerView.Adapter<OverlayContacts
             Objects.requireNonNull(shapeAppearanceModel);
             ShapeAppearanceModel.Builder builder = shapeAppearanceModel.toBuilder();
             builder.setAllCornerSizes(corners);
-            ShapeAppearanceModel shapeAppearanceModel1 = builder.build();
-            ((ShapeableImageView) holder.binding.lytFrame).setShapeAppearanceModel(shapeAppearanceModel1);
+            ShapeAppearanceModel roundedModel = builder.build();
+            ((ShapeableImageView) holder.binding.lytFrame).setShapeAppearanceModel(roundedModel);
         } catch (Exception e) {
             ErrorLogger.logError(e, new StringBuilder("onBindViewHolder GetSharedPrefsData: "), "TAG");
         }
@@ -148,7 +148,7 @@ public class OverlayContactsAdapter extends RecyclerView.Adapter<OverlayContacts
     public OverlayContactsAdapter(ArrayList<Contact> contacts, Context context) {
         this.contacts = contacts;
         this.context = context;
-        this.largeCorners = PanelSettings.isPanelIconShape(context);
+        this.circleIcons = PanelSettings.isPanelIconShape(context);
         this.showNames = PanelSettings.isPanelLabelStatus(context);
     }
 }
