@@ -26,7 +26,7 @@ public class AdLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(Object obj) {
+    public void onAdLoaded(Object ad) {
         Objects.requireNonNull(this.activity);
         Log.e("TAG", "onAdLoaded");
     }

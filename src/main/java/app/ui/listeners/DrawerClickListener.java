@@ -51,30 +51,30 @@ public final class DrawerClickListener implements View.OnClickListener {
                 if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
                     ((DrawerLayout) main.binding.drawerLayout).closeDrawer(GravityCompat.START);
                 } else {
-                    DrawerLayout main2 = ((DrawerLayout) main.binding.drawerLayout);
+                    DrawerLayout closedDrawer = ((DrawerLayout) main.binding.drawerLayout);
                     // With no START drawer, a click throws IllegalArgumentException rather than
                     // doing nothing.
-                    main2.openDrawer(GravityCompat.START);
+                    closedDrawer.openDrawer(GravityCompat.START);
                 }
                 break;
             default:
-                MainActivity mainActivity2 = activity;
-                ((DrawerLayout) mainActivity2.binding.drawerLayout).closeDrawer(GravityCompat.START);
+                MainActivity activityForShare = activity;
+                ((DrawerLayout) activityForShare.binding.drawerLayout).closeDrawer(GravityCompat.START);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 // The shared text starts with a space, then the store link for this package.
-                String str = " http://play.google.com/store/apps/details?id=" + mainActivity2.getPackageName();
+                String shareText = " http://play.google.com/store/apps/details?id=" + activityForShare.getPackageName();
                 intent.putExtra("android.intent.extra.SUBJECT", "Edge Screen");
-                intent.putExtra("android.intent.extra.TEXT", str);
+                intent.putExtra("android.intent.extra.TEXT", shareText);
                 // createChooser shows the picker every time, even if the user set a default app
                 // for text sharing.
-                mainActivity2.startActivity(Intent.createChooser(intent, "Share via"));
+                activityForShare.startActivity(Intent.createChooser(intent, "Share via"));
                 break;
         }
     }
 
-    public DrawerClickListener(MainActivity mainActivity, int i) {
-        type = i;
+    public DrawerClickListener(MainActivity mainActivity, int clickType) {
+        type = clickType;
         activity = mainActivity;
     }
 }

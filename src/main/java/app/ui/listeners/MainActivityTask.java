@@ -25,18 +25,18 @@ public final class MainActivityTask implements Runnable {
                 new Handler(Looper.getMainLooper()).post(new MainActivityTask(mainActivity, 1));
                 return;
             default:
-                MainActivity mainActivity2 = this.activity;
+                MainActivity activityOnMain = this.activity;
                 int i2 = MainActivity.requestCode;
                 // The service starts before updateState, so the state update follows the start
                 // request.
-                mainActivity2.startOverlayService();
+                activityOnMain.startOverlayService();
                 this.activity.updateState(false, true);
                 return;
         }
     }
 
-    public MainActivityTask(MainActivity mainActivity, int i) {
-        this.type = i;
+    public MainActivityTask(MainActivity mainActivity, int type) {
+        this.type = type;
         this.activity = mainActivity;
     }
 }

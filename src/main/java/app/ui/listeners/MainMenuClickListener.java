@@ -52,33 +52,33 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 mainActivity.startActivity(new Intent(mainActivity, OverlayPanelsManagerActivity.class));
                 return;
             case 1:
-                MainActivity mainActivity2 = this.activity;
+                MainActivity activityForIntro = this.activity;
                 int i2 = MainActivity.requestCode;
-                Objects.requireNonNull(mainActivity2);
-                mainActivity2.startActivity(new Intent(mainActivity2, AppIntroActivity.class).putExtra("INFO_SCREEN", "INFO_SCREEN"));
+                Objects.requireNonNull(activityForIntro);
+                activityForIntro.startActivity(new Intent(activityForIntro, AppIntroActivity.class).putExtra("INFO_SCREEN", "INFO_SCREEN"));
                 break;
             // Same flow as case 0, with a drawer call made first.
             case 2:
-                MainActivity mainActivity3 = this.activity;
-                ((DrawerLayout) mainActivity3.binding.drawerLayout).closeDrawer(GravityCompat.START);
+                MainActivity activityForPanels = this.activity;
+                ((DrawerLayout) activityForPanels.binding.drawerLayout).closeDrawer(GravityCompat.START);
                 if (AppHome.interstitialAd != null) {
-                    if (mainActivity3.getSharedPreferences("REMOTE_PREFS_NAME", 0).getString("KEY_VISIBILITY_AD_INTERSTITIAL_MAIN_SCREEN", mainActivity3.getResources().getString(R.string.VISIBILITY_AD_INTERSTITIAL_MAIN_SCREEN)).equals("1")) {
+                    if (activityForPanels.getSharedPreferences("REMOTE_PREFS_NAME", 0).getString("KEY_VISIBILITY_AD_INTERSTITIAL_MAIN_SCREEN", activityForPanels.getResources().getString(R.string.VISIBILITY_AD_INTERSTITIAL_MAIN_SCREEN)).equals("1")) {
                         Class<OverlayPanelsManagerActivity> settingsAct =  OverlayPanelsManagerActivity.class;;
-                        String defaultAdId =  mainActivity3.getResources().getString(R.string.AD_INTERSTITIAL_MAIN_SCREEN);
-                        String adId = mainActivity3.getSharedPreferences("REMOTE_PREFS_NAME", 0).getString("KEY_AD_INTERSTITIAL_MAIN_SCREEN", defaultAdId);
-                        AppHome.showInterstitialAndStart(mainActivity3, settingsAct, adId);
+                        String defaultAdId =  activityForPanels.getResources().getString(R.string.AD_INTERSTITIAL_MAIN_SCREEN);
+                        String adId = activityForPanels.getSharedPreferences("REMOTE_PREFS_NAME", 0).getString("KEY_AD_INTERSTITIAL_MAIN_SCREEN", defaultAdId);
+                        AppHome.showInterstitialAndStart(activityForPanels, settingsAct, adId);
                         return;
                     }
-                    mainActivity3.startActivity(new Intent(mainActivity3, OverlayPanelsManagerActivity.class));
+                    activityForPanels.startActivity(new Intent(activityForPanels, OverlayPanelsManagerActivity.class));
                     return;
                 }
-                mainActivity3.startActivity(new Intent(mainActivity3, OverlayPanelsManagerActivity.class));
+                activityForPanels.startActivity(new Intent(activityForPanels, OverlayPanelsManagerActivity.class));
                 return;
             // Every other type opens the store listing built from this build's own package name.
             default:
-                MainActivity mainActivity4 = this.activity;
-                ((DrawerLayout) mainActivity4.binding.drawerLayout).closeDrawer(GravityCompat.START);
-                mainActivity4.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + mainActivity4.getPackageName())));
+                MainActivity activityForStore = this.activity;
+                ((DrawerLayout) activityForStore.binding.drawerLayout).closeDrawer(GravityCompat.START);
+                activityForStore.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + activityForStore.getPackageName())));
                 return;
         }
     }
@@ -86,8 +86,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
     /**
      * The type is fixed for the life of the listener.
      */
-    public MainMenuClickListener(MainActivity mainActivity, int i) {
-        this.type = i;
+    public MainMenuClickListener(MainActivity mainActivity, int type) {
+        this.type = type;
         this.activity = mainActivity;
     }
 

@@ -28,19 +28,19 @@ public final class StopOverlayTask implements Runnable {
                 new Handler(Looper.getMainLooper()).post(new StopOverlayTask(mainActivity, 1));
                 break;
             default:
-                MainActivity mainActivity2 = this.activity;
+                MainActivity activityOnMain = this.activity;
                 int i2 = MainActivity.requestCode;
-                Objects.requireNonNull(mainActivity2);
+                Objects.requireNonNull(activityOnMain);
                 // The flag is cleared before stopService, so a stop that finds no running service
                 // still leaves the overlay marked disabled.
-                CollectionStore.setOverlayEnabled(false, mainActivity2);
-                mainActivity2.stopService(new Intent(mainActivity2, OverlayService.class));
+                CollectionStore.setOverlayEnabled(false, activityOnMain);
+                activityOnMain.stopService(new Intent(activityOnMain, OverlayService.class));
                 break;
         }
     }
 
-    public StopOverlayTask(MainActivity mainActivity, int i) {
-        this.type = i;
+    public StopOverlayTask(MainActivity mainActivity, int type) {
+        this.type = type;
         this.activity = mainActivity;
     }
 }

@@ -18,16 +18,16 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
     public final int type;
     public final Object target;
 
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.type) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
                 int i = MainActivity.requestCode;
                 Objects.requireNonNull(mainActivity);
-                Log.e("TAG", "onCheckedChanged: " + z);
+                Log.e("TAG", "onCheckedChanged: " + isChecked);
                 // Checking isOverlayRunning means a repeated callback with the same state neither
                 // starts nor stops the overlay twice.
-                if (z) {
+                if (isChecked) {
                     if (!mainActivity.isOverlayRunning()) {
                         new Thread(new MainActivityTask(mainActivity, 0)).start();
                         // The enabled flag is saved on this thread, before the background task has
@@ -46,7 +46,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                     return;
                 }
             default:
-                ((Button) ((TermsAndConditionsActivity) this.target).binding.acceptButton).setEnabled(z);
+                ((Button) ((TermsAndConditionsActivity) this.target).binding.acceptButton).setEnabled(isChecked);
                 break;
         }
     }

@@ -40,10 +40,10 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     super(MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle,
         R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs,
         R.attr.radioButtonStyle);
-    Context context2 = getContext();
-    TypedArray a =
+    Context themedContext = getContext();
+    TypedArray attributes =
         ThemeEnforcement.obtainStyledAttributes(
-            context2,
+            themedContext,
             attrs,
             R.styleable.MaterialRadioButton,
             R.attr.radioButtonStyle,
@@ -51,12 +51,12 @@ public class MaterialRadioButton extends AppCompatRadioButton {
 
     // The button tint is replaced only when buttonTint is set; otherwise the inherited tint
     // stays.
-    if (a.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
-      setButtonTintList(MaterialResources.getColorStateList(context2, a, R.styleable.MaterialRadioButton_buttonTint));
+    if (attributes.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
+      setButtonTintList(MaterialResources.getColorStateList(themedContext, attributes, R.styleable.MaterialRadioButton_buttonTint));
     }
-    useMaterialThemeColors = a.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
+    useMaterialThemeColors = attributes.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
 
-    a.recycle();
+    attributes.recycle();
   }
 
   @Override
