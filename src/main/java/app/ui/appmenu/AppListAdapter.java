@@ -45,7 +45,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public OnAppClickListener appClickListener;
     public boolean isHidden;
     public boolean showLabels;
-    public boolean isTablet;
+    public boolean circleIcons;
     public List<PackageInfo> installedPackages;
 
     public AppListAdapter(ArrayList<ShortcutItem> items, Context context, boolean isHidden, boolean showLabels) {
@@ -53,7 +53,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.context = context;
         this.showLabels = showLabels;
         this.isHidden = isHidden;
-        isTablet = PanelSettings.isPanelIconShape(context);
+        circleIcons = PanelSettings.isPanelIconShape(context);
         // A snapshot taken once; apps installed later get no icon from loadInstalledIcon until a
         // new adapter is built.
         installedPackages = context.getPackageManager().getInstalledPackages(0);
@@ -109,7 +109,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         float targetRadius;
 
-        if (isTablet) {
+        if (circleIcons) {
             targetRadius = context.getResources().getDimension(R.dimen._20sdp);
 
         } else {
@@ -158,13 +158,13 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Scans every installed package on each bind. If pName is not installed, the icon is left
+     * Scans every installed package on each bind. If packageName is not installed, the icon is left
      * empty.
      */
-    public final void loadInstalledIcon(AppListViewHolder holder, String pName) {
+    public final void loadInstalledIcon(AppListViewHolder holder, String packageName) {
         ((ShapeableImageView) holder.binding.icon).setImageDrawable(null);
         for (PackageInfo info : installedPackages) {
-            if (pName.equals(String.valueOf(info.packageName))) {
+            if (packageName.equals(String.valueOf(info.packageName))) {
                 ((ShapeableImageView) holder.binding.icon).setImageDrawable(info.applicationInfo.
                         loadIcon(context.getPackageManager()));
             }

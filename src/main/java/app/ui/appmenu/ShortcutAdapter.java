@@ -28,14 +28,14 @@ public class ShortcutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public final ArrayList<ResolveInfo> items;
     public final Context context;
 
-    public boolean isTablet;
+    public boolean circleIcons;
 
     public ShortcutAdapter(ArrayList<ResolveInfo> items, Context context, boolean isShortCutList) {
         this.items = items;
         this.context = context;
         // Read once here, so a change to the icon shape setting takes effect only in a newly built
         // adapter.
-        isTablet = PanelSettings.isPanelIconShape(context);
+        circleIcons = PanelSettings.isPanelIconShape(context);
     }
 
 
@@ -48,7 +48,7 @@ public class ShortcutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.binding.appIcon.setImageDrawable(info.loadIcon(context.getPackageManager()));
         float targetRadius;
         // The corner radius is _20sdp when the setting is on and _5sdp otherwise.
-        if (isTablet) {
+        if (circleIcons) {
             targetRadius = context.getResources().getDimension(R.dimen._20sdp);
         } else {
             targetRadius = context.getResources().getDimension(R.dimen._5sdp);

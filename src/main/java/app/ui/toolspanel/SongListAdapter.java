@@ -41,9 +41,9 @@ public class SongListAdapter extends RecyclerView.Adapter {
   
   @SuppressLint({"ObsoleteSdkInt", "UseCompatLoadingForDrawables"})
   @Override
-  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") final int ps) {
+  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") final int position) {
     SongViewHolder holder = (SongViewHolder) viewHolder;
-    final SongItem song = songs.get(ps);
+    final SongItem song = songs.get(position);
     
     try {
       /* name and album */
@@ -57,40 +57,40 @@ public class SongListAdapter extends RecyclerView.Adapter {
       
       /* image - default image or image as per song on device */
       
-      Bitmap bmp = null;
+      Bitmap bitmap = null;
       
       try {
-        bmp = MediaStore.Images.Media.getBitmap(this.context.getContentResolver(), song.uri);
+        bitmap = MediaStore.Images.Media.getBitmap(this.context.getContentResolver(), song.uri);
         // A file that is no picture decodes to null, and gets the default image as well.
-        if (bmp == null) {
-          bmp = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.ic_music_icon);
+        if (bitmap == null) {
+          bitmap = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.ic_music_icon);
         }
         // Artwork is scaled to 30x30 pixels with filtering before display.
-        bmp = Bitmap.createScaledBitmap(bmp, 30, 30, true);
+        bitmap = Bitmap.createScaledBitmap(bitmap, 30, 30, true);
       } catch (FileNotFoundException exception) {
         exception.printStackTrace();
-        bmp = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.ic_music_icon);
+        bitmap = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.ic_music_icon);
       } catch (IOException e) {
         e.printStackTrace();
       }
       
-      ((ImageView) holder.binding.albumImage).setImageBitmap(bmp);
+      ((ImageView) holder.binding.albumImage).setImageBitmap(bitmap);
       
-    } catch (Exception ex1) {
+    } catch (Exception e) {
     
       // Failures while binding text or image are only printed, and the row keeps whatever it
       // showed before.
-      ex1.printStackTrace();
+      e.printStackTrace();
     }
     
     
     // This is set outside the try, so the row stays clickable even when binding failed.
-    holder.itemView.setOnClickListener(new ClickHandler(this, song, ps));
+    holder.itemView.setOnClickListener(new ClickHandler(this, song, position));
   }
   
   @Override
-  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup vg, int p) {
-    View view = LayoutInflater.from(vg.getContext()).inflate(R.layout.list_view_song_name, vg, false);
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_view_song_name, parent, false);
     // missingId is set before each lookup, so the exception names the first absent view.
     int missingId = R.id.SongName;
     TextView songName = (TextView) ViewBindings.findChildViewById(view, R.id.SongName);
@@ -129,9 +129,9 @@ public class SongListAdapter extends RecyclerView.Adapter {
   /**
    * The list is kept by reference, not copied, so getItemCount follows its current size.
    */
-  public SongListAdapter(ArrayList<SongItem> songItems, Context context2) {
+  public SongListAdapter(ArrayList<SongItem> songItems, Context adapterContext) {
     songs = songItems;
-    context = context2;
+    context = adapterContext;
   }
   
   @Override
@@ -142,10 +142,10 @@ public class SongListAdapter extends RecyclerView.Adapter {
   public static class SongViewHolder extends RecyclerView.ViewHolder {
     public ListViewContactsBinding binding;
 
-    public SongViewHolder(ListViewContactsBinding binding2) {
+    public SongViewHolder(ListViewContactsBinding rowBinding) {
       // the binding keeps its root in one of two fields, depending on its type
-      super(binding2.type == 2 ? (ConstraintLayout) binding2.primaryRoot : (ConstraintLayout) binding2.root);
-      binding = binding2;
+      super(rowBinding.type == 2 ? (ConstraintLayout) rowBinding.primaryRoot : (ConstraintLayout) rowBinding.root);
+      binding = rowBinding;
     }
   }
   

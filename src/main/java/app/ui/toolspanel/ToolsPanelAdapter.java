@@ -169,8 +169,8 @@ public class ToolsPanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * The list is kept by reference. Changes to it reach the adapter only through the notify
      * calls.
      */
-    public ToolsPanelAdapter(ArrayList<PanelItem> arrayList, Context context, boolean compactMode) {
-        this.items = arrayList;
+    public ToolsPanelAdapter(ArrayList<PanelItem> items, Context context, boolean compactMode) {
+        this.items = items;
         this.context = context;
         this.compactMode = compactMode;
     }
@@ -186,18 +186,18 @@ public class ToolsPanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public class ToolViewHolder extends RecyclerView.ViewHolder {
         public ExpressionParser binding;
 
-        public ToolViewHolder(ExpressionParser binding2) {
-            super((ConstraintLayout) binding2.root);
-            this.binding = binding2;
+        public ToolViewHolder(ExpressionParser binding) {
+            super((ConstraintLayout) binding.root);
+            this.binding = binding;
         }
     }
 
     public class CompactViewHolder extends RecyclerView.ViewHolder {
         public ItemViewOverlayContactsBinding binding;
 
-        public CompactViewHolder(ItemViewOverlayContactsBinding binding2) {
-            super(binding2.getRoot());
-            this.binding = binding2;
+        public CompactViewHolder(ItemViewOverlayContactsBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 }
