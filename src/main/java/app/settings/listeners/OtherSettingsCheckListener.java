@@ -32,9 +32,9 @@ public final class OtherSettingsCheckListener implements CompoundButton.OnChecke
             // the admin request screen opens and the switch state is not saved, so it must be
             // toggled again once admin is granted.
             if (devicePolicyManager.isAdminActive(componentName)) {
-                SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(otherSettingsActivity).edit();
-                edit.putBoolean("DOUBLE_TAP_LOCK", isChecked);
-                edit.apply();
+                SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(otherSettingsActivity).edit();
+                editor.putBoolean("DOUBLE_TAP_LOCK", isChecked);
+                editor.apply();
                 EdgeHandleOverlay edgeHandleOverlay = OverlayService.overlayWindow;
                 if (!(edgeHandleOverlay == null || edgeHandleOverlay.panel == null)) {
                     // Redraws the panel background only when the overlay window and its panel both

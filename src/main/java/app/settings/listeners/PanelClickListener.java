@@ -61,25 +61,25 @@ public final class PanelClickListener implements View.OnClickListener {
                     // Without a tools holder, the header text changes but no tool layout is
                     // touched.
                     if (toolsHolder != null) {
-                        ArrayList arrayList = new ArrayList();
+                        ArrayList toolLayouts = new ArrayList();
                         CalculatorViews binding = toolsHolder.binding;
                         RelativeLayout calculatorLayout = binding.calculatorLayout;
                         RelativeLayout torchLayout = binding.torchLayout;
                         RelativeLayout aboutPhoneLayout = binding.aboutLayout;
                         RelativeLayout rulerLayout = binding.rulerContainer;
-                        arrayList.add(calculatorLayout);
-                        arrayList.add(torchLayout);
-                        arrayList.add(aboutPhoneLayout);
-                        arrayList.add(rulerLayout);
+                        toolLayouts.add(calculatorLayout);
+                        toolLayouts.add(torchLayout);
+                        toolLayouts.add(aboutPhoneLayout);
+                        toolLayouts.add(rulerLayout);
                         // All four layouts are hidden first, so at most one is visible afterwards.
-                        for (int i = 0; i < arrayList.size(); i++) {
-                            ((View) arrayList.get(i)).setVisibility(View.GONE);
+                        for (int i = 0; i < toolLayouts.size(); i++) {
+                            ((View) toolLayouts.get(i)).setVisibility(View.GONE);
                         }
                         // Show only the layout of the selected tool
-                        String str = panelItem.name;
+                        String toolName = panelItem.name;
                         // An unknown name leaves every layout hidden. A null name throws
                         // NullPointerException in the switch.
-                        switch (str) {
+                        switch (toolName) {
                             case "Ruler":
                                 toolsHolder.binding.rulerContainer.setVisibility(View.VISIBLE);
                                 break;

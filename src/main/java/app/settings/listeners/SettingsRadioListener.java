@@ -60,9 +60,9 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
                 isCircle = true;
             }
             edgePanelSettingsActivity.circleIcons = isCircle;
-            SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(edgePanelSettingsActivity).edit();
-            edit.putBoolean("panel_icon_shape", edgePanelSettingsActivity.circleIcons);
-            edit.apply();
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(edgePanelSettingsActivity).edit();
+            editor.putBoolean("panel_icon_shape", edgePanelSettingsActivity.circleIcons);
+            editor.apply();
             edgePanelSettingsActivity.updatePreview(edgePanelSettingsActivity.previewView);
             // The thread only posts OverlayRefreshTask to the main looper. The overlay pages are
             // therefore rebuilt on the main thread after this handler returns.

@@ -61,11 +61,11 @@ public final class ThemeImageLoader implements Runnable {
                 // The blur radius comes from the activity at the time this runs.
                 new BlurLoader.BlurTarget(themeSettingsActivity, scaledBitmap, blurOptions, false).showIn(shownView);
             } catch (Exception e) {
-                String str = themeSettingsActivity.logTag;
+                String tag = themeSettingsActivity.logTag;
                 StringBuilder sb = new StringBuilder();
                 sb.append("Update Image Blur value: ");
                 sb.append(e.getMessage());
-                Log.e(str, sb.toString());
+                Log.e(tag, sb.toString());
             }
             // Runs after both success and failure.
             themeSettingsActivity.refreshOverlayBackground();
