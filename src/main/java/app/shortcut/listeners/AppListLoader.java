@@ -17,8 +17,8 @@ public final class AppListLoader implements Runnable {
     public final int mode;
     public final AddShortcutActivity activity;
 
-    public AppListLoader(AddShortcutActivity activity, int i) {
-        this.mode = i;
+    public AppListLoader(AddShortcutActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 

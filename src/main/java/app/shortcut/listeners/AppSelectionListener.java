@@ -23,12 +23,12 @@ public final class AppSelectionListener implements ShortcutAdapter.OnShortcutCli
     /**
      * The int argument is ignored.
      */
-    public AppSelectionListener(AddShortcutActivity activity, int i) {
+    public AppSelectionListener(AddShortcutActivity activity, int kind) {
         this.activity = activity;
     }
 
     @Override
-    public void onItemClick(ResolveInfo resolveInfo, int i) {
+    public void onItemClick(ResolveInfo resolveInfo, int position) {
         AddShortcutActivity addShortcutActivity = this.activity;
         // At most 10 selected items. At or above the limit the tap only shows a warning and adds
         // nothing.
@@ -70,11 +70,11 @@ public final class AppSelectionListener implements ShortcutAdapter.OnShortcutCli
                 if (resolveInfo.activityInfo.applicationInfo.packageName.equals("com.whatsapp") || resolveInfo.activityInfo.applicationInfo.packageName.equals("com.whatsapp.w4b")) {
                     action = "android.intent.action.CREATE_SHORTCUT";
                 } else {
-                    String str = addShortcutActivity.logTag;
+                    String tag = addShortcutActivity.logTag;
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append("packageName: ");
                     stringBuilder.append(resolveInfo.activityInfo.applicationInfo.packageName);
-                    Log.e(str, stringBuilder.toString());
+                    Log.e(tag, stringBuilder.toString());
                     Log.e(addShortcutActivity.logTag, "activity.name: ".concat(String.valueOf(resolveInfo.activityInfo.name)));
                     action = "android.intent.action.VIEW";
                 }

@@ -19,8 +19,8 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
     public final int mode;
     public final CameraSurfaceViewActivity activity;
 
-    public CameraCaptureClickListener(CameraSurfaceViewActivity activity, int i) {
-        this.mode = i;
+    public CameraCaptureClickListener(CameraSurfaceViewActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 

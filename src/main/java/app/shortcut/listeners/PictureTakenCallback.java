@@ -20,11 +20,11 @@ public final class PictureTakenCallback implements Camera.PictureCallback {
     }
 
     @Override
-    public final void onPictureTaken(byte[] bArr, Camera camera) {
+    public final void onPictureTaken(byte[] data, Camera camera) {
         Log.e("TAG", "getPictureCallback: ");
         // The bitmap is kept on the activity for saving. decodeByteArray returns null for
         // undecodable bytes. The view is turned 90 degrees.
-        Bitmap bitmap = this.activity.capturedBitmap = BitmapFactory.decodeByteArray(bArr, 0, bArr.length);
+        Bitmap bitmap = this.activity.capturedBitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
         ((ImageView) this.activity.binding.capturedImage).setImageBitmap(bitmap);
         ((ImageView) this.activity.binding.capturedImage).setRotation(90.0F);
         ((ImageView) this.activity.binding.saveButton).setVisibility(View.VISIBLE);

@@ -24,8 +24,8 @@ public final class ShortcutActivityCallback implements ActivityResultCallback<Ac
     public final int mode;
     public final AddShortcutActivity activity;
 
-    public ShortcutActivityCallback(AddShortcutActivity activity, int i) {
-        this.mode = i;
+    public ShortcutActivityCallback(AddShortcutActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
@@ -54,14 +54,14 @@ public final class ShortcutActivityCallback implements ActivityResultCallback<Ac
      * Removes a tapped item from the selection and flags the screen as changed.
      */
     @Override
-    public void onItemClick(ShortcutItem shortcutItem, int i) {
+    public void onItemClick(ShortcutItem shortcutItem, int position) {
         AddShortcutActivity addShortcutActivity = this.activity;
         addShortcutActivity.isEdited = true;
         addShortcutActivity.onSelectionChanged();
         addShortcutActivity.selectedAdapter.isHidden = true;
-        // remove drops the first equal item, while position i drives the adapter update.
+        // remove drops the first equal item, while the position drives the adapter update.
         addShortcutActivity.selectedItems.remove(shortcutItem);
-        addShortcutActivity.selectedAdapter.notifyItemRangeRemoved(i, 1);
+        addShortcutActivity.selectedAdapter.notifyItemRangeRemoved(position, 1);
         addShortcutActivity.selectedAdapter.notifyDataSetChanged();
     }
 
