@@ -92,9 +92,9 @@ public class ContactsDragCallback extends ItemTouchHelper.Callback {
       if (viewHolder instanceof ContactsListAdapter.ContactViewHolder) {
         ContactsListAdapter.ContactViewHolder myViewHolder = (ContactsListAdapter.ContactViewHolder) viewHolder;
         // The Handler is bound to the calling thread's Looper.
-        Vibrator v = (Vibrator) ((ContactsListAdapter) list).context.getSystemService(Context.VIBRATOR_SERVICE);
+        Vibrator vibrator = (Vibrator) ((ContactsListAdapter) list).context.getSystemService(Context.VIBRATOR_SERVICE);
         Handler handler = new Handler();
-        handler.post(new VibrateRunnable(v, 0));
+        handler.post(new VibrateRunnable(vibrator, 0));
       }
     }
   }

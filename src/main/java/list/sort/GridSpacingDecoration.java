@@ -11,7 +11,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
   public final int spacing;
 
-  public GridSpacingDecoration(int spanCount, int spacing, boolean b) {
+  public GridSpacingDecoration(int spanCount, int spacing, boolean includeEdge) {
     this.spanCount = spanCount;
     this.spacing = spacing;
   }

@@ -70,8 +70,8 @@ public class ItemList extends ItemTouchHelper.Callback {
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         super.onSelectedChanged(viewHolder, actionState);
         if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
-            Vibrator v = (Vibrator) ((ToolsPanelAdapter) list).context.getSystemService(Context.VIBRATOR_SERVICE);
-            new Handler().post(new VibrateRunnable(v, 2));
+            Vibrator vibrator = (Vibrator) ((ToolsPanelAdapter) list).context.getSystemService(Context.VIBRATOR_SERVICE);
+            new Handler().post(new VibrateRunnable(vibrator, 2));
         }
     }
 

@@ -98,9 +98,9 @@ public class ListDragCallback extends ItemTouchHelper.Callback {
     if (actionState != 0) {
       if (viewHolder instanceof SelectableAppsAdapter.SelectableAppHolder) {
         SelectableAppsAdapter.SelectableAppHolder myViewHolder = (SelectableAppsAdapter.SelectableAppHolder) viewHolder;
-        Vibrator v = (Vibrator) ((SelectableAppsAdapter) list).context.getSystemService(Context.VIBRATOR_SERVICE);
+        Vibrator vibrator = (Vibrator) ((SelectableAppsAdapter) list).context.getSystemService(Context.VIBRATOR_SERVICE);
         Handler handler = new Handler();
-        handler.post(new VibrateTask(v, 0));
+        handler.post(new VibrateTask(vibrator, 0));
 
       }
     }

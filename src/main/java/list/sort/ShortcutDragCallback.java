@@ -91,10 +91,10 @@ public class ShortcutDragCallback extends ItemTouchHelper.Callback {
       if (viewHolder instanceof AppListAdapter.AppListViewHolder) {
         AppListAdapter.AppListViewHolder myViewHolder = (AppListAdapter.AppListViewHolder) viewHolder;
         // The Handler is bound to the calling thread's Looper, so a Looper must exist there.
-        Vibrator v = (Vibrator) ((AppListAdapter) list).context.getSystemService(
+        Vibrator vibrator = (Vibrator) ((AppListAdapter) list).context.getSystemService(
             Context.VIBRATOR_SERVICE);
         Handler handler = new Handler();
-        handler.post(new VibrateTask(v, 1));
+        handler.post(new VibrateTask(vibrator, 1));
       }
     }
   }
@@ -106,7 +106,7 @@ public class ShortcutDragCallback extends ItemTouchHelper.Callback {
 
     if (viewHolder instanceof AppListAdapter.AppListViewHolder) {
       AppListAdapter.AppListViewHolder myViewHolder = (AppListAdapter.AppListViewHolder) viewHolder;
-      // The background is reset to transparent when the drag ends, even though l() never set it
+      // The background is reset to transparent when the drag ends, even though onSelectedChanged never set it
       // here.
       myViewHolder.rootView.setBackgroundColor(0);
 

@@ -90,11 +90,11 @@ public class WindowsDragCallback extends ItemTouchHelper.Callback {
     if (actionState != 0) {
       if (viewHolder instanceof PanelAdapter.PanelViewHolder) {
         PanelAdapter.PanelViewHolder myViewHolder = (PanelAdapter.PanelViewHolder) viewHolder;
-        Vibrator v = (Vibrator) ((PanelAdapter) list).context.getSystemService(
+        Vibrator vibrator = (Vibrator) ((PanelAdapter) list).context.getSystemService(
             Context.VIBRATOR_SERVICE);
         Handler handler = new Handler();
-        handler.post(new VibrateRunnable(v, 2));
-        // The white highlight stays until a() resets the card to 0, which is fully transparent.
+        handler.post(new VibrateRunnable(vibrator, 2));
+        // The white highlight stays until clearView resets the card to 0, which is fully transparent.
         myViewHolder.card.setBackgroundColor(Color.WHITE);
       }
     }
