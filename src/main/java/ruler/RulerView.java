@@ -69,12 +69,12 @@ public class RulerView extends View {
     cmSteps = viewHeight / cmSpacing;
     inchSteps = viewHeight / inchSpacing;
 
-    Paint p = new Paint();
-    p.setAntiAlias(true);
-    p.setColor(tickColor);
-    p.setAlpha(255);
-    p.setTextSize(textSize);
-    p.setStrokeWidth(strokeWidth);
+    Paint paint = new Paint();
+    paint.setAntiAlias(true);
+    paint.setColor(tickColor);
+    paint.setAlpha(255);
+    paint.setTextSize(textSize);
+    paint.setStrokeWidth(strokeWidth);
 
     // The unit is read on every draw. A missing key falls back to "inch", so anything but "cm"
     // draws the inch scale.
@@ -93,20 +93,20 @@ public class RulerView extends View {
         for (int i = 0; i < cmSteps; i++) {
           if (i % 10 == 0) {
             canvas.drawLine((float) (viewWidth - cmSpacing * 8), (float) (viewHeight - cmSpacing * i),
-                (float) (viewWidth), (float) (viewHeight - cmSpacing * i), p);
+                (float) (viewWidth), (float) (viewHeight - cmSpacing * i), paint);
             path.reset();
             // textSize / 5 is integer division: 25 gives 5 and 12 gives 2.
             path.moveTo((float) (viewWidth - cmSpacing * 8 - textSize / 5),
                 (float) (viewHeight - cmSpacing * i - textSize * 0.25));
             path.lineTo((float) (viewWidth - cmSpacing * 8 - textSize / 5), (float) (viewHeight - cmSpacing * i - textSize));
             // Integer division gives whole centimetres: i = 30 prints "3".
-            canvas.drawTextOnPath(i / 10 + "", path, 0, 0, p);
+            canvas.drawTextOnPath(i / 10 + "", path, 0, 0, paint);
           } else if (i % 5 == 0) {
             canvas.drawLine((float) (viewWidth - cmSpacing * 5), (float) (viewHeight - cmSpacing * i),
-                (float) (viewWidth), (float) (viewHeight - cmSpacing * i), p);
+                (float) (viewWidth), (float) (viewHeight - cmSpacing * i), paint);
           } else {
             canvas.drawLine((float) (viewWidth - cmSpacing * 3), (float) (viewHeight - cmSpacing * i),
-                (float) (viewWidth), (float) (viewHeight - cmSpacing * i), p);
+                (float) (viewWidth), (float) (viewHeight - cmSpacing * i), paint);
           }
         }
       } else {
@@ -117,28 +117,28 @@ public class RulerView extends View {
           // Lengths in cmSpacing units are 8, 6, 4, 3, 2 and 1.5, from whole inch down to 1/32.
           if (i % 32 == 0) {
             canvas.drawLine((float) (viewWidth - cmSpacing * 8), (float) (viewHeight - inchSpacing * i),
-                (float) (viewWidth), (float) (viewHeight - inchSpacing * i), p);
+                (float) (viewWidth), (float) (viewHeight - inchSpacing * i), paint);
             path.reset();
             path.moveTo((float) (viewWidth - cmSpacing * 8 - textSize / 5),
                 (float) (viewHeight - inchSpacing * i - textSize * 0.25));
             path.lineTo((float) (viewWidth - cmSpacing * 8 - textSize / 5),
                 (float) (viewHeight - inchSpacing * i - textSize));
-            canvas.drawTextOnPath(i / 32 + "", path, 0, 0, p);
+            canvas.drawTextOnPath(i / 32 + "", path, 0, 0, paint);
           } else if (i % 16 == 0) {
             canvas.drawLine((float) (viewWidth - cmSpacing * 6), (float) (viewHeight - inchSpacing * i),
-                (float) (viewWidth), (float) (viewHeight - inchSpacing * i), p);
+                (float) (viewWidth), (float) (viewHeight - inchSpacing * i), paint);
           } else if (i % 8 == 0) {
             canvas.drawLine((float) (viewWidth - cmSpacing * 4), (float) (viewHeight - inchSpacing * i),
-                (float) (viewWidth), (float) (viewHeight - inchSpacing * i), p);
+                (float) (viewWidth), (float) (viewHeight - inchSpacing * i), paint);
           } else if (i % 4 == 0) {
             canvas.drawLine((float) (viewWidth - cmSpacing * 3), (float) (viewHeight - inchSpacing * i),
-                (float) (viewWidth), (float) (viewHeight - inchSpacing * i), p);
+                (float) (viewWidth), (float) (viewHeight - inchSpacing * i), paint);
           } else if (i % 2 == 0) {
             canvas.drawLine((float) (viewWidth - cmSpacing * 2), (float) (viewHeight - inchSpacing * i),
-                (float) (viewWidth), (float) (viewHeight - inchSpacing * i), p);
+                (float) (viewWidth), (float) (viewHeight - inchSpacing * i), paint);
           } else {
             canvas.drawLine((float) (viewWidth - cmSpacing * 1.5), (float) (viewHeight - inchSpacing * i),
-                (float) (viewWidth), (float) (viewHeight - inchSpacing * i), p);
+                (float) (viewWidth), (float) (viewHeight - inchSpacing * i), paint);
           }
         }
       }
@@ -149,30 +149,30 @@ public class RulerView extends View {
         // label sits just past the long tick, with its baseline textSize below it.
         for (int i = 0; i < cmSteps; i++) {
           if (i % 10 == 0) {
-            canvas.drawLine(0, (float) cmSpacing * i, (float) cmSpacing * 8, (float) cmSpacing * i, p);
-            canvas.drawText(i / 10 + "", (float) cmSpacing * 8 + textSize / 5, (float) (cmSpacing * i + textSize), p);
+            canvas.drawLine(0, (float) cmSpacing * i, (float) cmSpacing * 8, (float) cmSpacing * i, paint);
+            canvas.drawText(i / 10 + "", (float) cmSpacing * 8 + textSize / 5, (float) (cmSpacing * i + textSize), paint);
           } else if (i % 5 == 0) {
-            canvas.drawLine(0, (float) cmSpacing * i, (float) cmSpacing * 5, (float) cmSpacing * i, p);
+            canvas.drawLine(0, (float) cmSpacing * i, (float) cmSpacing * 5, (float) cmSpacing * i, paint);
           } else {
-            canvas.drawLine(0, (float) cmSpacing * i, (float) cmSpacing * 3, (float) cmSpacing * i, p);
+            canvas.drawLine(0, (float) cmSpacing * i, (float) cmSpacing * 3, (float) cmSpacing * i, paint);
           }
         }
       } else {
         Log.e("TAG", "onDraw:isLeft INCH");
         for (int i = 0; i < inchSteps; i++) {
           if (i % 32 == 0) {
-            canvas.drawLine(0, (float) inchSpacing * i, (float) (cmSpacing * 8), (float) inchSpacing * i, p);
-            canvas.drawText(i / 32 + "", (float) cmSpacing * 8 + textSize / 5, (float) (inchSpacing * i + textSize), p);
+            canvas.drawLine(0, (float) inchSpacing * i, (float) (cmSpacing * 8), (float) inchSpacing * i, paint);
+            canvas.drawText(i / 32 + "", (float) cmSpacing * 8 + textSize / 5, (float) (inchSpacing * i + textSize), paint);
           } else if (i % 16 == 0) {
-            canvas.drawLine(0, (float) inchSpacing * i, (float) (cmSpacing * 6), (float) inchSpacing * i, p);
+            canvas.drawLine(0, (float) inchSpacing * i, (float) (cmSpacing * 6), (float) inchSpacing * i, paint);
           } else if (i % 8 == 0) {
-            canvas.drawLine(0, (float) inchSpacing * i, (float) (cmSpacing * 4), (float) inchSpacing * i, p);
+            canvas.drawLine(0, (float) inchSpacing * i, (float) (cmSpacing * 4), (float) inchSpacing * i, paint);
           } else if (i % 4 == 0) {
-            canvas.drawLine(0, (float) inchSpacing * i, (float) (cmSpacing * 3), (float) inchSpacing * i, p);
+            canvas.drawLine(0, (float) inchSpacing * i, (float) (cmSpacing * 3), (float) inchSpacing * i, paint);
           } else if (i % 2 == 0) {
-            canvas.drawLine(0, (float) inchSpacing * i, (float) (cmSpacing * 2), (float) inchSpacing * i, p);
+            canvas.drawLine(0, (float) inchSpacing * i, (float) (cmSpacing * 2), (float) inchSpacing * i, paint);
           } else {
-            canvas.drawLine(0, (float) inchSpacing * i, (float) (cmSpacing * 1.5), (float) inchSpacing * i, p);
+            canvas.drawLine(0, (float) inchSpacing * i, (float) (cmSpacing * 1.5), (float) inchSpacing * i, paint);
           }
         }
       }

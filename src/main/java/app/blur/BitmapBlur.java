@@ -87,7 +87,7 @@ public class BitmapBlur {
                 // Holds the div RGB samples of the current window as a ring buffer indexed by
                 // stackPointer.
                 int[][] stack = (int[][]) Array.newInstance(int.class, new int[]{div, 3});
-                int r1 = radius + 1;
+                int radiusPlusOne = radius + 1;
                 int yi = 0;
                 int yw = 0;
                 // Horizontal pass
@@ -109,7 +109,7 @@ public class BitmapBlur {
                         sir[1] = (p & 0xff00) >> 8;
                         sir[2] = p & 0xff;
                         // Triangle weights: the centre gets radius+1 and the two ends get 1.
-                        int rbs = r1 - Math.abs(i);
+                        int rbs = radiusPlusOne - Math.abs(i);
                         rsum += sir[0] * rbs;
                         gsum += sir[1] * rbs;
                         bsum += sir[2] * rbs;
@@ -188,7 +188,7 @@ public class BitmapBlur {
                         sir[0] = red[offset];
                         sir[1] = green[offset];
                         sir[2] = blue[offset];
-                        int rbs = r1 - Math.abs(i);
+                        int rbs = radiusPlusOne - Math.abs(i);
                         rsum += red[offset] * rbs;
                         gsum += green[offset] * rbs;
                         bsum += blue[offset] * rbs;
@@ -220,7 +220,7 @@ public class BitmapBlur {
                         boutsum -= sir[2];
                         if (x == 0) {
                             // vmin is reused here as row offsets, filled during the first column.
-                            vmin[y] = Math.min(y + r1, hm) * width;
+                            vmin[y] = Math.min(y + radiusPlusOne, hm) * width;
                         }
                         int p = vmin[y] + x;
                         sir[0] = red[p];
@@ -279,7 +279,7 @@ public class BitmapBlur {
             scriptIntrinsicBlur.setRadius((float) radius);
             scriptIntrinsicBlur.forEach(output);
             output.copyTo(bitmap);
-        } catch (Throwable th) {
+        } catch (Throwable t) {
             // Release whatever was created before the failure, then rethrow
             if (renderScript != null) {
                 // From API 23 releaseAllContexts releases every RenderScript context in the
@@ -299,7 +299,7 @@ public class BitmapBlur {
             if (scriptIntrinsicBlur != null) {
                 scriptIntrinsicBlur.destroy();
             }
-            throw th;
+            throw t;
         }
         if (Build.VERSION.SDK_INT >= 23) {
             RenderScript.releaseAllContexts();

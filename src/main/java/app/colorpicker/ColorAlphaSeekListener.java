@@ -23,19 +23,19 @@ public class ColorAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         TextView percentText = picker.transparencyPercText;
         // Progress runs 0..255 as transparency; e.g. 128 shows (int)(128 * 100 / 255) = 50%.
-        percentText.setText(String.format(Locale.ENGLISH, "%d%%", (int) (i * 100.0 / 255.0)));
+        percentText.setText(String.format(Locale.ENGLISH, "%d%%", (int) (progress * 100.0 / 255.0)));
         // The seek bar shows transparency, so alpha is its inverse
-        final int alpha = 255 - i;
+        final int alpha = 255 - progress;
         // Each stored color keeps its RGB and only its alpha is replaced.
         for (int idx = 0; idx < picker.adapter.colors.length; idx++) {
-            final int c = picker.adapter.colors[idx];
-            final int r = Color.red(c);
-            final int g = Color.green(c);
-            final int b2 = Color.blue(c);
-            picker.adapter.colors[idx] = Color.argb(alpha, r, g, b2);
+            final int storedColor = picker.adapter.colors[idx];
+            final int red = Color.red(storedColor);
+            final int green = Color.green(storedColor);
+            final int blue = Color.blue(storedColor);
+            picker.adapter.colors[idx] = Color.argb(alpha, red, green, blue);
         }
         picker.adapter.notifyDataSetChanged();
         for (int j = 0; j < picker.shadesLayout.getChildCount(); j++) {
@@ -46,11 +46,11 @@ public class ColorAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
             if (panel.getTag() == null) {
                 panel.setTag(panelView.getBorderColor());
             }
-            final int pc = panelView.getColor();
-            final int r2 = Color.red(pc);
-            final int g2 = Color.green(pc);
-            final int b3 = Color.blue(pc);
-            final int color = Color.argb(alpha, r2, g2, b3);
+            final int panelColor = panelView.getColor();
+            final int panelRed = Color.red(panelColor);
+            final int panelGreen = Color.green(panelColor);
+            final int panelBlue = Color.blue(panelColor);
+            final int color = Color.argb(alpha, panelRed, panelGreen, panelBlue);
             // Up to alpha 165 the border is the panel color made fully opaque; above it, the
             // border saved in the tag comes back.
             panelView.setBorderColor(alpha <= 165 ? color | 0xFF000000 : (int) panel.getTag());
@@ -66,10 +66,10 @@ public class ColorAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
             panelView.setColor(color);
         }
         // picker.color gets the same alpha with its RGB kept.
-        final int r3 = Color.red(picker.color);
-        final int g3 = Color.green(picker.color);
-        final int b4 = Color.blue(picker.color);
-        picker.color = Color.argb(alpha, r3, g3, b4);
+        final int pickerRed = Color.red(picker.color);
+        final int pickerGreen = Color.green(picker.color);
+        final int pickerBlue = Color.blue(picker.color);
+        picker.color = Color.argb(alpha, pickerRed, pickerGreen, pickerBlue);
     }
 
     @Override

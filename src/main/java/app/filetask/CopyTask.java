@@ -27,7 +27,7 @@ public class CopyTask extends FileOperationTask {
     @Override
     public Boolean doInBackground(final Void... voids) {
         try {
-            return FileOperations.copy(fileItem);
+            return FileOperations.delete(fileItem);
         } catch (final FileOperationException auException) {
             Log.wtf(TAG, "This should not happen here!", auException);
             return false;

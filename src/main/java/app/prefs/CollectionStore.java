@@ -52,19 +52,19 @@ public class CollectionStore {
     public static void saveWindow(PanelItem item, Context context) {
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = prefs.edit();
-        ArrayList<PanelItem> appList = loadWindows(context);
+        ArrayList<PanelItem> windows = loadWindows(context);
         Gson gson = new Gson();
-        if (appList == null) {
-            appList = new ArrayList<>();
+        if (windows == null) {
+            windows = new ArrayList<>();
         }
-        for (int i = 0; i < appList.size(); i++) {
-            if (item.id.equals(appList.get(i).id)) {
-                appList.remove(appList.get(i));
+        for (int i = 0; i < windows.size(); i++) {
+            if (item.id.equals(windows.get(i).id)) {
+                windows.remove(windows.get(i));
             }
         }
-        appList.add(item);
+        windows.add(item);
         // Only "MyWindowsPref" is rewritten. The whole list is re-serialized on each save.
-        editor.putString("MyWindowsPref", gson.toJson(appList));
+        editor.putString("MyWindowsPref", gson.toJson(windows));
         editor.apply();
     }
     /**
@@ -157,10 +157,10 @@ public class CollectionStore {
         return prefs.getBoolean("firstLaunch", false);
     }
 
-    public static void setOverlayEnabled(boolean status, Context context) {
+    public static void setOverlayEnabled(boolean enabled, Context context) {
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean("overlay", status);
+        editor.putBoolean("overlay", enabled);
         editor.apply();
     }
 
