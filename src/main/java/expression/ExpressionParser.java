@@ -31,9 +31,9 @@ public class ExpressionParser {
         Expression left = parseProduct();
         while (pos < text.length() && (text.charAt(pos) == '+' || text.charAt(pos) == '-')) {
             char operator = text.charAt(pos++);
-            Expression a = left;
-            Expression b = parseProduct();
-            left = operator == '+' ? () -> a.evaluate() + b.evaluate() : () -> a.evaluate() - b.evaluate();
+            Expression leftOperand = left;
+            Expression rightOperand = parseProduct();
+            left = operator == '+' ? () -> leftOperand.evaluate() + rightOperand.evaluate() : () -> leftOperand.evaluate() - rightOperand.evaluate();
         }
         return left;
     }
@@ -42,9 +42,9 @@ public class ExpressionParser {
         Expression left = parseFactor();
         while (pos < text.length() && (text.charAt(pos) == '*' || text.charAt(pos) == '/')) {
             char operator = text.charAt(pos++);
-            Expression a = left;
-            Expression b = parseFactor();
-            left = operator == '*' ? () -> a.evaluate() * b.evaluate() : () -> a.evaluate() / b.evaluate();
+            Expression leftOperand = left;
+            Expression rightOperand = parseFactor();
+            left = operator == '*' ? () -> leftOperand.evaluate() * rightOperand.evaluate() : () -> leftOperand.evaluate() / rightOperand.evaluate();
         }
         return left;
     }

@@ -37,24 +37,24 @@ public class OutsideTouchListener implements View.OnTouchListener {
 
     if (!new RectF(l, t, r, b).contains(event.getX(), event.getY())) {
       // Changes are made to a copy, so the event passed in reaches other handlers unchanged.
-      MotionEvent event1 = MotionEvent.obtain(event);
+      MotionEvent outsideEvent = MotionEvent.obtain(event);
 
       // Only a release is rewritten as ACTION_OUTSIDE. Below P, the action is replaced with
       // ACTION_DOWN anyway.
       if (event.getAction() == MotionEvent.ACTION_UP) {
-        event1.setAction(MotionEvent.ACTION_OUTSIDE);
+        outsideEvent.setAction(MotionEvent.ACTION_OUTSIDE);
       }
 
       if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
         // Report the touch as a down event placed outside the window's touch slop
-        event1.setAction(MotionEvent.ACTION_DOWN);
+        outsideEvent.setAction(MotionEvent.ACTION_DOWN);
         // With a slop of 8 this gives (-9, -9), one pixel past the slop.
-        event1.setLocation(-touchSlop - 1, -touchSlop - 1);
+        outsideEvent.setLocation(-touchSlop - 1, -touchSlop - 1);
       }
 
       v.performClick();
 
-      return dialog.onTouchEvent(event1);
+      return dialog.onTouchEvent(outsideEvent);
     } else {
       // Touches inside the content are returned unconsumed.
       return false;

@@ -16,12 +16,13 @@ public final class ExpressionParser {
     public final TextView titleView;
     /** Layout id radioLanguage. */
     public final RadioButton radioView;
-    public final View view6;
+    /** Layout id view6, the line under the row. */
+    public final View divider;
 
     public ExpressionParser(ConstraintLayout root, TextView TVTitle, RadioButton radioLanguage, View view6) {
         this.root = root;
         this.titleView = TVTitle;
         this.radioView = radioLanguage;
-        this.view6 = view6;
+        this.divider = view6;
     }
 }

@@ -22,7 +22,7 @@ public class TimeoutSource implements Source {
     public final CacheRequest abortListener;
     public boolean closed;
 
-    public TimeoutSource(CacheInterceptor call, BufferedSource source, CacheRequest abortListener, BufferedSink sink) {
+    public TimeoutSource(CacheInterceptor interceptor, BufferedSource source, CacheRequest abortListener, BufferedSink sink) {
         this.source = source;
         this.abortListener = abortListener;
         this.sink = sink;
