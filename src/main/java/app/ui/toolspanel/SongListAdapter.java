@@ -105,8 +105,8 @@ public class SongListAdapter extends RecyclerView.Adapter {
           CardView frameImage = (CardView) ViewBindings.findChildViewById(view, R.id.frameImage);
           if (frameImage != null) {
             missingId = R.id.image2;
-            ImageView image2 = (ImageView) ViewBindings.findChildViewById(view, R.id.image2);
-            if (image2 != null) {
+            ImageView musicIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.image2);
+            if (musicIcon != null) {
               missingId = R.id.lytContactDetails;
               RelativeLayout details = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.lytContactDetails);
               if (details != null) {
@@ -114,7 +114,7 @@ public class SongListAdapter extends RecyclerView.Adapter {
                 // binding. Rows are bound through holder.binding instead.
                 binding =
                     new ListViewContactsBinding(
-                        (ConstraintLayout) view, songName, albumImage, albumName, frameImage, image2, details);
+                        (ConstraintLayout) view, songName, albumImage, albumName, frameImage, musicIcon, details);
                 return new SongViewHolder(binding);
               }
             }
