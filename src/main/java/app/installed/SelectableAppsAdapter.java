@@ -50,10 +50,10 @@ public class SelectableAppsAdapter extends RecyclerView.Adapter implements ListD
      * drawable, so the icon view is left empty rather than with whatever it already had.
      */
     public final void applyAppIcon(SelectableAppsAdapter.SelectableAppHolder holder, String packageName) {
-        ((ShapeableImageView) holder.binding.appIcon).setImageDrawable(null);
+        holder.binding.appIcon.setImageDrawable(null);
         for (PackageInfo packageInfo : installedPackages) {
             if (packageName.equals(String.valueOf(packageInfo.packageName))) {
-                ((ShapeableImageView) holder.binding.appIcon).setImageDrawable(packageInfo.applicationInfo.loadIcon(context.getPackageManager()));
+                holder.binding.appIcon.setImageDrawable(packageInfo.applicationInfo.loadIcon(context.getPackageManager()));
             }
         }
     }
@@ -63,15 +63,15 @@ public class SelectableAppsAdapter extends RecyclerView.Adapter implements ListD
         SelectableAppHolder holder = (SelectableAppHolder) viewHolder;
         AppItem appItem = this.items.get(position);
         try {
-            ((TextView) holder.binding.label).setText(appItem.label);
+            holder.binding.label.setText(appItem.label);
             applyAppIcon(holder, appItem.packageName);
-            ((ImageView) holder.binding.actionIcon).setOnClickListener(new ClickHandler(this, appItem, position));
+            holder.binding.actionIcon.setOnClickListener(new ClickHandler(this, appItem, position));
             // false shows the check icon and true shows the cancel icon. ClickHandler sets this to
             // true on any add or remove.
             if (!this.selected)
-                ((ImageView) holder.binding.actionIcon).setImageResource(R.drawable.ic_baseline_check_circle_24);
+                holder.binding.actionIcon.setImageResource(R.drawable.ic_baseline_check_circle_24);
             else
-                ((ImageView) holder.binding.actionIcon).setImageResource(R.drawable.ic_baseline_cancel_24);
+                holder.binding.actionIcon.setImageResource(R.drawable.ic_baseline_cancel_24);
 
             // circleIcons is read once in the constructor. A later change to the icon-shape setting
             // needs a new adapter.
@@ -81,12 +81,12 @@ public class SelectableAppsAdapter extends RecyclerView.Adapter implements ListD
             else
                 radius = context.getResources().getDimension(R.dimen._5sdp);
 
-            ShapeAppearanceModel model = ((ShapeableImageView) holder.binding.appIcon).getShapeAppearanceModel();
+            ShapeAppearanceModel model = holder.binding.appIcon.getShapeAppearanceModel();
             // Building from a copy of the current model keeps the icon's other shape attributes.
             ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(model);
             builder.setAllCornerSizes(radius);
             ShapeAppearanceModel roundedModel = builder.build();
-            ((ShapeableImageView) holder.binding.appIcon).setShapeAppearanceModel(roundedModel);
+            holder.binding.appIcon.setShapeAppearanceModel(roundedModel);
 
         } catch (Exception e) {
             e.printStackTrace();

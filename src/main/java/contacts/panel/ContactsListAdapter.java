@@ -67,18 +67,18 @@ public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapte
 
         try {
             if (showNames) {
-                ((TextView) holder.binding.contactName).setVisibility(View.VISIBLE);
-                ((TextView) holder.binding.contactName).setText(contact.name);
+                holder.binding.contactName.setVisibility(View.VISIBLE);
+                holder.binding.contactName.setText(contact.name);
             } else {
-                ((TextView) holder.binding.contactName).setVisibility(View.GONE);
+                holder.binding.contactName.setVisibility(View.GONE);
             }
-            ((TextView) holder.binding.imageText).setText("" + contact.name.toUpperCase().charAt(0));
+            holder.binding.imageText.setText("" + contact.name.toUpperCase().charAt(0));
             int[] colors = {R.color.indigo_50, R.color.lighter_grey, R.color.light_gray, R.color.red_50, R.color.deep_purple_50, R.color.green_50, R.color.green_A100, R.color.yellow_200, R.color.deep_orange_50, R.color.blue_grey_100, R.color.pink_100, R.color.light_green_50, R.color.amber_100, R.color.purple_50, R.color.blue_A100, R.color.lime_300, R.color.orange_100, R.color.purple_100};
             // With 18 colours the index is 0 to 17. It is chosen anew on each bind, so colours
             // change as rows are recycled.
             int colorIndex = (int) (Math.random() * colors.length);
-            ((ShapeableImageView) holder.binding.lytFrame).setImageResource(colors[colorIndex]);
-            ((ShapeableImageView) holder.binding.lytFrame).setColorFilter(ContextCompat.getColor(context, colors[colorIndex]), PorterDuff.Mode.OVERLAY);
+            holder.binding.lytFrame.setImageResource(colors[colorIndex]);
+            holder.binding.lytFrame.setColorFilter(ContextCompat.getColor(context, colors[colorIndex]), PorterDuff.Mode.OVERLAY);
 
             float corners;
             if (circleIcons) {
@@ -86,27 +86,27 @@ public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapte
             } else {
                 corners = context.getResources().getDimension(R.dimen._5sdp);
             }
-            ShapeAppearanceModel shapeAppearanceModel = ((ShapeableImageView) holder.binding.lytFrame).getShapeAppearanceModel();
+            ShapeAppearanceModel shapeAppearanceModel = holder.binding.lytFrame.getShapeAppearanceModel();
             Objects.requireNonNull(shapeAppearanceModel);
             ShapeAppearanceModel.Builder builder = shapeAppearanceModel.toBuilder();
             builder.setAllCornerSizes(corners);
             ShapeAppearanceModel roundedModel = builder.build();
-            ((ShapeableImageView) holder.binding.lytFrame).setShapeAppearanceModel(roundedModel);
+            holder.binding.lytFrame.setShapeAppearanceModel(roundedModel);
 
             // Visibility and icon are set on every bind so that a recycled row does not keep the
             // last row's state.
             if (showRemoveButton) {
-                ((ImageView) holder.binding.removeBtn).setVisibility(View.VISIBLE);
+                holder.binding.removeBtn.setVisibility(View.VISIBLE);
             }else {
-                ((ImageView) holder.binding.removeBtn).setVisibility(View.GONE);
+                holder.binding.removeBtn.setVisibility(View.GONE);
             }
 
             // The icon depends only on selectionMode, independent of whether the button is
             // visible: a check mark outside selection mode, a cancel mark inside it.
             if (!selectionMode) {
-                ((ImageView) holder.binding.removeBtn).setImageResource(R.drawable.ic_baseline_check_circle_24);
+                holder.binding.removeBtn.setImageResource(R.drawable.ic_baseline_check_circle_24);
             } else {
-                ((ImageView) holder.binding.removeBtn).setImageResource(R.drawable.ic_baseline_cancel_24);
+                holder.binding.removeBtn.setImageResource(R.drawable.ic_baseline_cancel_24);
             }
 
         } catch (Exception e) {
@@ -116,7 +116,7 @@ public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapte
         // Action 0 on the row selects the contact and action 1 on the button removes it. Both keep
         // the position from this bind.
         holder.itemView.setOnClickListener(new ContactClickListener(this, contact, position, 0));
-        ((ImageView) holder.binding.removeBtn).setOnClickListener(new ContactClickListener(this, contact, position, 1));
+        holder.binding.removeBtn.setOnClickListener(new ContactClickListener(this, contact, position, 1));
     }
 
     @NonNull
@@ -167,7 +167,7 @@ public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapte
 
         public ContactViewHolder(ListViewContactsBinding binding) {
             // The binding keeps its root in a different field for layout type 2
-            super(binding.layoutType == 2 ? (ConstraintLayout) binding.alternateRoot : (ConstraintLayout) binding.rootLayout);
+            super(binding.layoutType == 2 ? binding.alternateRoot : binding.rootLayout);
             this.binding = binding;
         }
     }

@@ -52,18 +52,18 @@ public class OverlayContactsAdapter extends RecyclerView.Adapter<OverlayContacts
 
         try {
             if (showNames) {
-                ((TextView) holder.binding.contactName).setVisibility(View.VISIBLE);
-                ((TextView) holder.binding.contactName).setText(contact.name);
+                holder.binding.contactName.setVisibility(View.VISIBLE);
+                holder.binding.contactName.setText(contact.name);
             } else {
-                ((TextView) holder.binding.contactName).setVisibility(View.GONE);
+                holder.binding.contactName.setVisibility(View.GONE);
             }
-            ((TextView) holder.binding.imageText).setText(contact.name.isEmpty() ? "" : "" + contact.name.toUpperCase().charAt(0));
+            holder.binding.imageText.setText(contact.name.isEmpty() ? "" : "" + contact.name.toUpperCase().charAt(0));
             int[] colors = {R.color.indigo_50, R.color.lighter_grey, R.color.light_gray, R.color.red_50, R.color.deep_purple_50, R.color.green_50, R.color.green_A100, R.color.yellow_200, R.color.deep_orange_50, R.color.blue_grey_100, R.color.pink_100, R.color.light_green_50, R.color.amber_100, R.color.purple_50, R.color.blue_A100, R.color.lime_300, R.color.orange_100, R.color.purple_100};
             // Math.random() is below 1, so with 18 colours the index is always 0 to 17. The colour
             // is picked again on every bind, so a row can change colour after scrolling.
             int colorIndex = (int) (Math.random() * colors.length);
-            ((ShapeableImageView) holder.binding.lytFrame).setImageResource(colors[colorIndex]);
-            ((ShapeableImageView) holder.binding.lytFrame).setColorFilter(ContextCompat.getColor(context, colors[colorIndex]), PorterDuff.Mode.OVERLAY);
+            holder.binding.lytFrame.setImageResource(colors[colorIndex]);
+            holder.binding.lytFrame.setColorFilter(ContextCompat.getColor(context, colors[colorIndex]), PorterDuff.Mode.OVERLAY);
 
             float corners;
             // The corner size comes from the panel icon shape setting read in the constructor.
@@ -72,13 +72,13 @@ public class OverlayContactsAdapter extends RecyclerView.Adapter<OverlayContacts
             } else {
                 corners = context.getResources().getDimension(R.dimen._5sdp);
             }
-            ShapeAppearanceModel shapeAppearanceModel = ((ShapeableImageView) holder.binding.lytFrame).getShapeAppearanceModel();
+            ShapeAppearanceModel shapeAppearanceModel = holder.binding.lytFrame.getShapeAppearanceModel();
             // Throws here if the view has no shape, which the catch below turns into a log entry.
             Objects.requireNonNull(shapeAppearanceModel);
             ShapeAppearanceModel.Builder builder = shapeAppearanceModel.toBuilder();
             builder.setAllCornerSizes(corners);
             ShapeAppearanceModel roundedModel = builder.build();
-            ((ShapeableImageView) holder.binding.lytFrame).setShapeAppearanceModel(roundedModel);
+            holder.binding.lytFrame.setShapeAppearanceModel(roundedModel);
         } catch (Exception e) {
             ErrorLogger.logError(e, new StringBuilder("onBindViewHolder GetSharedPrefsData: "), "TAG");
         }

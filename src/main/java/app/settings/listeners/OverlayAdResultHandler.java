@@ -33,9 +33,9 @@ public final class OverlayAdResultHandler implements ActivityResultCallback<Acti
         OverlayPanelsManagerActivity overlayPanelsManagerActivity = this.activity;
         // A fresh default style is applied on every load before the ad is bound.
         NativeTemplateStyle nativeAdStyles = new NativeTemplateStyle();
-        ((TemplateView) overlayPanelsManagerActivity.binding.nativeAdTemplate).setVisibility(View.VISIBLE);
-        ((TemplateView) overlayPanelsManagerActivity.binding.nativeAdTemplate).setStyles(nativeAdStyles);
-        ((TemplateView) overlayPanelsManagerActivity.binding.nativeAdTemplate).setNativeAd(nativeAd);
+        overlayPanelsManagerActivity.binding.nativeAdTemplate.setVisibility(View.VISIBLE);
+        overlayPanelsManagerActivity.binding.nativeAdTemplate.setStyles(nativeAdStyles);
+        overlayPanelsManagerActivity.binding.nativeAdTemplate.setNativeAd(nativeAd);
     }
 
     /**

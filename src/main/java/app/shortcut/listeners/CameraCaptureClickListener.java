@@ -31,7 +31,7 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
                 // The flag blocks a second capture until the preview is restored.
                 if (this.activity.safeToTakePicture) {
                     this.activity.camera.takePicture(null, null, this.activity.pictureCallback);
-                    ((FrameLayout) this.activity.binding.previewContainer).setVisibility(View.GONE);
+                    this.activity.binding.previewContainer.setVisibility(View.GONE);
                     this.activity.safeToTakePicture = false;
                 } else {
                     Log.e("TAG", "safeToTakePicture: " + this.activity.safeToTakePicture);
@@ -56,9 +56,9 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
                 // This runs whether or not anything was saved. capturedBitmap is not cleared here.
                 this.activity.cameraPreview.refreshCamera(this.activity.camera);
                 this.activity.safeToTakePicture = true;
-                ((ImageView) this.activity.binding.saveButton).setVisibility(View.GONE);
-                ((ImageView) this.activity.binding.cancelButton).setVisibility(View.GONE);
-                ((FrameLayout) this.activity.binding.previewContainer).setVisibility(View.VISIBLE);
+                this.activity.binding.saveButton.setVisibility(View.GONE);
+                this.activity.binding.cancelButton.setVisibility(View.GONE);
+                this.activity.binding.previewContainer.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -25,9 +25,9 @@ public final class PictureTakenCallback implements Camera.PictureCallback {
         // The bitmap is kept on the activity for saving. decodeByteArray returns null for
         // undecodable bytes. The view is turned 90 degrees.
         Bitmap bitmap = this.activity.capturedBitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-        ((ImageView) this.activity.binding.capturedImage).setImageBitmap(bitmap);
-        ((ImageView) this.activity.binding.capturedImage).setRotation(90.0F);
-        ((ImageView) this.activity.binding.saveButton).setVisibility(View.VISIBLE);
-        ((ImageView) this.activity.binding.cancelButton).setVisibility(View.VISIBLE);
+        this.activity.binding.capturedImage.setImageBitmap(bitmap);
+        this.activity.binding.capturedImage.setRotation(90.0F);
+        this.activity.binding.saveButton.setVisibility(View.VISIBLE);
+        this.activity.binding.cancelButton.setVisibility(View.VISIBLE);
     }
 }

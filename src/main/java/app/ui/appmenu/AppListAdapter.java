@@ -64,7 +64,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(final RecyclerView.ViewHolder rvHolder, @SuppressLint("RecyclerView") final int pos) {
         final ShortcutItem info = items.get(pos);
         final AppListViewHolder holder = (AppListViewHolder) rvHolder;
-        ((TextView) holder.binding.name).setText(info.label);
+        holder.binding.name.setText(info.label);
         String iconInfo = info.iconData;
         String uri = info.data;
         try {
@@ -72,15 +72,15 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // label and uri checks, then the installed app icon, and last the stored Base64
             // bitmap. The "Driving" and drive checks apply even when an icon is stored.
             if (iconInfo.equals("") && uri.contains("com.android.settings.SHORTCUT")) {
-                ((ShapeableImageView) holder.binding.icon).setImageDrawable(context.getResources().getDrawable(R.drawable.ic_app_settings, null));
+                holder.binding.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_app_settings, null));
             } else if (iconInfo.equals("") && uri.contains(".ShowSharedLocationsScreenActivity")) {
-                ((ShapeableImageView) holder.binding.icon).setImageDrawable(context.getResources().getDrawable(R.drawable.ic_share_location, null));
+                holder.binding.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_share_location, null));
             } else if (info.label.contains("Driving")) {
-                ((ShapeableImageView) holder.binding.icon).setImageDrawable(context.getResources().getDrawable(R.drawable.ic_driving_mode, null));
+                holder.binding.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_driving_mode, null));
             } else if (uri.contains("drive.google.com")) {
-                ((ShapeableImageView) holder.binding.icon).setImageDrawable(context.getResources().getDrawable(R.drawable.ic_drive_show, null));
+                holder.binding.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_drive_show, null));
             } else if (uri.contains("com.google.android.apps.docs")) {
-                ((ShapeableImageView) holder.binding.icon).setImageDrawable(context.getResources().getDrawable(R.drawable.ic_drive_scan, null));
+                holder.binding.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_drive_scan, null));
             } else if (info.iconData.equals("") && info.packageName != null) {
                 // Only an empty icon with a non-null packageName gets here; an empty icon with a
                 // null packageName falls through to the Base64 branch.
@@ -92,7 +92,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // with no image.
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 
-                ((ShapeableImageView) holder.binding.icon).setImageBitmap(bitmap);
+                holder.binding.icon.setImageBitmap(bitmap);
 
             }
         } catch (Exception e) {
@@ -102,9 +102,9 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         // A check mark when isHidden is false, a cancel mark when it is true.
         if (!isHidden) {
-            ((ImageView) holder.binding.actionIcon).setImageResource(R.drawable.ic_baseline_check_circle_24);
+            holder.binding.actionIcon.setImageResource(R.drawable.ic_baseline_check_circle_24);
         } else {
-            ((ImageView) holder.binding.actionIcon).setImageResource(R.drawable.ic_baseline_cancel_24);
+            holder.binding.actionIcon.setImageResource(R.drawable.ic_baseline_cancel_24);
         }
 
         float targetRadius;
@@ -117,16 +117,16 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         }
 
-        ((ShapeableImageView) holder.binding.icon).setScaleType(ImageView.ScaleType.CENTER_CROP);
-        ShapeAppearanceModel shapeAppearanceModel = ((ShapeableImageView) holder.binding.icon).getShapeAppearanceModel();
+        holder.binding.icon.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        ShapeAppearanceModel shapeAppearanceModel = holder.binding.icon.getShapeAppearanceModel();
         ShapeAppearanceModel.Builder shapeAppearanceBuilder;
         Objects.requireNonNull(shapeAppearanceModel);
         shapeAppearanceBuilder = new ShapeAppearanceModel.Builder(shapeAppearanceModel);
         shapeAppearanceBuilder.setAllCornerSizes(targetRadius);
         ShapeAppearanceModel finalShapeAppearanceModel = shapeAppearanceBuilder
                 .build();
-        ((ShapeableImageView) holder.binding.icon).setShapeAppearanceModel(finalShapeAppearanceModel);
-        ((ImageView) holder.binding.actionIcon).setOnClickListener(new ClickHandler(this, info, pos));
+        holder.binding.icon.setShapeAppearanceModel(finalShapeAppearanceModel);
+        holder.binding.actionIcon.setOnClickListener(new ClickHandler(this, info, pos));
     }
 
     public static class AppListViewHolder extends RecyclerView.ViewHolder {
@@ -162,10 +162,10 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * empty.
      */
     public final void loadInstalledIcon(AppListViewHolder holder, String packageName) {
-        ((ShapeableImageView) holder.binding.icon).setImageDrawable(null);
+        holder.binding.icon.setImageDrawable(null);
         for (PackageInfo info : installedPackages) {
             if (packageName.equals(String.valueOf(info.packageName))) {
-                ((ShapeableImageView) holder.binding.icon).setImageDrawable(info.applicationInfo.
+                holder.binding.icon.setImageDrawable(info.applicationInfo.
                         loadIcon(context.getPackageManager()));
             }
         }

@@ -46,12 +46,12 @@ public final class DrawerClickListener implements View.OnClickListener {
                 break;
             case 1:
                 MainActivity main = activity;
-                DrawerLayout drawerLayout = ((DrawerLayout) main.binding.drawerLayout);
+                DrawerLayout drawerLayout = main.binding.drawerLayout;
                 // Toggle the start drawer
                 if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
-                    ((DrawerLayout) main.binding.drawerLayout).closeDrawer(GravityCompat.START);
+                    main.binding.drawerLayout.closeDrawer(GravityCompat.START);
                 } else {
-                    DrawerLayout closedDrawer = ((DrawerLayout) main.binding.drawerLayout);
+                    DrawerLayout closedDrawer = main.binding.drawerLayout;
                     // With no START drawer, a click throws IllegalArgumentException rather than
                     // doing nothing.
                     closedDrawer.openDrawer(GravityCompat.START);
@@ -59,7 +59,7 @@ public final class DrawerClickListener implements View.OnClickListener {
                 break;
             default:
                 MainActivity activityForShare = activity;
-                ((DrawerLayout) activityForShare.binding.drawerLayout).closeDrawer(GravityCompat.START);
+                activityForShare.binding.drawerLayout.closeDrawer(GravityCompat.START);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 // The shared text starts with a space, then the store link for this package.

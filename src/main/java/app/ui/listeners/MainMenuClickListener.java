@@ -60,7 +60,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             // Same flow as case 0, with a drawer call made first.
             case 2:
                 MainActivity activityForPanels = this.activity;
-                ((DrawerLayout) activityForPanels.binding.drawerLayout).closeDrawer(GravityCompat.START);
+                activityForPanels.binding.drawerLayout.closeDrawer(GravityCompat.START);
                 if (AppHome.interstitialAd != null) {
                     if (activityForPanels.getSharedPreferences("REMOTE_PREFS_NAME", 0).getString("KEY_VISIBILITY_AD_INTERSTITIAL_MAIN_SCREEN", activityForPanels.getResources().getString(R.string.VISIBILITY_AD_INTERSTITIAL_MAIN_SCREEN)).equals("1")) {
                         Class<OverlayPanelsManagerActivity> settingsAct =  OverlayPanelsManagerActivity.class;;
@@ -77,7 +77,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             // Every other type opens the store listing built from this build's own package name.
             default:
                 MainActivity activityForStore = this.activity;
-                ((DrawerLayout) activityForStore.binding.drawerLayout).closeDrawer(GravityCompat.START);
+                activityForStore.binding.drawerLayout.closeDrawer(GravityCompat.START);
                 activityForStore.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + activityForStore.getPackageName())));
                 return;
         }

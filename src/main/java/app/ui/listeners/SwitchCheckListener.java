@@ -46,7 +46,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                     return;
                 }
             default:
-                ((Button) ((TermsAndConditionsActivity) this.target).binding.acceptButton).setEnabled(isChecked);
+                ((TermsAndConditionsActivity) this.target).binding.acceptButton.setEnabled(isChecked);
                 break;
         }
     }

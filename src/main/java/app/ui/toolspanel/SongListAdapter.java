@@ -47,12 +47,12 @@ public class SongListAdapter extends RecyclerView.Adapter {
     
     try {
       /* name and album */
-      ((TextView) holder.binding.songName).setText(song.title);
+      holder.binding.songName.setText(song.title);
       // A null album shows as "<Unknown>".
       if (song.album != null) {
-        ((TextView) holder.binding.albumName).setText(song.album);
+        holder.binding.albumName.setText(song.album);
       } else {
-        ((TextView) holder.binding.albumName).setText("<Unknown>");
+        holder.binding.albumName.setText("<Unknown>");
       }
       
       /* image - default image or image as per song on device */
@@ -74,7 +74,7 @@ public class SongListAdapter extends RecyclerView.Adapter {
         e.printStackTrace();
       }
       
-      ((ImageView) holder.binding.albumImage).setImageBitmap(bitmap);
+      holder.binding.albumImage.setImageBitmap(bitmap);
       
     } catch (Exception e) {
     
@@ -144,7 +144,7 @@ public class SongListAdapter extends RecyclerView.Adapter {
 
     public SongViewHolder(ListViewContactsBinding rowBinding) {
       // the binding keeps its root in one of two fields, depending on its type
-      super(rowBinding.type == 2 ? (ConstraintLayout) rowBinding.primaryRoot : (ConstraintLayout) rowBinding.root);
+      super(rowBinding.type == 2 ? rowBinding.primaryRoot : rowBinding.root);
       binding = rowBinding;
     }
   }

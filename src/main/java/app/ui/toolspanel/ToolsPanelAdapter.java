@@ -54,31 +54,31 @@ public class ToolsPanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (!this.compactMode) {
             try {
                 ToolViewHolder toolViewHolder = (ToolViewHolder) holder;
-                ((TextView) toolViewHolder.binding.panelName).setText(item.name);
-                ((TextView) toolViewHolder.binding.panelName).setTextColor(context.getResources().getColor(R.color.white));
+                toolViewHolder.binding.panelName.setText(item.name);
+                toolViewHolder.binding.panelName.setTextColor(context.getResources().getColor(R.color.white));
                 // A name other than these four leaves frameImage as the layout or an earlier bind
                 // set it.
                 switch (item.name) {
                     case "Ruler":
-                        ((CircleImageView) toolViewHolder.binding.frameImage).setImageResource(R.drawable.ic_ruler);
+                        toolViewHolder.binding.frameImage.setImageResource(R.drawable.ic_ruler);
                         break;
                     case "Torch":
-                        ((CircleImageView) toolViewHolder.binding.frameImage).setImageResource(R.drawable.ic_torch);
+                        toolViewHolder.binding.frameImage.setImageResource(R.drawable.ic_torch);
                         break;
                     case "Calculator":
-                        ((CircleImageView) toolViewHolder.binding.frameImage).setImageResource(R.drawable.ic_calculator);
+                        toolViewHolder.binding.frameImage.setImageResource(R.drawable.ic_calculator);
                         break;
                     case "About phone":
-                        ((CircleImageView) toolViewHolder.binding.frameImage).setImageResource(R.drawable.ic_about_phone);
+                        toolViewHolder.binding.frameImage.setImageResource(R.drawable.ic_about_phone);
                         break;
                 }
                 // Only the row at selectedPosition is tinted primaryColor. It starts at 0, so the
                 // first item is highlighted until it changes, and rows must be rebound to show a
                 // new selection.
                 if (this.selectedPosition == position) {
-                    ((TextView) toolViewHolder.binding.panelName).setTextColor(context.getResources().getColor(R.color.primaryColor));
+                    toolViewHolder.binding.panelName.setTextColor(context.getResources().getColor(R.color.primaryColor));
                 } else {
-                    ((TextView) toolViewHolder.binding.panelName).setTextColor(context.getResources().getColor(R.color.white));
+                    toolViewHolder.binding.panelName.setTextColor(context.getResources().getColor(R.color.white));
                 }
                 // The listener captures position and item as they are at bind time.
                 holder.itemView.setOnClickListener(new PanelClickListener(this, holder, position, item));
@@ -89,19 +89,19 @@ public class ToolsPanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // In compact mode rows get no selection highlight, and every row shares the same
             // listener type built from the adapter alone.
             CompactViewHolder compactViewHolder = (CompactViewHolder) holder;
-            ((TextView) compactViewHolder.binding.panelName).setText(item.name);
+            compactViewHolder.binding.panelName.setText(item.name);
             switch (item.name) {
                 case "Ruler":
-                    ((CircleImageView) compactViewHolder.binding.frameImage).setImageResource(R.drawable.ic_ruler);
+                    compactViewHolder.binding.frameImage.setImageResource(R.drawable.ic_ruler);
                     break;
                 case "Torch":
-                    ((CircleImageView) compactViewHolder.binding.frameImage).setImageResource(R.drawable.ic_torch);
+                    compactViewHolder.binding.frameImage.setImageResource(R.drawable.ic_torch);
                     break;
                 case "Calculator":
-                    ((CircleImageView) compactViewHolder.binding.frameImage).setImageResource(R.drawable.ic_calculator);
+                    compactViewHolder.binding.frameImage.setImageResource(R.drawable.ic_calculator);
                     break;
                 case "About phone":
-                    ((CircleImageView) compactViewHolder.binding.frameImage).setImageResource(R.drawable.ic_about_phone);
+                    compactViewHolder.binding.frameImage.setImageResource(R.drawable.ic_about_phone);
                     break;
             }
             compactViewHolder.itemView.setOnClickListener(new PanelActionListener(this));
@@ -187,7 +187,7 @@ public class ToolsPanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public ExpressionParser binding;
 
         public ToolViewHolder(ExpressionParser binding) {
-            super((ConstraintLayout) binding.root);
+            super(binding.root);
             this.binding = binding;
         }
     }
