@@ -40,8 +40,8 @@ public class ColorAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
         picker.adapter.notifyDataSetChanged();
         for (int j = 0; j < picker.shadesLayout.getChildCount(); j++) {
             final FrameLayout panel = (FrameLayout) picker.shadesLayout.getChildAt(j);
-            final ColorPanelView panelView = (ColorPanelView) panel.findViewById(R.id.cpv_color_panel_view);
-            final ImageView panelImageView = (ImageView) panel.findViewById(R.id.cpv_color_image_view);
+            final ColorPanelView panelView = panel.findViewById(R.id.cpv_color_panel_view);
+            final ImageView panelImageView = panel.findViewById(R.id.cpv_color_image_view);
             // Remember the original border color the first time
             if (panel.getTag() == null) {
                 panel.setTag(panelView.getBorderColor());

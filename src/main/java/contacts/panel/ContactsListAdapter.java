@@ -125,22 +125,22 @@ public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapte
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_view_contacts, parent, false);
         // Id of the view being looked up, reported by name if it is missing
         int missingId = R.id.contactName;
-        TextView contactName = (TextView) ViewBindings.findChildViewById(view, R.id.contactName);
+        TextView contactName = ViewBindings.findChildViewById(view, R.id.contactName);
         if (contactName != null) {
             missingId = R.id.frameLayout;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frameLayout);
+            FrameLayout frameLayout = ViewBindings.findChildViewById(view, R.id.frameLayout);
             if (frameLayout != null) {
                 missingId = R.id.imageText;
-                TextView imageText = (TextView) ViewBindings.findChildViewById(view, R.id.imageText);
+                TextView imageText = ViewBindings.findChildViewById(view, R.id.imageText);
                 if (imageText != null) {
                     missingId = R.id.lytContactDetails;
-                    ConstraintLayout lytContactDetails = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.lytContactDetails);
+                    ConstraintLayout lytContactDetails = ViewBindings.findChildViewById(view, R.id.lytContactDetails);
                     if (lytContactDetails != null) {
                         missingId = R.id.lytFrame;
-                        ShapeableImageView lytFrame = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.lytFrame);
+                        ShapeableImageView lytFrame = ViewBindings.findChildViewById(view, R.id.lytFrame);
                         if (lytFrame != null) {
                             missingId = R.id.removeBtn;
-                            ImageView removeBtn = (ImageView) ViewBindings.findChildViewById(view, R.id.removeBtn);
+                            ImageView removeBtn = ViewBindings.findChildViewById(view, R.id.removeBtn);
                             if (removeBtn != null) {
                                 ListViewContactsBinding binding = new ListViewContactsBinding((ConstraintLayout) view, contactName, frameLayout, imageText, lytContactDetails, lytFrame,
                                         removeBtn);

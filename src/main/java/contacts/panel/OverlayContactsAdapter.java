@@ -95,16 +95,16 @@ public class OverlayContactsAdapter extends RecyclerView.Adapter<OverlayContacts
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_overlay_contacts, parent, false);
         // Id of the view being looked up, reported by name if it is missing
         int missingId = R.id.contactName;
-        TextView contactName = (TextView) ViewBindings.findChildViewById(view, R.id.contactName);
+        TextView contactName = ViewBindings.findChildViewById(view, R.id.contactName);
         if (contactName != null) {
             missingId = R.id.frameLayout;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frameLayout);
+            FrameLayout frameLayout = ViewBindings.findChildViewById(view, R.id.frameLayout);
             if (frameLayout != null) {
                 missingId = R.id.imageText;
-                TextView imageText = (TextView) ViewBindings.findChildViewById(view, R.id.imageText);
+                TextView imageText = ViewBindings.findChildViewById(view, R.id.imageText);
                 if (imageText != null) {
                     missingId = R.id.lytFrame;
-                    ShapeableImageView lytFrame = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.lytFrame);
+                    ShapeableImageView lytFrame = ViewBindings.findChildViewById(view, R.id.lytFrame);
                     if (lytFrame != null) {
                         ItemViewOverlayContactsBinding binding = new ItemViewOverlayContactsBinding((ConstraintLayout) view, contactName, frameLayout, imageText, lytFrame);
                         return new OverlayContactViewHolder(binding);

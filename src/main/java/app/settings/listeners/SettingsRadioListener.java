@@ -46,7 +46,7 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
                 if (previewLayout != null) {
                     previewLayout.findViewById(R.id.backgroundImageBlur).setVisibility(View.VISIBLE);
                     themeSettingsActivity.previewLayout.findViewById(R.id.backgroundImage).setVisibility(View.GONE);
-                    ImageView imageView = (ImageView) themeSettingsActivity.previewLayout.findViewById(R.id.backgroundImageBlur);
+                    ImageView imageView = themeSettingsActivity.previewLayout.findViewById(R.id.backgroundImageBlur);
                     themeSettingsActivity.binding.blurOption.setChecked(true);
                     imageView.setImageDrawable(ContextCompat.getDrawable(themeSettingsActivity, R.drawable.ic_background_blur));
                     themeSettingsActivity.previewLayout.findViewById(R.id.parentLyt).setBackgroundColor(themeSettingsActivity.backgroundColor);

@@ -93,22 +93,22 @@ public class SongListAdapter extends RecyclerView.Adapter {
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_view_song_name, parent, false);
     // missingId is set before each lookup, so the exception names the first absent view.
     int missingId = R.id.SongName;
-    TextView songName = (TextView) ViewBindings.findChildViewById(view, R.id.SongName);
+    TextView songName = ViewBindings.findChildViewById(view, R.id.SongName);
     if (songName != null) {
       missingId = R.id.albumImage;
-      ImageView albumImage = (ImageView) ViewBindings.findChildViewById(view, R.id.albumImage);
+      ImageView albumImage = ViewBindings.findChildViewById(view, R.id.albumImage);
       if (albumImage != null) {
         missingId = R.id.albumName;
-        TextView albumName = (TextView) ViewBindings.findChildViewById(view, R.id.albumName);
+        TextView albumName = ViewBindings.findChildViewById(view, R.id.albumName);
         if (albumName != null) {
           missingId = R.id.frameImage;
-          CardView frameImage = (CardView) ViewBindings.findChildViewById(view, R.id.frameImage);
+          CardView frameImage = ViewBindings.findChildViewById(view, R.id.frameImage);
           if (frameImage != null) {
             missingId = R.id.image2;
-            ImageView musicIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.image2);
+            ImageView musicIcon = ViewBindings.findChildViewById(view, R.id.image2);
             if (musicIcon != null) {
               missingId = R.id.lytContactDetails;
-              RelativeLayout details = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.lytContactDetails);
+              RelativeLayout details = ViewBindings.findChildViewById(view, R.id.lytContactDetails);
               if (details != null) {
                 // The field is overwritten on every call and holds only the most recently created
                 // binding. Rows are bound through holder.binding instead.

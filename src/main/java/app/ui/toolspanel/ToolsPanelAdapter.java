@@ -116,25 +116,25 @@ public class ToolsPanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // missingId always names the view being looked up, so the exception below reports the
         // first one that is absent.
         int missingId = R.id.frameImage;
-        CircleImageView frameImage = (CircleImageView) ViewBindings.findChildViewById(view, R.id.frameImage);
+        CircleImageView frameImage = ViewBindings.findChildViewById(view, R.id.frameImage);
         if (frameImage != null) {
-            RelativeLayout details = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.lytContactDetails);
+            RelativeLayout details = ViewBindings.findChildViewById(view, R.id.lytContactDetails);
             if (details != null) {
-                TextView panelName = (TextView) ViewBindings.findChildViewById(view, R.id.panelName);
+                TextView panelName = ViewBindings.findChildViewById(view, R.id.panelName);
                 if (panelName != null) {
                     ExpressionParser binding = new ExpressionParser((ConstraintLayout) view, frameImage, details, panelName);
                     View compactView = LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.list_view_tools_panels, parent, false);
-                    CircleImageView compactFrameImage = (CircleImageView) ViewBindings.findChildViewById(compactView, R.id.frameImage);
+                    CircleImageView compactFrameImage = ViewBindings.findChildViewById(compactView, R.id.frameImage);
                     if (compactFrameImage != null) {
-                        RelativeLayout compactDetails = (RelativeLayout) ViewBindings.findChildViewById(compactView, R.id.lytContactDetails);
+                        RelativeLayout compactDetails = ViewBindings.findChildViewById(compactView, R.id.lytContactDetails);
                         if (compactDetails != null) {
                             // When compactFrameImage is null, missingId is still R.id.frameImage,
                             // so that ID is reported.
                             missingId = R.id.menuIcon;
-                            ImageView menuIcon = (ImageView) ViewBindings.findChildViewById(compactView, R.id.menuIcon);
+                            ImageView menuIcon = ViewBindings.findChildViewById(compactView, R.id.menuIcon);
                             if (menuIcon != null) {
-                                TextView compactPanelName = (TextView) ViewBindings.findChildViewById(compactView, R.id.panelName);
+                                TextView compactPanelName = ViewBindings.findChildViewById(compactView, R.id.panelName);
                                 if (compactPanelName != null) {
                                     ItemViewOverlayContactsBinding compactBinding = new ItemViewOverlayContactsBinding(
                                             (ConstraintLayout) compactView, compactFrameImage, compactDetails, menuIcon, compactPanelName);
