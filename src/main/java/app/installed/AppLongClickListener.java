@@ -31,9 +31,9 @@ public final class AppLongClickListener implements View.OnLongClickListener {
             intent.setData(Uri.parse("package:" + packageName));
             // NEW_TASK here, plus NO_HISTORY and EXCLUDE_FROM_RECENTS below, keep the settings
             // screen out of the back stack and the recents list.
-            intent.addFlags(268435456);
-            intent.addFlags(1073741824);
-            intent.addFlags(8388608);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
             PanelAdapter.appContext.startActivity(intent);
         }
         // Returning true consumes the long press, so no click follows it.

@@ -136,11 +136,11 @@ public final class ClickHandler implements View.OnClickListener {
                     callIntent.setData(Uri.parse("tel:" + contact.number));
                     // FLAG_ACTIVITY_NEW_TASK is needed when starting an activity from a context
                     // that is not an Activity.
-                    callIntent.addFlags(268435456);
+                    callIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     PanelAdapter.appContext.startActivity(callIntent);
                     return;
                 } catch (Exception ex) {
-                    Toast.makeText(PanelAdapter.appContext, "Please allow phone call permission", 0).show();
+                    Toast.makeText(PanelAdapter.appContext, "Please allow phone call permission", Toast.LENGTH_SHORT).show();
                     new Handler(Looper.getMainLooper()).postDelayed(new OverlayRefreshTask(holder), 1000L);
                     ex.printStackTrace();
                     return;

@@ -25,7 +25,7 @@ public final class OverlayAdResultHandler implements ActivityResultCallback<Acti
         OverlayPanelsManagerActivity overlayPanelsManagerActivity = this.activity;
         // The toast depends only on whether Do Not Disturb access is granted. It uses
         // the short duration, whatever the result object holds.
-        Toast.makeText(overlayPanelsManagerActivity, ((NotificationManager) overlayPanelsManagerActivity.getSystemService("notification")).isNotificationPolicyAccessGranted() ? overlayPanelsManagerActivity.getString(R.string.permission_granted) : "Notification access permission not granted", 0).show();
+        Toast.makeText(overlayPanelsManagerActivity, ((NotificationManager) overlayPanelsManagerActivity.getSystemService("notification")).isNotificationPolicyAccessGranted() ? overlayPanelsManagerActivity.getString(R.string.permission_granted) : "Notification access permission not granted", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class StoragePermissionClickListener implements View.OnClickListene
                 if (ActivityCompat.shouldShowRequestPermissionRationale(themeSettingsActivity, "android.permission.READ_EXTERNAL_STORAGE")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(themeSettingsActivity);
                     builder.setTitle(themeSettingsActivity.getString(R.string.allow_storage_permission));
-                    builder.setPositiveButton(17039370, null);
+                    builder.setPositiveButton(android.R.string.ok, null);
                     builder.setMessage(themeSettingsActivity.getString(R.string.storage_permission_enable));
                     if (Build.VERSION.SDK_INT >= 23) {
                         builder.setOnDismissListener(new PermissionDismissListener(themeSettingsActivity));
