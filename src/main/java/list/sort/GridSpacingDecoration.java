@@ -19,7 +19,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
   @Override public void getItemOffsets(Rect outRect, View view,
       RecyclerView parent, RecyclerView.State state) {
     RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
-    int position = holder != null ? holder.getAdapterPosition() : -1; // item position
+    int position = holder != null ? holder.getAdapterPosition() : RecyclerView.NO_POSITION; // item position
     int column = position % spanCount; // item column
 
     // Each item gets the same left plus right total. spanCount 3 and spacing 30 give left/right of

@@ -43,7 +43,7 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
                 if (this.activity.capturedBitmap != null) {
                     // Without permission the request is launched and this click saves nothing.
                     // From Android 13 it is never granted, and the app's own folder needs none.
-                    if (Build.VERSION.SDK_INT < 33 && ContextCompat.checkSelfPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         this.activity.storagePermissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE", null);
                     } else {
                         try {
