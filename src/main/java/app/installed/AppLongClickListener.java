@@ -17,10 +17,10 @@ public final class AppLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        AppItemAdapter homeAppsAdapter = this.holder;
+        AppItemAdapter appItemAdapter = this.holder;
         AppItem appItem = this.item;
         PanelAdapter.AppsHolder.AppItemCallbacks callbacks =
-                (PanelAdapter.AppsHolder.AppItemCallbacks) homeAppsAdapter.listener;
+                (PanelAdapter.AppsHolder.AppItemCallbacks) appItemAdapter.listener;
         // The panel is hidden even when appContext is null and no screen opens.
         callbacks.holder.panel.rootView.setVisibility(View.GONE);
         String packageName = appItem.packageName;
@@ -31,17 +31,17 @@ public final class AppLongClickListener implements View.OnLongClickListener {
             intent.setData(Uri.parse("package:" + packageName));
             // NEW_TASK here, plus NO_HISTORY and EXCLUDE_FROM_RECENTS below, keep the settings
             // screen out of the back stack and the recents list.
-            intent.addFlags(268435456);
-            intent.addFlags(1073741824);
-            intent.addFlags(8388608);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
             PanelAdapter.appContext.startActivity(intent);
         }
         // Returning true consumes the long press, so no click follows it.
         return true;
     }
 
-    public AppLongClickListener(AppItemAdapter homeappsadapter, AppItem appitem) {
-        this.holder = homeappsadapter;
-        this.item = appitem;
+    public AppLongClickListener(AppItemAdapter appItemAdapter, AppItem appItem) {
+        this.holder = appItemAdapter;
+        this.item = appItem;
     }
 }

@@ -49,7 +49,7 @@ public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapte
     public final ArrayList<Contact> contacts;
     public ContactActionListener listener;
     public final Context context;
-    public boolean largeCorners;
+    public boolean circleIcons;
     public boolean showNames;
     public boolean selectionMode;
     public boolean showRemoveButton;
@@ -67,46 +67,46 @@ public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapte
 
         try {
             if (showNames) {
-                ((TextView) holder.binding.contactName).setVisibility(View.VISIBLE);
-                ((TextView) holder.binding.contactName).setText(contact.name);
+                holder.binding.contactName.setVisibility(View.VISIBLE);
+                holder.binding.contactName.setText(contact.name);
             } else {
-                ((TextView) holder.binding.contactName).setVisibility(View.GONE);
+                holder.binding.contactName.setVisibility(View.GONE);
             }
-            ((TextView) holder.binding.imageText).setText("" + contact.name.toUpperCase().charAt(0));
-            int[] drawables = {R.color.indigo_50, R.color.lighter_grey, R.color.light_gray, R.color.red_50, R.color.deep_purple_50, R.color.green_50, R.color.green_A100, R.color.yellow_200, R.color.deep_orange_50, R.color.blue_grey_100, R.color.pink_100, R.color.light_green_50, R.color.amber_100, R.color.purple_50, R.color.blue_A100, R.color.lime_300, R.color.orange_100, R.color.purple_100};
+            holder.binding.imageText.setText("" + contact.name.toUpperCase().charAt(0));
+            int[] colors = {R.color.indigo_50, R.color.lighter_grey, R.color.light_gray, R.color.red_50, R.color.deep_purple_50, R.color.green_50, R.color.green_A100, R.color.yellow_200, R.color.deep_orange_50, R.color.blue_grey_100, R.color.pink_100, R.color.light_green_50, R.color.amber_100, R.color.purple_50, R.color.blue_A100, R.color.lime_300, R.color.orange_100, R.color.purple_100};
             // With 18 colours the index is 0 to 17. It is chosen anew on each bind, so colours
             // change as rows are recycled.
-            int rnd = (int) (Math.random() * drawables.length);
-            ((ShapeableImageView) holder.binding.lytFrame).setImageResource(drawables[rnd]);
-            ((ShapeableImageView) holder.binding.lytFrame).setColorFilter(ContextCompat.getColor(context, drawables[rnd]), PorterDuff.Mode.OVERLAY);
+            int colorIndex = (int) (Math.random() * colors.length);
+            holder.binding.lytFrame.setImageResource(colors[colorIndex]);
+            holder.binding.lytFrame.setColorFilter(ContextCompat.getColor(context, colors[colorIndex]), PorterDuff.Mode.OVERLAY);
 
             float corners;
-            if (largeCorners) {
+            if (circleIcons) {
                 corners = context.getResources().getDimension(R.dimen._20sdp);
             } else {
                 corners = context.getResources().getDimension(R.dimen._5sdp);
             }
-            ShapeAppearanceModel shapeAppearanceModel = ((ShapeableImageView) holder.binding.lytFrame).getShapeAppearanceModel();
+            ShapeAppearanceModel shapeAppearanceModel = holder.binding.lytFrame.getShapeAppearanceModel();
             Objects.requireNonNull(shapeAppearanceModel);
             ShapeAppearanceModel.Builder builder = shapeAppearanceModel.toBuilder();
             builder.setAllCornerSizes(corners);
-            ShapeAppearanceModel shapeAppearanceModel1 = builder.build();
-            ((ShapeableImageView) holder.binding.lytFrame).setShapeAppearanceModel(shapeAppearanceModel1);
+            ShapeAppearanceModel roundedModel = builder.build();
+            holder.binding.lytFrame.setShapeAppearanceModel(roundedModel);
 
             // Visibility and icon are set on every bind so that a recycled row does not keep the
             // last row's state.
             if (showRemoveButton) {
-                ((ImageView) holder.binding.removeBtn).setVisibility(View.VISIBLE);
+                holder.binding.removeBtn.setVisibility(View.VISIBLE);
             }else {
-                ((ImageView) holder.binding.removeBtn).setVisibility(View.GONE);
+                holder.binding.removeBtn.setVisibility(View.GONE);
             }
 
             // The icon depends only on selectionMode, independent of whether the button is
             // visible: a check mark outside selection mode, a cancel mark inside it.
             if (!selectionMode) {
-                ((ImageView) holder.binding.removeBtn).setImageResource(R.drawable.ic_baseline_check_circle_24);
+                holder.binding.removeBtn.setImageResource(R.drawable.ic_baseline_check_circle_24);
             } else {
-                ((ImageView) holder.binding.removeBtn).setImageResource(R.drawable.ic_baseline_cancel_24);
+                holder.binding.removeBtn.setImageResource(R.drawable.ic_baseline_cancel_24);
             }
 
         } catch (Exception e) {
@@ -116,7 +116,7 @@ public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapte
         // Action 0 on the row selects the contact and action 1 on the button removes it. Both keep
         // the position from this bind.
         holder.itemView.setOnClickListener(new ContactClickListener(this, contact, position, 0));
-        ((ImageView) holder.binding.removeBtn).setOnClickListener(new ContactClickListener(this, contact, position, 1));
+        holder.binding.removeBtn.setOnClickListener(new ContactClickListener(this, contact, position, 1));
     }
 
     @NonNull
@@ -125,22 +125,22 @@ public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapte
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_view_contacts, parent, false);
         // Id of the view being looked up, reported by name if it is missing
         int missingId = R.id.contactName;
-        TextView contactName = (TextView) ViewBindings.findChildViewById(view, R.id.contactName);
+        TextView contactName = ViewBindings.findChildViewById(view, R.id.contactName);
         if (contactName != null) {
             missingId = R.id.frameLayout;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frameLayout);
+            FrameLayout frameLayout = ViewBindings.findChildViewById(view, R.id.frameLayout);
             if (frameLayout != null) {
                 missingId = R.id.imageText;
-                TextView imageText = (TextView) ViewBindings.findChildViewById(view, R.id.imageText);
+                TextView imageText = ViewBindings.findChildViewById(view, R.id.imageText);
                 if (imageText != null) {
                     missingId = R.id.lytContactDetails;
-                    ConstraintLayout lytContactDetails = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.lytContactDetails);
+                    ConstraintLayout lytContactDetails = ViewBindings.findChildViewById(view, R.id.lytContactDetails);
                     if (lytContactDetails != null) {
                         missingId = R.id.lytFrame;
-                        ShapeableImageView lytFrame = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.lytFrame);
+                        ShapeableImageView lytFrame = ViewBindings.findChildViewById(view, R.id.lytFrame);
                         if (lytFrame != null) {
                             missingId = R.id.removeBtn;
-                            ImageView removeBtn = (ImageView) ViewBindings.findChildViewById(view, R.id.removeBtn);
+                            ImageView removeBtn = ViewBindings.findChildViewById(view, R.id.removeBtn);
                             if (removeBtn != null) {
                                 ListViewContactsBinding binding = new ListViewContactsBinding((ConstraintLayout) view, contactName, frameLayout, imageText, lytContactDetails, lytFrame,
                                         removeBtn);
@@ -167,7 +167,7 @@ public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapte
 
         public ContactViewHolder(ListViewContactsBinding binding) {
             // The binding keeps its root in a different field for layout type 2
-            super(binding.layoutType == 2 ? (ConstraintLayout) binding.alternateRoot : (ConstraintLayout) binding.rootLayout);
+            super(binding.layoutType == 2 ? binding.alternateRoot : binding.rootLayout);
             this.binding = binding;
         }
     }
@@ -182,9 +182,10 @@ public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapte
 
 
     /**
-     * Updated on each scroll event; both are adapter positions from the layout manager.
+     * Updated on each scroll event from the layout manager: its item count and the last visible
+     * adapter position.
      */
-    public int firstVisiblePosition, lastVisiblePosition;
+    public int totalItemCount, lastVisiblePosition;
     /**
      * Number of rows of slack used by the load check below.
      */
@@ -197,12 +198,12 @@ public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapte
     public ConfigFetchContinuation pendingLoad;
 
 
-    public ContactsListAdapter(ArrayList<Contact> availableActionsList, Context context, boolean selectionMode, boolean showRemoveButton, RecyclerView actionRecycler) {
-        this.contacts = availableActionsList;
+    public ContactsListAdapter(ArrayList<Contact> contacts, Context context, boolean selectionMode, boolean showRemoveButton, RecyclerView contactsRecycler) {
+        this.contacts = contacts;
         this.context = context;
         this.selectionMode = selectionMode;
         this.showRemoveButton = showRemoveButton;
-        this.largeCorners = PanelSettings.isPanelIconShape(context);
+        this.circleIcons = PanelSettings.isPanelIconShape(context);
         this.showNames = PanelSettings.isPanelLabelStatus(context);
 
         // Read once at construction; overlayState stays null if there is no overlay window or
@@ -213,17 +214,17 @@ public class ContactsListAdapter extends RecyclerView.Adapter<ContactsListAdapte
 
         // The recycler must already have a LinearLayoutManager set. Any other type fails this
         // cast; a missing one throws on the first scroll.
-        LinearLayoutManager layoutManager = (LinearLayoutManager) actionRecycler.getLayoutManager();
+        LinearLayoutManager layoutManager = (LinearLayoutManager) contactsRecycler.getLayoutManager();
         // Each adapter built on the same recycler adds its own listener.
-        actionRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        contactsRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                firstVisiblePosition = layoutManager.getItemCount();
+                totalItemCount = layoutManager.getItemCount();
                 lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
 
                 // Load more contacts once, when the list end comes within the threshold
                 if (!loadingMore) {
-                    if (firstVisiblePosition <= lastVisiblePosition + loadThreshold) {
+                    if (totalItemCount <= lastVisiblePosition + loadThreshold) {
                         if (pendingLoad != null) {
                             // The load is delayed by 1000 ms on a Handler for the thread handling
                             // scroll events.

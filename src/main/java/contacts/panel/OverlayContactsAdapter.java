@@ -38,7 +38,7 @@ public class OverlayContactsAdapter extends RecyclerView.Adapter<OverlayContacts
     public OverlayContactsListener listener;
     public final ArrayList<Contact> contacts;
     public final Context context;
-    public boolean largeCorners;
+    public boolean circleIcons;
     public boolean showNames;
 
     /**
@@ -52,33 +52,33 @@ public class OverlayContactsAdapter extends RecyclerView.Adapter<OverlayContacts
 
         try {
             if (showNames) {
-                ((TextView) holder.binding.contactName).setVisibility(View.VISIBLE);
-                ((TextView) holder.binding.contactName).setText(contact.name);
+                holder.binding.contactName.setVisibility(View.VISIBLE);
+                holder.binding.contactName.setText(contact.name);
             } else {
-                ((TextView) holder.binding.contactName).setVisibility(View.GONE);
+                holder.binding.contactName.setVisibility(View.GONE);
             }
-            ((TextView) holder.binding.imageText).setText(contact.name.isEmpty() ? "" : "" + contact.name.toUpperCase().charAt(0));
-            int[] drawables = {R.color.indigo_50, R.color.lighter_grey, R.color.light_gray, R.color.red_50, R.color.deep_purple_50, R.color.green_50, R.color.green_A100, R.color.yellow_200, R.color.deep_orange_50, R.color.blue_grey_100, R.color.pink_100, R.color.light_green_50, R.color.amber_100, R.color.purple_50, R.color.blue_A100, R.color.lime_300, R.color.orange_100, R.color.purple_100};
+            holder.binding.imageText.setText(contact.name.isEmpty() ? "" : "" + contact.name.toUpperCase().charAt(0));
+            int[] colors = {R.color.indigo_50, R.color.lighter_grey, R.color.light_gray, R.color.red_50, R.color.deep_purple_50, R.color.green_50, R.color.green_A100, R.color.yellow_200, R.color.deep_orange_50, R.color.blue_grey_100, R.color.pink_100, R.color.light_green_50, R.color.amber_100, R.color.purple_50, R.color.blue_A100, R.color.lime_300, R.color.orange_100, R.color.purple_100};
             // Math.random() is below 1, so with 18 colours the index is always 0 to 17. The colour
             // is picked again on every bind, so a row can change colour after scrolling.
-            int rnd = (int) (Math.random() * drawables.length);
-            ((ShapeableImageView) holder.binding.lytFrame).setImageResource(drawables[rnd]);
-            ((ShapeableImageView) holder.binding.lytFrame).setColorFilter(ContextCompat.getColor(context, drawables[rnd]), PorterDuff.Mode.OVERLAY);
+            int colorIndex = (int) (Math.random() * colors.length);
+            holder.binding.lytFrame.setImageResource(colors[colorIndex]);
+            holder.binding.lytFrame.setColorFilter(ContextCompat.getColor(context, colors[colorIndex]), PorterDuff.Mode.OVERLAY);
 
             float corners;
             // The corner size comes from the panel icon shape setting read in the constructor.
-            if (largeCorners) {
+            if (circleIcons) {
                 corners = context.getResources().getDimension(R.dimen._20sdp);
             } else {
                 corners = context.getResources().getDimension(R.dimen._5sdp);
             }
-            ShapeAppearanceModel shapeAppearanceModel = ((ShapeableImageView) holder.binding.lytFrame).getShapeAppearanceModel();
+            ShapeAppearanceModel shapeAppearanceModel = holder.binding.lytFrame.getShapeAppearanceModel();
             // Throws here if the view has no shape, which the catch below turns into a log entry.
             Objects.requireNonNull(shapeAppearanceModel);
             ShapeAppearanceModel.Builder builder = shapeAppearanceModel.toBuilder();
             builder.setAllCornerSizes(corners);
-            ShapeAppearanceModel shapeAppearanceModel1 = builder.build();
-            ((ShapeableImageView) holder.binding.lytFrame).setShapeAppearanceModel(shapeAppearanceModel1);
+            ShapeAppearanceModel roundedModel = builder.build();
+            holder.binding.lytFrame.setShapeAppearanceModel(roundedModel);
         } catch (Exception e) {
             ErrorLogger.logError(e, new StringBuilder("onBindViewHolder GetSharedPrefsData: "), "TAG");
         }
@@ -95,16 +95,16 @@ public class OverlayContactsAdapter extends RecyclerView.Adapter<OverlayContacts
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_overlay_contacts, parent, false);
         // Id of the view being looked up, reported by name if it is missing
         int missingId = R.id.contactName;
-        TextView contactName = (TextView) ViewBindings.findChildViewById(view, R.id.contactName);
+        TextView contactName = ViewBindings.findChildViewById(view, R.id.contactName);
         if (contactName != null) {
             missingId = R.id.frameLayout;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frameLayout);
+            FrameLayout frameLayout = ViewBindings.findChildViewById(view, R.id.frameLayout);
             if (frameLayout != null) {
                 missingId = R.id.imageText;
-                TextView imageText = (TextView) ViewBindings.findChildViewById(view, R.id.imageText);
+                TextView imageText = ViewBindings.findChildViewById(view, R.id.imageText);
                 if (imageText != null) {
                     missingId = R.id.lytFrame;
-                    ShapeableImageView lytFrame = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.lytFrame);
+                    ShapeableImageView lytFrame = ViewBindings.findChildViewById(view, R.id.lytFrame);
                     if (lytFrame != null) {
                         ItemViewOverlayContactsBinding binding = new ItemViewOverlayContactsBinding((ConstraintLayout) view, contactName, frameLayout, imageText, lytFrame);
                         return new OverlayContactViewHolder(binding);
@@ -148,7 +148,7 @@ public class OverlayContactsAdapter extends RecyclerView.Adapter<OverlayContacts
     public OverlayContactsAdapter(ArrayList<Contact> contacts, Context context) {
         this.contacts = contacts;
         this.context = context;
-        this.largeCorners = PanelSettings.isPanelIconShape(context);
+        this.circleIcons = PanelSettings.isPanelIconShape(context);
         this.showNames = PanelSettings.isPanelLabelStatus(context);
     }
 }

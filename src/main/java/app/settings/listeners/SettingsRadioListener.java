@@ -46,7 +46,7 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
                 if (previewLayout != null) {
                     previewLayout.findViewById(R.id.backgroundImageBlur).setVisibility(View.VISIBLE);
                     themeSettingsActivity.previewLayout.findViewById(R.id.backgroundImage).setVisibility(View.GONE);
-                    ImageView imageView = (ImageView) themeSettingsActivity.previewLayout.findViewById(R.id.backgroundImageBlur);
+                    ImageView imageView = themeSettingsActivity.previewLayout.findViewById(R.id.backgroundImageBlur);
                     themeSettingsActivity.binding.blurOption.setChecked(true);
                     imageView.setImageDrawable(ContextCompat.getDrawable(themeSettingsActivity, R.drawable.ic_background_blur));
                     themeSettingsActivity.previewLayout.findViewById(R.id.parentLyt).setBackgroundColor(themeSettingsActivity.backgroundColor);
@@ -60,9 +60,9 @@ public final class SettingsRadioListener implements RadioGroup.OnCheckedChangeLi
                 isCircle = true;
             }
             edgePanelSettingsActivity.circleIcons = isCircle;
-            SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(edgePanelSettingsActivity).edit();
-            edit.putBoolean("panel_icon_shape", edgePanelSettingsActivity.circleIcons);
-            edit.apply();
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(edgePanelSettingsActivity).edit();
+            editor.putBoolean("panel_icon_shape", edgePanelSettingsActivity.circleIcons);
+            editor.apply();
             edgePanelSettingsActivity.updatePreview(edgePanelSettingsActivity.previewView);
             // The thread only posts OverlayRefreshTask to the main looper. The overlay pages are
             // therefore rebuilt on the main thread after this handler returns.

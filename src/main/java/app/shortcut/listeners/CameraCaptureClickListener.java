@@ -1,5 +1,6 @@
 package app.shortcut.listeners;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 import android.view.View;
@@ -19,8 +20,8 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
     public final int mode;
     public final CameraSurfaceViewActivity activity;
 
-    public CameraCaptureClickListener(CameraSurfaceViewActivity activity, int i) {
-        this.mode = i;
+    public CameraCaptureClickListener(CameraSurfaceViewActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
@@ -31,7 +32,7 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
                 // The flag blocks a second capture until the preview is restored.
                 if (this.activity.safeToTakePicture) {
                     this.activity.camera.takePicture(null, null, this.activity.pictureCallback);
-                    ((FrameLayout) this.activity.binding.previewContainer).setVisibility(View.GONE);
+                    this.activity.binding.previewContainer.setVisibility(View.GONE);
                     this.activity.safeToTakePicture = false;
                 } else {
                     Log.e("TAG", "safeToTakePicture: " + this.activity.safeToTakePicture);
@@ -42,7 +43,7 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
                 if (this.activity.capturedBitmap != null) {
                     // Without permission the request is launched and this click saves nothing.
                     // From Android 13 it is never granted, and the app's own folder needs none.
-                    if (Build.VERSION.SDK_INT < 33 && ContextCompat.checkSelfPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         this.activity.storagePermissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE", null);
                     } else {
                         try {
@@ -56,9 +57,9 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
                 // This runs whether or not anything was saved. capturedBitmap is not cleared here.
                 this.activity.cameraPreview.refreshCamera(this.activity.camera);
                 this.activity.safeToTakePicture = true;
-                ((ImageView) this.activity.binding.saveButton).setVisibility(View.GONE);
-                ((ImageView) this.activity.binding.cancelButton).setVisibility(View.GONE);
-                ((FrameLayout) this.activity.binding.previewContainer).setVisibility(View.VISIBLE);
+                this.activity.binding.saveButton.setVisibility(View.GONE);
+                this.activity.binding.cancelButton.setVisibility(View.GONE);
+                this.activity.binding.previewContainer.setVisibility(View.VISIBLE);
                 return;
         }
     }

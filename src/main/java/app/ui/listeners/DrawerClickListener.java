@@ -26,7 +26,7 @@ public final class DrawerClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 MainActivity mainActivity = activity;
-                int i = MainActivity.requestCode;
+                int requestCode = MainActivity.requestCode;
                 Objects.requireNonNull(mainActivity);
                 // Unlike MainMenuClickListener, every path here ends on EdgeMainSettingsActivity,
                 // even when no interstitial is held.
@@ -46,35 +46,35 @@ public final class DrawerClickListener implements View.OnClickListener {
                 break;
             case 1:
                 MainActivity main = activity;
-                DrawerLayout drawerLayout = ((DrawerLayout) main.binding.drawerLayout);
+                DrawerLayout drawerLayout = main.binding.drawerLayout;
                 // Toggle the start drawer
                 if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
-                    ((DrawerLayout) main.binding.drawerLayout).closeDrawer(GravityCompat.START);
+                    main.binding.drawerLayout.closeDrawer(GravityCompat.START);
                 } else {
-                    DrawerLayout main2 = ((DrawerLayout) main.binding.drawerLayout);
+                    DrawerLayout closedDrawer = main.binding.drawerLayout;
                     // With no START drawer, a click throws IllegalArgumentException rather than
                     // doing nothing.
-                    main2.openDrawer(GravityCompat.START);
+                    closedDrawer.openDrawer(GravityCompat.START);
                 }
                 break;
             default:
-                MainActivity mainActivity2 = activity;
-                ((DrawerLayout) mainActivity2.binding.drawerLayout).closeDrawer(GravityCompat.START);
+                MainActivity activityForShare = activity;
+                activityForShare.binding.drawerLayout.closeDrawer(GravityCompat.START);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 // The shared text starts with a space, then the store link for this package.
-                String str = " http://play.google.com/store/apps/details?id=" + mainActivity2.getPackageName();
+                String shareText = " http://play.google.com/store/apps/details?id=" + activityForShare.getPackageName();
                 intent.putExtra("android.intent.extra.SUBJECT", "Edge Screen");
-                intent.putExtra("android.intent.extra.TEXT", str);
+                intent.putExtra("android.intent.extra.TEXT", shareText);
                 // createChooser shows the picker every time, even if the user set a default app
                 // for text sharing.
-                mainActivity2.startActivity(Intent.createChooser(intent, "Share via"));
+                activityForShare.startActivity(Intent.createChooser(intent, "Share via"));
                 break;
         }
     }
 
-    public DrawerClickListener(MainActivity mainActivity, int i) {
-        type = i;
+    public DrawerClickListener(MainActivity mainActivity, int clickType) {
+        type = clickType;
         activity = mainActivity;
     }
 }

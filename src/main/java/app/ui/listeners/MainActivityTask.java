@@ -19,24 +19,24 @@ public final class MainActivityTask implements Runnable {
         switch (this.type) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                int i = MainActivity.requestCode;
+                int requestCode = MainActivity.requestCode;
                 Objects.requireNonNull(mainActivity);
                 // Continue on the main thread
                 new Handler(Looper.getMainLooper()).post(new MainActivityTask(mainActivity, 1));
                 return;
             default:
-                MainActivity mainActivity2 = this.activity;
-                int i2 = MainActivity.requestCode;
+                MainActivity activityOnMain = this.activity;
+                int overlayRequestCode = MainActivity.requestCode;
                 // The service starts before updateState, so the state update follows the start
                 // request.
-                mainActivity2.startOverlayService();
+                activityOnMain.startOverlayService();
                 this.activity.updateState(false, true);
                 return;
         }
     }
 
-    public MainActivityTask(MainActivity mainActivity, int i) {
-        this.type = i;
+    public MainActivityTask(MainActivity mainActivity, int type) {
+        this.type = type;
         this.activity = mainActivity;
     }
 }

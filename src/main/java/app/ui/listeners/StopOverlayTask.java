@@ -22,25 +22,25 @@ public final class StopOverlayTask implements Runnable {
         switch (this.type) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                int i = MainActivity.requestCode;
+                int requestCode = MainActivity.requestCode;
                 Objects.requireNonNull(mainActivity);
                 // Continue on the main thread
                 new Handler(Looper.getMainLooper()).post(new StopOverlayTask(mainActivity, 1));
                 break;
             default:
-                MainActivity mainActivity2 = this.activity;
-                int i2 = MainActivity.requestCode;
-                Objects.requireNonNull(mainActivity2);
+                MainActivity activityOnMain = this.activity;
+                int overlayRequestCode = MainActivity.requestCode;
+                Objects.requireNonNull(activityOnMain);
                 // The flag is cleared before stopService, so a stop that finds no running service
                 // still leaves the overlay marked disabled.
-                CollectionStore.setOverlayEnabled(false, mainActivity2);
-                mainActivity2.stopService(new Intent(mainActivity2, OverlayService.class));
+                CollectionStore.setOverlayEnabled(false, activityOnMain);
+                activityOnMain.stopService(new Intent(activityOnMain, OverlayService.class));
                 break;
         }
     }
 
-    public StopOverlayTask(MainActivity mainActivity, int i) {
-        this.type = i;
+    public StopOverlayTask(MainActivity mainActivity, int type) {
+        this.type = type;
         this.activity = mainActivity;
     }
 }

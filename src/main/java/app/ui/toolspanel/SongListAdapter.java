@@ -41,80 +41,80 @@ public class SongListAdapter extends RecyclerView.Adapter {
   
   @SuppressLint({"ObsoleteSdkInt", "UseCompatLoadingForDrawables"})
   @Override
-  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") final int ps) {
+  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") final int position) {
     SongViewHolder holder = (SongViewHolder) viewHolder;
-    final SongItem song = songs.get(ps);
+    final SongItem song = songs.get(position);
     
     try {
       /* name and album */
-      ((TextView) holder.binding.songName).setText(song.title);
+      holder.binding.songName.setText(song.title);
       // A null album shows as "<Unknown>".
       if (song.album != null) {
-        ((TextView) holder.binding.albumName).setText(song.album);
+        holder.binding.albumName.setText(song.album);
       } else {
-        ((TextView) holder.binding.albumName).setText("<Unknown>");
+        holder.binding.albumName.setText("<Unknown>");
       }
       
       /* image - default image or image as per song on device */
       
-      Bitmap bmp = null;
+      Bitmap bitmap = null;
       
       try {
-        bmp = MediaStore.Images.Media.getBitmap(this.context.getContentResolver(), song.uri);
+        bitmap = MediaStore.Images.Media.getBitmap(this.context.getContentResolver(), song.uri);
         // A file that is no picture decodes to null, and gets the default image as well.
-        if (bmp == null) {
-          bmp = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.ic_music_icon);
+        if (bitmap == null) {
+          bitmap = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.ic_music_icon);
         }
         // Artwork is scaled to 30x30 pixels with filtering before display.
-        bmp = Bitmap.createScaledBitmap(bmp, 30, 30, true);
+        bitmap = Bitmap.createScaledBitmap(bitmap, 30, 30, true);
       } catch (FileNotFoundException exception) {
         exception.printStackTrace();
-        bmp = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.ic_music_icon);
+        bitmap = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.ic_music_icon);
       } catch (IOException e) {
         e.printStackTrace();
       }
       
-      ((ImageView) holder.binding.albumImage).setImageBitmap(bmp);
+      holder.binding.albumImage.setImageBitmap(bitmap);
       
-    } catch (Exception ex1) {
+    } catch (Exception e) {
     
       // Failures while binding text or image are only printed, and the row keeps whatever it
       // showed before.
-      ex1.printStackTrace();
+      e.printStackTrace();
     }
     
     
     // This is set outside the try, so the row stays clickable even when binding failed.
-    holder.itemView.setOnClickListener(new ClickHandler(this, song, ps));
+    holder.itemView.setOnClickListener(new ClickHandler(this, song, position));
   }
   
   @Override
-  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup vg, int p) {
-    View view = LayoutInflater.from(vg.getContext()).inflate(R.layout.list_view_song_name, vg, false);
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_view_song_name, parent, false);
     // missingId is set before each lookup, so the exception names the first absent view.
     int missingId = R.id.SongName;
-    TextView songName = (TextView) ViewBindings.findChildViewById(view, R.id.SongName);
+    TextView songName = ViewBindings.findChildViewById(view, R.id.SongName);
     if (songName != null) {
       missingId = R.id.albumImage;
-      ImageView albumImage = (ImageView) ViewBindings.findChildViewById(view, R.id.albumImage);
+      ImageView albumImage = ViewBindings.findChildViewById(view, R.id.albumImage);
       if (albumImage != null) {
         missingId = R.id.albumName;
-        TextView albumName = (TextView) ViewBindings.findChildViewById(view, R.id.albumName);
+        TextView albumName = ViewBindings.findChildViewById(view, R.id.albumName);
         if (albumName != null) {
           missingId = R.id.frameImage;
-          CardView frameImage = (CardView) ViewBindings.findChildViewById(view, R.id.frameImage);
+          CardView frameImage = ViewBindings.findChildViewById(view, R.id.frameImage);
           if (frameImage != null) {
             missingId = R.id.image2;
-            ImageView image2 = (ImageView) ViewBindings.findChildViewById(view, R.id.image2);
-            if (image2 != null) {
+            ImageView musicIcon = ViewBindings.findChildViewById(view, R.id.image2);
+            if (musicIcon != null) {
               missingId = R.id.lytContactDetails;
-              RelativeLayout details = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.lytContactDetails);
+              RelativeLayout details = ViewBindings.findChildViewById(view, R.id.lytContactDetails);
               if (details != null) {
                 // The field is overwritten on every call and holds only the most recently created
                 // binding. Rows are bound through holder.binding instead.
                 binding =
                     new ListViewContactsBinding(
-                        (ConstraintLayout) view, songName, albumImage, albumName, frameImage, image2, details);
+                        (ConstraintLayout) view, songName, albumImage, albumName, frameImage, musicIcon, details);
                 return new SongViewHolder(binding);
               }
             }
@@ -129,9 +129,9 @@ public class SongListAdapter extends RecyclerView.Adapter {
   /**
    * The list is kept by reference, not copied, so getItemCount follows its current size.
    */
-  public SongListAdapter(ArrayList<SongItem> songItems, Context context2) {
+  public SongListAdapter(ArrayList<SongItem> songItems, Context adapterContext) {
     songs = songItems;
-    context = context2;
+    context = adapterContext;
   }
   
   @Override
@@ -142,10 +142,10 @@ public class SongListAdapter extends RecyclerView.Adapter {
   public static class SongViewHolder extends RecyclerView.ViewHolder {
     public ListViewContactsBinding binding;
 
-    public SongViewHolder(ListViewContactsBinding binding2) {
+    public SongViewHolder(ListViewContactsBinding rowBinding) {
       // the binding keeps its root in one of two fields, depending on its type
-      super(binding2.type == 2 ? (ConstraintLayout) binding2.primaryRoot : (ConstraintLayout) binding2.root);
-      binding = binding2;
+      super(rowBinding.type == 2 ? rowBinding.primaryRoot : rowBinding.root);
+      binding = rowBinding;
     }
   }
   

@@ -54,31 +54,31 @@ public class ToolsPanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (!this.compactMode) {
             try {
                 ToolViewHolder toolViewHolder = (ToolViewHolder) holder;
-                ((TextView) toolViewHolder.binding.panelName).setText(item.name);
-                ((TextView) toolViewHolder.binding.panelName).setTextColor(context.getResources().getColor(R.color.white));
+                toolViewHolder.binding.panelName.setText(item.name);
+                toolViewHolder.binding.panelName.setTextColor(context.getResources().getColor(R.color.white));
                 // A name other than these four leaves frameImage as the layout or an earlier bind
                 // set it.
                 switch (item.name) {
                     case "Ruler":
-                        ((CircleImageView) toolViewHolder.binding.frameImage).setImageResource(R.drawable.ic_ruler);
+                        toolViewHolder.binding.frameImage.setImageResource(R.drawable.ic_ruler);
                         break;
                     case "Torch":
-                        ((CircleImageView) toolViewHolder.binding.frameImage).setImageResource(R.drawable.ic_torch);
+                        toolViewHolder.binding.frameImage.setImageResource(R.drawable.ic_torch);
                         break;
                     case "Calculator":
-                        ((CircleImageView) toolViewHolder.binding.frameImage).setImageResource(R.drawable.ic_calculator);
+                        toolViewHolder.binding.frameImage.setImageResource(R.drawable.ic_calculator);
                         break;
                     case "About phone":
-                        ((CircleImageView) toolViewHolder.binding.frameImage).setImageResource(R.drawable.ic_about_phone);
+                        toolViewHolder.binding.frameImage.setImageResource(R.drawable.ic_about_phone);
                         break;
                 }
                 // Only the row at selectedPosition is tinted primaryColor. It starts at 0, so the
                 // first item is highlighted until it changes, and rows must be rebound to show a
                 // new selection.
                 if (this.selectedPosition == position) {
-                    ((TextView) toolViewHolder.binding.panelName).setTextColor(context.getResources().getColor(R.color.primaryColor));
+                    toolViewHolder.binding.panelName.setTextColor(context.getResources().getColor(R.color.primaryColor));
                 } else {
-                    ((TextView) toolViewHolder.binding.panelName).setTextColor(context.getResources().getColor(R.color.white));
+                    toolViewHolder.binding.panelName.setTextColor(context.getResources().getColor(R.color.white));
                 }
                 // The listener captures position and item as they are at bind time.
                 holder.itemView.setOnClickListener(new PanelClickListener(this, holder, position, item));
@@ -89,19 +89,19 @@ public class ToolsPanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // In compact mode rows get no selection highlight, and every row shares the same
             // listener type built from the adapter alone.
             CompactViewHolder compactViewHolder = (CompactViewHolder) holder;
-            ((TextView) compactViewHolder.binding.panelName).setText(item.name);
+            compactViewHolder.binding.panelName.setText(item.name);
             switch (item.name) {
                 case "Ruler":
-                    ((CircleImageView) compactViewHolder.binding.frameImage).setImageResource(R.drawable.ic_ruler);
+                    compactViewHolder.binding.frameImage.setImageResource(R.drawable.ic_ruler);
                     break;
                 case "Torch":
-                    ((CircleImageView) compactViewHolder.binding.frameImage).setImageResource(R.drawable.ic_torch);
+                    compactViewHolder.binding.frameImage.setImageResource(R.drawable.ic_torch);
                     break;
                 case "Calculator":
-                    ((CircleImageView) compactViewHolder.binding.frameImage).setImageResource(R.drawable.ic_calculator);
+                    compactViewHolder.binding.frameImage.setImageResource(R.drawable.ic_calculator);
                     break;
                 case "About phone":
-                    ((CircleImageView) compactViewHolder.binding.frameImage).setImageResource(R.drawable.ic_about_phone);
+                    compactViewHolder.binding.frameImage.setImageResource(R.drawable.ic_about_phone);
                     break;
             }
             compactViewHolder.itemView.setOnClickListener(new PanelActionListener(this));
@@ -116,25 +116,25 @@ public class ToolsPanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // missingId always names the view being looked up, so the exception below reports the
         // first one that is absent.
         int missingId = R.id.frameImage;
-        CircleImageView frameImage = (CircleImageView) ViewBindings.findChildViewById(view, R.id.frameImage);
+        CircleImageView frameImage = ViewBindings.findChildViewById(view, R.id.frameImage);
         if (frameImage != null) {
-            RelativeLayout details = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.lytContactDetails);
+            RelativeLayout details = ViewBindings.findChildViewById(view, R.id.lytContactDetails);
             if (details != null) {
-                TextView panelName = (TextView) ViewBindings.findChildViewById(view, R.id.panelName);
+                TextView panelName = ViewBindings.findChildViewById(view, R.id.panelName);
                 if (panelName != null) {
                     ExpressionParser binding = new ExpressionParser((ConstraintLayout) view, frameImage, details, panelName);
                     View compactView = LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.list_view_tools_panels, parent, false);
-                    CircleImageView compactFrameImage = (CircleImageView) ViewBindings.findChildViewById(compactView, R.id.frameImage);
+                    CircleImageView compactFrameImage = ViewBindings.findChildViewById(compactView, R.id.frameImage);
                     if (compactFrameImage != null) {
-                        RelativeLayout compactDetails = (RelativeLayout) ViewBindings.findChildViewById(compactView, R.id.lytContactDetails);
+                        RelativeLayout compactDetails = ViewBindings.findChildViewById(compactView, R.id.lytContactDetails);
                         if (compactDetails != null) {
                             // When compactFrameImage is null, missingId is still R.id.frameImage,
                             // so that ID is reported.
                             missingId = R.id.menuIcon;
-                            ImageView menuIcon = (ImageView) ViewBindings.findChildViewById(compactView, R.id.menuIcon);
+                            ImageView menuIcon = ViewBindings.findChildViewById(compactView, R.id.menuIcon);
                             if (menuIcon != null) {
-                                TextView compactPanelName = (TextView) ViewBindings.findChildViewById(compactView, R.id.panelName);
+                                TextView compactPanelName = ViewBindings.findChildViewById(compactView, R.id.panelName);
                                 if (compactPanelName != null) {
                                     ItemViewOverlayContactsBinding compactBinding = new ItemViewOverlayContactsBinding(
                                             (ConstraintLayout) compactView, compactFrameImage, compactDetails, menuIcon, compactPanelName);
@@ -169,8 +169,8 @@ public class ToolsPanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * The list is kept by reference. Changes to it reach the adapter only through the notify
      * calls.
      */
-    public ToolsPanelAdapter(ArrayList<PanelItem> arrayList, Context context, boolean compactMode) {
-        this.items = arrayList;
+    public ToolsPanelAdapter(ArrayList<PanelItem> items, Context context, boolean compactMode) {
+        this.items = items;
         this.context = context;
         this.compactMode = compactMode;
     }
@@ -186,18 +186,18 @@ public class ToolsPanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public class ToolViewHolder extends RecyclerView.ViewHolder {
         public ExpressionParser binding;
 
-        public ToolViewHolder(ExpressionParser binding2) {
-            super((ConstraintLayout) binding2.root);
-            this.binding = binding2;
+        public ToolViewHolder(ExpressionParser binding) {
+            super(binding.root);
+            this.binding = binding;
         }
     }
 
     public class CompactViewHolder extends RecyclerView.ViewHolder {
         public ItemViewOverlayContactsBinding binding;
 
-        public CompactViewHolder(ItemViewOverlayContactsBinding binding2) {
-            super(binding2.getRoot());
-            this.binding = binding2;
+        public CompactViewHolder(ItemViewOverlayContactsBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 }
