@@ -21,7 +21,7 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
 
 import app.overlay.EdgePanelWindow.FolderCreateCallback;
-import app.listeners2.ContactsLoadRunnable;
+import app.handlers.ContactsLoadRunnable;
 import app.ui.appmenu.AppListAdapter;
 import calnodex.sidebar.edge.panel.Utils.AdUtils.NativeTemplateStyle;
 import app.controller.DestinationController;

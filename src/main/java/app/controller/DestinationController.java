@@ -56,7 +56,7 @@ public class DestinationController extends RecyclerView.Adapter<DestinationContr
         holder.name.setText(item.name);
         if (item.isDirectory) {
             holder.icon.setImageResource(R.drawable.overlay_ic_folder);
-            holder.itemView.setOnClickListener(new app.listeners2.ActionClickListener(this, item));
+            holder.itemView.setOnClickListener(new app.handlers.ActionClickListener(this, item));
         } else {
             holder.icon.setImageResource(R.drawable.overlay_ic_file);
             holder.itemView.setOnClickListener(new ActionClickListener(this, item));

@@ -110,7 +110,7 @@ public final class ActionClickListener implements View.OnClickListener
                 }
                 ((TextView)inflate.findViewById(R.id.TxtDeleteWarning)).setText(edgePanel.context.getString(R.string.warn_delete_msg) + " " + item.name + "?");
                 inflate.findViewById(R.id.yesDelete).setOnClickListener(new ShortcutClickListener(edgePanel, item, inflate));
-                inflate.findViewById(R.id.noDelete).setOnClickListener(new app.listeners2.ActionClickListener(edgePanel, inflate));
+                inflate.findViewById(R.id.noDelete).setOnClickListener(new app.handlers.ActionClickListener(edgePanel, inflate));
                 break;
             }
             case 2: {

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import app.overlay.EdgePanelWindow;
 import app.overlay.EdgePanelWindow.PanelsViewHolder;
 
-import app.listeners2.ActionClickListener;
+import app.handlers.ActionClickListener;
 import app.shortcut.listeners.DialogDismissClickListener;
 
 import app.colorpicker.ColorPickerDialog;

@@ -59,7 +59,7 @@ public final class PanelItemClickListener implements View.OnClickListener, Popup
                 window.fileManagerFrame.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                new app.listeners2.ActionClickListener(callback, item).onClick(anchor);
+                new app.handlers.ActionClickListener(callback, item).onClick(anchor);
                 break;
             default:
                 new ActionClickListener(callback, item).onClick(anchor);

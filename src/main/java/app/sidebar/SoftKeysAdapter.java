@@ -30,7 +30,7 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 import calnodex.sidebar.edge.panel.R;
 import calnodex.sidebar.edge.panel.ServiceHelper.OverlayService;
 
-import app.listeners2.ErrorLogger;
+import app.handlers.ErrorLogger;
 
 import app.prefs.PanelSettings;
 

@@ -30,7 +30,7 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.listeners2.ErrorLogger;
+import app.handlers.ErrorLogger;
 
 import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Contacts.EditContactsPanelActivity;
 import calnodex.sidebar.edge.panel.R;

@@ -20,7 +20,7 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 import androidx.viewbinding.ViewBindings;
 
 import app.installed.ClickHandler;
-import app.listeners2.ErrorLogger;
+import app.handlers.ErrorLogger;
 import app.prefs.PanelSettings;
 
 import model.Contact;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.PanelActionListener;
 
-import app.listeners2.ErrorLogger;
+import app.handlers.ErrorLogger;
 
 import app.settings.listeners.PanelClickListener;
 

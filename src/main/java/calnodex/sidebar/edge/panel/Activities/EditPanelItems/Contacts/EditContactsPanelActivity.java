@@ -21,11 +21,11 @@ import app.callback.PanelCallback;
 import app.listeners.DismissDialogListener;
 import app.listeners.PanelActionListener;
 import app.listeners.SwitchClickListener;
-import app.listeners2.ActionClickListener;
-import app.listeners2.CallItemListener;
-import app.listeners2.ContactsLoadRunnable;
-import app.listeners2.DirectDialPermissionHandler;
-import app.listeners2.PermissionRequestClickListener;
+import app.handlers.ActionClickListener;
+import app.handlers.CallItemListener;
+import app.handlers.ContactsLoadRunnable;
+import app.handlers.DirectDialPermissionHandler;
+import app.handlers.PermissionRequestClickListener;
 import app.prefs.CollectionStore;
 
 import calnodex.sidebar.edge.panel.R;

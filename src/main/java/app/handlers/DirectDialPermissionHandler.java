@@ -1,4 +1,4 @@
-package app.listeners2;
+package app.handlers;
 
 import android.content.pm.PackageManager;
 import android.view.View;

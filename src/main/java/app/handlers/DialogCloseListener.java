@@ -1,12 +1,12 @@
-package app.listeners2;
+package app.handlers;
 
 import android.content.DialogInterface;
 
 /**
  * Shared listener that dismisses the dialog on any button press. The `which` argument is ignored.
  */
-public final class DialogDismissListener implements DialogInterface.OnClickListener {
-  public static final DialogDismissListener INSTANCE = new DialogDismissListener();
+public final class DialogCloseListener implements DialogInterface.OnClickListener {
+  public static final DialogCloseListener INSTANCE = new DialogCloseListener();
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {

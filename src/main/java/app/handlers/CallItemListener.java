@@ -1,4 +1,4 @@
-package app.listeners2;
+package app.handlers;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
