@@ -325,7 +325,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 calculatorViews.expressionView.setText("");
                 calculatorViews.resultView.setText("");
                 // The next number starts afresh, so it may take a decimal point again.
-                calnodex.sidebar.edge.panel.ServiceHelper.OverlayService.overlayWindow.panel.pagerAdapter.torchOn = false;
+                calnodex.sidebar.edge.panel.ServiceHelper.OverlayService.overlayWindow.panel.pagerAdapter.decimalEntered = false;
                 return;
             case 18:
                 TermsAndConditionsActivity termsAndConditionsActivity = (TermsAndConditionsActivity) this.target;

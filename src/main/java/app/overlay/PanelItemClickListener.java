@@ -52,7 +52,7 @@ public final class PanelItemClickListener implements View.OnClickListener, Popup
         switch (menuItem.getItemId()) {
             case 0:
             case 1:
-                window.pagerAdapter.addStateListener(menuItem.getItemId() == 0 ? FilterType.COPY : FilterType.MOVE, item);
+                window.pagerAdapter.addSelectedDestination(menuItem.getItemId() == 0 ? FilterType.COPY : FilterType.MOVE, item);
                 View paste = window.panelView.findViewById(R.id.TxtPaste);
                 paste.setOnClickListener(new PanelActionListener(callback));
                 paste.setVisibility(View.VISIBLE);

@@ -26,59 +26,59 @@ public final class CalculatorDecimalListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        CalculatorViews $ = calculatorViews;
+        CalculatorViews views = calculatorViews;
         switch (key) {
             case 0: {
-                MainPanelController $$ = owner;
-                $.expressionView.setText($.expressionView.getText() + "1");
-                $$.torchAvailable = true;
-                $$.flashEnabled = false;
+                MainPanelController panel = owner;
+                views.expressionView.setText(views.expressionView.getText() + "1");
+                panel.digitEntered = true;
+                panel.errorShown = false;
                 break;
             }
             // Multiply is an operator: it re-allows '.', blocks '=' until the next digit, and
             // clears the result.
             case 1: {
-                MainPanelController $$ = owner;
-                $$.torchOn = false;
-                $$.torchAvailable = false;
+                MainPanelController panel = owner;
+                panel.decimalEntered = false;
+                panel.digitEntered = false;
                 try {
-                    $.expressionView.setText($.expressionView.getText() + "*");
-                    $.resultView.setText(null);
+                    views.expressionView.setText(views.expressionView.getText() + "*");
+                    views.resultView.setText(null);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
                 break;
             }
-            // '.' is added only while torchOn is false, and only operators reset it. This gives
+            // '.' is added only while decimalEntered is false, and only operators reset it. This gives
             // one point per operand: "1.5+2." is accepted, but a second '.' after "1.5" is
             // ignored.
             case 2: {
-                MainPanelController $$ = owner;
-                if (!$$.torchOn) {
-                    $.expressionView.setText($.expressionView.getText() + ".");
-                    $$.torchOn = true;
+                MainPanelController panel = owner;
+                if (!panel.decimalEntered) {
+                    views.expressionView.setText(views.expressionView.getText() + ".");
+                    panel.decimalEntered = true;
                 }
                 break;
             }
             case 3: {
-                MainPanelController $$ = owner;
-                $.expressionView.setText($.expressionView.getText() + "4");
-                $$.torchAvailable = true;
-                $$.flashEnabled = false;
+                MainPanelController panel = owner;
+                views.expressionView.setText(views.expressionView.getText() + "4");
+                panel.digitEntered = true;
+                panel.errorShown = false;
                 break;
             }
             case 4: {
-                MainPanelController $$ = owner;
-                $.expressionView.setText($.expressionView.getText() + "7");
-                $$.torchAvailable = true;
-                $$.flashEnabled = false;
+                MainPanelController panel = owner;
+                views.expressionView.setText(views.expressionView.getText() + "7");
+                panel.digitEntered = true;
+                panel.errorShown = false;
                 break;
             }
             default: {
-                MainPanelController $$ = owner;
-                $.expressionView.setText($.expressionView.getText() + "0");
-                $$.torchAvailable = true;
-                $$.flashEnabled = false;
+                MainPanelController panel = owner;
+                views.expressionView.setText(views.expressionView.getText() + "0");
+                panel.digitEntered = true;
+                panel.errorShown = false;
                 break;
             }
         }

@@ -26,51 +26,51 @@ public final class CalculatorKeypadListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        CalculatorViews context = calculatorViews;
+        CalculatorViews views = calculatorViews;
         switch (key) {
-            // An operator clears torchOn so the next operand may take a '.'. It clears
-            // torchAvailable so '=' waits for a digit. The shown result is cleared.
+            // An operator clears decimalEntered so the next operand may take a '.'. It clears
+            // digitEntered so '=' waits for a digit. The shown result is cleared.
             case 0: {
-                MainPanelController $ = owner;
-                $.torchOn = false;
-                $.torchAvailable = false;
-                context.expressionView.setText(context.expressionView.getText() + "+");
-                context.resultView.setText(null);
+                MainPanelController panel = owner;
+                panel.decimalEntered = false;
+                panel.digitEntered = false;
+                views.expressionView.setText(views.expressionView.getText() + "+");
+                views.resultView.setText(null);
                 break;
             }
             case 1: {
-                MainPanelController $ = owner;
-                $.torchOn = false;
-                $.torchAvailable = false;
+                MainPanelController panel = owner;
+                panel.decimalEntered = false;
+                panel.digitEntered = false;
                 try {
-                    context.expressionView.setText(context.expressionView.getText() + "/");
-                    context.resultView.setText(null);
+                    views.expressionView.setText(views.expressionView.getText() + "/");
+                    views.resultView.setText(null);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
                 break;
             }
-            // A digit makes '=' usable again (torchAvailable) and clears the error flag
-            // (flashEnabled). Digits leave torchOn alone, so a second '.' stays blocked.
+            // A digit makes '=' usable again (digitEntered) and clears the error flag
+            // (errorShown). Digits leave decimalEntered alone, so a second '.' stays blocked.
             case 2: {
-                MainPanelController $ = owner;
-                context.expressionView.setText(context.expressionView.getText() + "2");
-                $.torchAvailable = true;
-                $.flashEnabled = false;
+                MainPanelController panel = owner;
+                views.expressionView.setText(views.expressionView.getText() + "2");
+                panel.digitEntered = true;
+                panel.errorShown = false;
                 break;
             }
             case 3: {
-                MainPanelController $ = owner;
-                context.expressionView.setText(context.expressionView.getText() + "5");
-                $.torchAvailable = true;
-                $.flashEnabled = false;
+                MainPanelController panel = owner;
+                views.expressionView.setText(views.expressionView.getText() + "5");
+                panel.digitEntered = true;
+                panel.errorShown = false;
                 break;
             }
             default: {
-                MainPanelController $ = owner;
-                context.expressionView.setText(context.expressionView.getText() + "8");
-                $.torchAvailable = true;
-                $.flashEnabled = false;
+                MainPanelController panel = owner;
+                views.expressionView.setText(views.expressionView.getText() + "8");
+                panel.digitEntered = true;
+                panel.errorShown = false;
                 break;
             }
         }

@@ -27,21 +27,21 @@ public final class CalculatorMinusEqualsListener implements View.OnClickListener
 
     @Override
     public final void onClick(final View v) {
-        CalculatorViews context = calculatorViews;
+        CalculatorViews views = calculatorViews;
         switch (key) {
             // Minus is an operator: it re-allows '.', blocks '=' until the next digit, and clears
             // the result.
             case 0: {
-                MainPanelController $ = owner;
-                $.torchOn = false;
-                $.torchAvailable = false;
-                context.expressionView.setText(context.expressionView.getText() + "-");
-                context.resultView.setText(null);
+                MainPanelController panel = owner;
+                panel.decimalEntered = false;
+                panel.digitEntered = false;
+                views.expressionView.setText(views.expressionView.getText() + "-");
+                views.resultView.setText(null);
                 break;
             }
             case 1: {
                 // evaluate only after a digit and when no error is shown
-                if (owner.torchAvailable && !owner.flashEnabled) {
+                if (owner.digitEntered && !owner.errorShown) {
                     String expression = calculatorViews.expressionView.getText().toString();
                     try {
                         // "12+3" shows "15.0", because Double.toString always prints a decimal
@@ -49,38 +49,38 @@ public final class CalculatorMinusEqualsListener implements View.OnClickListener
                         ExpressionParser parser = new ExpressionParser(expression);
                         double result = parser.parse().evaluate();
                         calculatorViews.resultView.setText(Double.toString(result));
-                        // torchOn is set after a result so that '.' is ignored until an operator
+                        // decimalEntered is set after a result so that '.' is ignored until an operator
                         // is pressed.
-                        owner.torchOn = true;
+                        owner.decimalEntered = true;
                     } catch (Exception e) {
-                        // Any parse or evaluation failure shows "Error". It sets flashEnabled and
-                        // clears torchAvailable, so '=' does nothing until another digit is typed.
+                        // Any parse or evaluation failure shows "Error". It sets errorShown and
+                        // clears digitEntered, so '=' does nothing until another digit is typed.
                         calculatorViews.resultView.setText("Error");
-                        owner.flashEnabled = true;
-                        owner.torchAvailable = false;
+                        owner.errorShown = true;
+                        owner.digitEntered = false;
                     }
                 }
                 break;
             }
             case 2: {
-                MainPanelController $ = owner;
-                context.expressionView.setText(context.expressionView.getText() + "3");
-                $.torchAvailable = true;
-                $.flashEnabled = false;
+                MainPanelController panel = owner;
+                views.expressionView.setText(views.expressionView.getText() + "3");
+                panel.digitEntered = true;
+                panel.errorShown = false;
                 break;
             }
             case 3: {
-                MainPanelController $ = owner;
-                context.expressionView.setText(context.expressionView.getText() + "6");
-                $.torchAvailable = true;
-                $.flashEnabled = false;
+                MainPanelController panel = owner;
+                views.expressionView.setText(views.expressionView.getText() + "6");
+                panel.digitEntered = true;
+                panel.errorShown = false;
                 break;
             }
             default: {
-                MainPanelController $ = owner;
-                context.expressionView.setText(context.expressionView.getText() + "9");
-                $.torchAvailable = true;
-                $.flashEnabled = false;
+                MainPanelController panel = owner;
+                views.expressionView.setText(views.expressionView.getText() + "9");
+                panel.digitEntered = true;
+                panel.errorShown = false;
                 break;
             }
         }

@@ -43,7 +43,7 @@ public final class DirectoryLoadCallback implements ResultCallback<ArrayList<Des
 
     @Override
     public void onResult(final ArrayList<DestinationItem> list) {
-        final PanelAdapter $ = (PanelAdapter) owner;
+        final PanelAdapter panel = (PanelAdapter) owner;
 
         // A null list is treated as an empty directory: the file list is hidden and the
         // empty-directory text is shown.
@@ -51,32 +51,32 @@ public final class DirectoryLoadCallback implements ResultCallback<ArrayList<Des
             final ArrayList<DestinationItem> copy = new ArrayList<>(list);
             Log.e("Adapter Main Panels", "loadDirectory:index 0 of list " + list.get(0).name);
             fileListView.setVisibility(View.VISIBLE);
-            $.errorLayout.setVisibility(View.GONE);
+            panel.errorLayout.setVisibility(View.GONE);
             emptyDirText.setVisibility(View.GONE);
             Log.e("Adapter Main Panels", "loadDirectory: new Adapter is attached: " + path);
             // The copy is sorted, so the caller's list keeps its own order.
             Collections.sort(copy);
-            $.settings = new DestinationController(copy, $, appContext);
-            fileListView.setAdapter($.settings);
-            $.settings.clickCallback = new PanelCallback($);
+            panel.fileListAdapter = new DestinationController(copy, panel, appContext);
+            fileListView.setAdapter(panel.fileListAdapter);
+            panel.fileListAdapter.clickCallback = new PanelCallback(panel);
         } else {
             Log.e("Adapter Main Panels", "loadDirectory: Empty Directory: " + path);
             fileListView.setVisibility(View.GONE);
-            $.errorLayout.setVisibility(View.GONE);
+            panel.errorLayout.setVisibility(View.GONE);
             emptyDirText.setVisibility(View.VISIBLE);
         }
         // The history map is created lazily on the first load, and the depth starts at 0.
-        if ($.pathHistory == null) {
-            $.pathHistory = new HashMap<>();
-            $.currentDepth = 0;
+        if (panel.pathHistory == null) {
+            panel.pathHistory = new HashMap<>();
+            panel.currentDepth = 0;
         }
         // A new entry is written only when an entry already exists at the current depth and holds
         // a different path. If depth is 2 holding "/a" and currentPath is "/b", "/b" is stored at
         // key 2 and depth becomes 3.
-        HistoryEntry previous = $.pathHistory.get($.currentDepth);
-        if (previous != null && !previous.path.equals($.currentPath)) {
-            $.pathHistory.put($.currentDepth++, new HistoryEntry($.currentPath));
-            Log.e("Adapter Main Panels", "historyCounter: " + $.currentDepth);
+        HistoryEntry previous = panel.pathHistory.get(panel.currentDepth);
+        if (previous != null && !previous.path.equals(panel.currentPath)) {
+            panel.pathHistory.put(panel.currentDepth++, new HistoryEntry(panel.currentPath));
+            Log.e("Adapter Main Panels", "historyCounter: " + panel.currentDepth);
         }
     }
 }

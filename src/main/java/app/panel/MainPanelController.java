@@ -41,7 +41,7 @@ public abstract class MainPanelController extends RecyclerView.Adapter<RecyclerV
     public static Context appContext;
     public View rootView;
     public static View musicView;
-    public app.controller.DestinationController settings;
+    public app.controller.DestinationController fileListAdapter;
     public static RecyclerView fileListView;
     public static TextView emptyDirText;
     public static tools.CalculatorViews toolsBinding;
@@ -54,7 +54,7 @@ public abstract class MainPanelController extends RecyclerView.Adapter<RecyclerV
     public static Handler progressHandler;
     public static String currentSongName = "";
     public RelativeLayout errorLayout;
-    public boolean loading = false;
+    public boolean torchOn = false;
     /**
      * Holds this initial value only until loadDirectory is first called.
      */
@@ -64,13 +64,13 @@ public abstract class MainPanelController extends RecyclerView.Adapter<RecyclerV
     public  CameraManager cameraManager;
     public  Camera camera;
     public  Camera.Parameters cameraParams;
-    public  boolean torchOn, torchAvailable;
-    public boolean flashEnabled;
+    public  boolean decimalEntered, digitEntered;
+    public boolean errorShown;
     public String cameraId;
     public static music.MusicController musicController;
     public PanelListener listener;
     /**
-     * Pairs the current filter type with the destinations added for that type. addStateListener
+     * Pairs the current filter type with the destinations added for that type. addSelectedDestination
      * replaces the list whenever the type changes.
      */
     public final state.NavigationState navigationState = new state.NavigationState<>(
@@ -137,18 +137,18 @@ public abstract class MainPanelController extends RecyclerView.Adapter<RecyclerV
      * is above 0. For example, 3,725,000 ms gives hour 1, a remainder of 125,000, minute 2 and
      * second 5.
      */
-    public static String formatTime(long j) {
-        int hour = (int) (j / 3600000);
-        long j2 = j % 3600000;
-        int minute = (int) (j2 / 60000);
-        int second = (int) ((j2 % 60000) / 1000);
-        String str = "";
+    public static String formatTime(long millis) {
+        int hour = (int) (millis / 3600000);
+        long remainder = millis % 3600000;
+        int minute = (int) (remainder / 60000);
+        int second = (int) ((remainder % 60000) / 1000);
+        String time = "";
         if (hour > 0) {
-            str = str + hour + ":";
+            time = time + hour + ":";
         }
         // Minutes are never padded. For seconds below 10, "0" is put in front of
         // the seconds.
-        return str + minute + ":" + (second < 10 ? "0" : "") + second;
+        return time + minute + ":" + (second < 10 ? "0" : "") + second;
     }
 
     /**
@@ -185,10 +185,10 @@ public abstract class MainPanelController extends RecyclerView.Adapter<RecyclerV
 
     /**
      * Binds the music views found in view to the static fields, resets them to the idle state and,
-     * when str2 is not null, prepares and plays that path. A null path is how MusicHolder draws
+     * when path is not null, prepares and plays that path. A null path is how MusicHolder draws
      * the idle panel without loading anything.
      */
-    public static void attachMusic(String str, String str2, View view) {
+    public static void attachMusic(String title, String path, View view) {
         Log.e("TAG", "attachMusic: ");
         // Looked up again on every call, so the static fields follow whichever view was passed
         // last.
@@ -207,15 +207,15 @@ public abstract class MainPanelController extends RecyclerView.Adapter<RecyclerV
 
         // If prepare throws, musicPlaying is left unchanged and the controls are not started. The
         // error is only printed.
-        if (str2 != null) {
+        if (path != null) {
             try {
                 // The name the panel shows again on a later refresh (updatePlayback).
-                currentSongName = str;
-                songNameText.setText(str);
+                currentSongName = title;
+                songNameText.setText(title);
                 songNameText.setSelected(true);
 
                 Log.e("TAG", "attachMusic: Start");
-                musicController.prepare(str2);
+                musicController.prepare(path);
                 // Set only after prepare has returned without throwing.
                 musicPlaying = true;
                 setupMusicControls();
@@ -248,9 +248,9 @@ public abstract class MainPanelController extends RecyclerView.Adapter<RecyclerV
         musicVolBar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
         musicVolBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Flags 0 changes the volume without showing the system volume UI.
-                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, i, 0);
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
             }
 
             @Override
@@ -284,29 +284,29 @@ public abstract class MainPanelController extends RecyclerView.Adapter<RecyclerV
 
         // The song name is read from songNameText, so that text must be set before this call, as
         // attachMusic does.
-        Intent intent3 = new Intent(appContext, MusicService.class);
-        intent3.setAction("START_FOREGROUND_ACTION");
-        intent3.putExtra("SongName", songNameText.getText().toString());
-        appContext.startService(intent3);
+        Intent serviceIntent = new Intent(appContext, MusicService.class);
+        serviceIntent.setAction("START_FOREGROUND_ACTION");
+        serviceIntent.putExtra("SongName", songNameText.getText().toString());
+        appContext.startService(serviceIntent);
         musicSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only changes made by the user seek the player. The setProgress calls from
-                // updateSeekProgress arrive with z false and would otherwise feed back into
+                // updateSeekProgress arrive with fromUser false and would otherwise feed back into
                 // seekTo.
-                if (z) {
+                if (fromUser) {
                     synchronized (musicController) {
                         try {
                             // Checked and used under the controller lock. A player in a state that
                             // rejects seekTo throws IllegalStateException, which is only printed.
                             if (music.MusicController.holder.mediaPlayer != null) {
-                                music.MusicController.holder.mediaPlayer.seekTo(i);
+                                music.MusicController.holder.mediaPlayer.seekTo(progress);
                             }
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
                         }
                     }
-                    songStartText.setText(formatTime(i));
+                    songStartText.setText(formatTime(progress));
                 }
             }
 

@@ -208,134 +208,134 @@ public class PanelAdapter extends MainPanelController {
             throw new NullPointerException("Missing required view with ID: " .concat(missingId));
         }
         WindowListAppsItemBinding shortcutsBinding = new WindowListAppsItemBinding((LinearLayoutCompat) shortcutsView, shortcutsRecyclerView);
-        View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_view_custom_panel, parent, false);
-        // i2 always holds the id of the view being looked up. When a lookup returns null, the
+        View toolsView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_view_custom_panel, parent, false);
+        // missingViewId always holds the id of the view being looked up. When a lookup returns null, the
         // nesting falls out to the throw at the end, and that throw reports the first missing id.
-        int i2 = R.id.Remainder;
-       TextView Remainder = (TextView) ViewBindings.findChildViewById(view2, R.id.Remainder);
+        int missingViewId = R.id.Remainder;
+       TextView Remainder = (TextView) ViewBindings.findChildViewById(toolsView, R.id.Remainder);
         if (Remainder != null) {
-            i2 = R.id.aboutLyt;
-            RelativeLayout aboutLyt = (RelativeLayout) ViewBindings.findChildViewById(view2, R.id.aboutLyt);
+            missingViewId = R.id.aboutLyt;
+            RelativeLayout aboutLyt = (RelativeLayout) ViewBindings.findChildViewById(toolsView, R.id.aboutLyt);
             if (aboutLyt != null) {
-                i2 = R.id.backCircle1;
-                ImageView backCircle1 = (ImageView) ViewBindings.findChildViewById(view2, R.id.backCircle1);
+                missingViewId = R.id.backCircle1;
+                ImageView backCircle1 = (ImageView) ViewBindings.findChildViewById(toolsView, R.id.backCircle1);
                 if (backCircle1 != null) {
-                    i2 = R.id.backCircle2;
-                    ImageView backCircle2 = (ImageView) ViewBindings.findChildViewById(view2, R.id.backCircle2);
+                    missingViewId = R.id.backCircle2;
+                    ImageView backCircle2 = (ImageView) ViewBindings.findChildViewById(toolsView, R.id.backCircle2);
                     if (backCircle2 != null) {
-                        i2 = R.id.backCircle3;
-                        ImageView backCircle3 = (ImageView) ViewBindings.findChildViewById(view2, R.id.backCircle3);
+                        missingViewId = R.id.backCircle3;
+                        ImageView backCircle3 = (ImageView) ViewBindings.findChildViewById(toolsView, R.id.backCircle3);
                         if (backCircle3 != null) {
-                            i2 = R.id.btnChangeRulerLeft;
-                            ImageView btnChangeRulerLeft = (ImageView) ViewBindings.findChildViewById(view2, R.id.btnChangeRulerLeft);
+                            missingViewId = R.id.btnChangeRulerLeft;
+                            ImageView btnChangeRulerLeft = (ImageView) ViewBindings.findChildViewById(toolsView, R.id.btnChangeRulerLeft);
                             if (btnChangeRulerLeft != null) {
-                                i2 = R.id.btnChangeRulerRight;
-                                ImageView btnChangeRulerRight = (ImageView) ViewBindings.findChildViewById(view2, R.id.btnChangeRulerRight);
+                                missingViewId = R.id.btnChangeRulerRight;
+                                ImageView btnChangeRulerRight = (ImageView) ViewBindings.findChildViewById(toolsView, R.id.btnChangeRulerRight);
                                 if (btnChangeRulerRight != null) {
-                                    i2 = R.id.btnTorch;
-                                    ImageView btnTorch = (ImageView) ViewBindings.findChildViewById(view2, R.id.btnTorch);
+                                    missingViewId = R.id.btnTorch;
+                                    ImageView btnTorch = (ImageView) ViewBindings.findChildViewById(toolsView, R.id.btnTorch);
                                     if (btnTorch != null) {
-                                        i2 = R.id.button0;
-                                        TextView button0 = (TextView) ViewBindings.findChildViewById(view2, R.id.button0);
+                                        missingViewId = R.id.button0;
+                                        TextView button0 = (TextView) ViewBindings.findChildViewById(toolsView, R.id.button0);
                                         if (button0 != null) {
-                                            i2 = R.id.button1;
-                                            TextView button1 = (TextView) ViewBindings.findChildViewById(view2, R.id.button1);
+                                            missingViewId = R.id.button1;
+                                            TextView button1 = (TextView) ViewBindings.findChildViewById(toolsView, R.id.button1);
                                             if (button1 != null) {
-                                                i2 = R.id.button2;
-                                                TextView button2 = (TextView) ViewBindings.findChildViewById(view2, R.id.button2);
+                                                missingViewId = R.id.button2;
+                                                TextView button2 = (TextView) ViewBindings.findChildViewById(toolsView, R.id.button2);
                                                 if (button2 != null) {
-                                                    i2 = R.id.button3;
-                                                    TextView button3 = (TextView) ViewBindings.findChildViewById(view2, R.id.button3);
+                                                    missingViewId = R.id.button3;
+                                                    TextView button3 = (TextView) ViewBindings.findChildViewById(toolsView, R.id.button3);
                                                     if (button3 != null) {
-                                                        i2 = R.id.button4;
-                                                        TextView button4 = (TextView) ViewBindings.findChildViewById(view2, R.id.button4);
+                                                        missingViewId = R.id.button4;
+                                                        TextView button4 = (TextView) ViewBindings.findChildViewById(toolsView, R.id.button4);
                                                         if (button4 != null) {
-                                                            i2 = R.id.button5;
-                                                            TextView button5 = (TextView) ViewBindings.findChildViewById(view2, R.id.button5);
+                                                            missingViewId = R.id.button5;
+                                                            TextView button5 = (TextView) ViewBindings.findChildViewById(toolsView, R.id.button5);
                                                             if (button5 != null) {
-                                                                i2 = R.id.button6;
-                                                                TextView button6 = (TextView) ViewBindings.findChildViewById(view2, R.id.button6);
+                                                                missingViewId = R.id.button6;
+                                                                TextView button6 = (TextView) ViewBindings.findChildViewById(toolsView, R.id.button6);
                                                                 if (button6 != null) {
-                                                                    i2 = R.id.button7;
-                                                                    TextView button7 = (TextView) ViewBindings.findChildViewById(view2, R.id.button7);
+                                                                    missingViewId = R.id.button7;
+                                                                    TextView button7 = (TextView) ViewBindings.findChildViewById(toolsView, R.id.button7);
                                                                     if (button7 != null) {
-                                                                        i2 = R.id.button8;
-                                                                        TextView button8 = (TextView) ViewBindings.findChildViewById(view2, R.id.button8);
+                                                                        missingViewId = R.id.button8;
+                                                                        TextView button8 = (TextView) ViewBindings.findChildViewById(toolsView, R.id.button8);
                                                                         if (button8 != null) {
-                                                                            i2 = R.id.button9;
-                                                                            TextView button9 = (TextView) ViewBindings.findChildViewById(view2, R.id.button9);
+                                                                            missingViewId = R.id.button9;
+                                                                            TextView button9 = (TextView) ViewBindings.findChildViewById(toolsView, R.id.button9);
                                                                             if (button9 != null) {
-                                                                                i2 = R.id.buttonAdd;
-                                                                                TextView buttonAdd = (TextView) ViewBindings.findChildViewById(view2, R.id.buttonAdd);
+                                                                                missingViewId = R.id.buttonAdd;
+                                                                                TextView buttonAdd = (TextView) ViewBindings.findChildViewById(toolsView, R.id.buttonAdd);
                                                                                 if (buttonAdd != null) {
-                                                                                    i2 = R.id.buttonDel;
-                                                                                    ImageView buttonDel = (ImageView) ViewBindings.findChildViewById(view2, R.id.buttonDel);
+                                                                                    missingViewId = R.id.buttonDel;
+                                                                                    ImageView buttonDel = (ImageView) ViewBindings.findChildViewById(toolsView, R.id.buttonDel);
                                                                                     if (buttonDel != null) {
-                                                                                        i2 = R.id.buttonDivision;
-                                                                                        TextView buttonDivision = (TextView) ViewBindings.findChildViewById(view2, R.id.buttonDivision);
+                                                                                        missingViewId = R.id.buttonDivision;
+                                                                                        TextView buttonDivision = (TextView) ViewBindings.findChildViewById(toolsView, R.id.buttonDivision);
                                                                                         if (buttonDivision != null) {
-                                                                                            i2 = R.id.buttonDot;
-                                                                                            TextView buttonDot = (TextView) ViewBindings.findChildViewById(view2, R.id.buttonDot);
+                                                                                            missingViewId = R.id.buttonDot;
+                                                                                            TextView buttonDot = (TextView) ViewBindings.findChildViewById(toolsView, R.id.buttonDot);
                                                                                             if (buttonDot != null) {
-                                                                                                i2 = R.id.buttonEqual;
-                                                                                                TextView buttonEqual = (TextView) ViewBindings.findChildViewById(view2, R.id.buttonEqual);
+                                                                                                missingViewId = R.id.buttonEqual;
+                                                                                                TextView buttonEqual = (TextView) ViewBindings.findChildViewById(toolsView, R.id.buttonEqual);
                                                                                                 if (buttonEqual != null) {
-                                                                                                    i2 = R.id.buttonMul;
-                                                                                                    TextView buttonMul = (TextView) ViewBindings.findChildViewById(view2, R.id.buttonMul);
+                                                                                                    missingViewId = R.id.buttonMul;
+                                                                                                    TextView buttonMul = (TextView) ViewBindings.findChildViewById(toolsView, R.id.buttonMul);
                                                                                                     if (buttonMul != null) {
-                                                                                                        i2 = R.id.buttonSub;
-                                                                                                        TextView buttonSub = (TextView) ViewBindings.findChildViewById(view2, R.id.buttonSub);
+                                                                                                        missingViewId = R.id.buttonSub;
+                                                                                                        TextView buttonSub = (TextView) ViewBindings.findChildViewById(toolsView, R.id.buttonSub);
                                                                                                         if (buttonSub != null) {
-                                                                                                            i2 = R.id.calculatorLyt;
-                                                                                                            RelativeLayout calculatorLyt = (RelativeLayout) ViewBindings.findChildViewById(view2, R.id.calculatorLyt);
+                                                                                                            missingViewId = R.id.calculatorLyt;
+                                                                                                            RelativeLayout calculatorLyt = (RelativeLayout) ViewBindings.findChildViewById(toolsView, R.id.calculatorLyt);
                                                                                                             if (calculatorLyt != null) {
-                                                                                                                i2 = R.id.changeRuler;
-                                                                                                                ToggleButton changeRuler = (ToggleButton) ViewBindings.findChildViewById(view2, R.id.changeRuler);
+                                                                                                                missingViewId = R.id.changeRuler;
+                                                                                                                ToggleButton changeRuler = (ToggleButton) ViewBindings.findChildViewById(toolsView, R.id.changeRuler);
                                                                                                                 if (changeRuler != null) {
-                                                                                                                    i2 = R.id.edt1;
-                                                                                                                    TextView edt1 = (TextView) ViewBindings.findChildViewById(view2, R.id.edt1);
+                                                                                                                    missingViewId = R.id.edt1;
+                                                                                                                    TextView edt1 = (TextView) ViewBindings.findChildViewById(toolsView, R.id.edt1);
                                                                                                                     if (edt1 != null) {
-                                                                                                                        i2 = R.id.edt2;
-                                                                                                                        TextView edt2 = (TextView) ViewBindings.findChildViewById(view2, R.id.edt2);
+                                                                                                                        missingViewId = R.id.edt2;
+                                                                                                                        TextView edt2 = (TextView) ViewBindings.findChildViewById(toolsView, R.id.edt2);
                                                                                                                         if (edt2 != null) {
-                                                                                                                            i2 = R.id.headerModel;
-                                                                                                                            TextView headerModel = (TextView) ViewBindings.findChildViewById(view2, R.id.headerModel);
+                                                                                                                            missingViewId = R.id.headerModel;
+                                                                                                                            TextView headerModel = (TextView) ViewBindings.findChildViewById(toolsView, R.id.headerModel);
                                                                                                                             if (headerModel != null) {
-                                                                                                                                i2 = R.id.icon;
-                                                                                                                                ImageView icon = (ImageView) ViewBindings.findChildViewById(view2, R.id.icon);
+                                                                                                                                missingViewId = R.id.icon;
+                                                                                                                                ImageView icon = (ImageView) ViewBindings.findChildViewById(toolsView, R.id.icon);
                                                                                                                                 if (icon != null) {
-                                                                                                                                    i2 = R.id.lytClear;
-                                                                                                                                    LinearLayout lytClear = (LinearLayout) ViewBindings.findChildViewById(view2, R.id.lytClear);
+                                                                                                                                    missingViewId = R.id.lytClear;
+                                                                                                                                    LinearLayout lytClear = (LinearLayout) ViewBindings.findChildViewById(toolsView, R.id.lytClear);
                                                                                                                                     if (lytClear != null) {
-                                                                                                                                        i2 = R.id.resolution;
-                                                                                                                                        TextView resolution = (TextView) ViewBindings.findChildViewById(view2, R.id.resolution);
+                                                                                                                                        missingViewId = R.id.resolution;
+                                                                                                                                        TextView resolution = (TextView) ViewBindings.findChildViewById(toolsView, R.id.resolution);
                                                                                                                                         if (resolution != null) {
-                                                                                                                                            i2 = R.id.rulerLyt;
-                                                                                                                                            RelativeLayout rulerLyt = (RelativeLayout) ViewBindings.findChildViewById(view2, R.id.rulerLyt);
+                                                                                                                                            missingViewId = R.id.rulerLyt;
+                                                                                                                                            RelativeLayout rulerLyt = (RelativeLayout) ViewBindings.findChildViewById(toolsView, R.id.rulerLyt);
                                                                                                                                             if (rulerLyt != null) {
-                                                                                                                                                i2 = R.id.textManufacturer;
-                                                                                                                                                TextView textManufacturer = (TextView) ViewBindings.findChildViewById(view2, R.id.textManufacturer);
+                                                                                                                                                missingViewId = R.id.textManufacturer;
+                                                                                                                                                TextView textManufacturer = (TextView) ViewBindings.findChildViewById(toolsView, R.id.textManufacturer);
                                                                                                                                                 if (textManufacturer != null) {
-                                                                                                                                                    i2 = R.id.textVersion;
-                                                                                                                                                    TextView textVersion = (TextView) ViewBindings.findChildViewById(view2, R.id.textVersion);
+                                                                                                                                                    missingViewId = R.id.textVersion;
+                                                                                                                                                    TextView textVersion = (TextView) ViewBindings.findChildViewById(toolsView, R.id.textVersion);
                                                                                                                                                     if (textVersion != null) {
-                                                                                                                                                        i2 = R.id.torchLyt;
-                                                                                                                                                        RelativeLayout torchLyt = (RelativeLayout) ViewBindings.findChildViewById(view2, R.id.torchLyt);
+                                                                                                                                                        missingViewId = R.id.torchLyt;
+                                                                                                                                                        RelativeLayout torchLyt = (RelativeLayout) ViewBindings.findChildViewById(toolsView, R.id.torchLyt);
                                                                                                                                                         if (torchLyt != null) {
-                                                                                                                                                            i2 = R.id.torchText;
-                                                                                                                                                            TextView torchText = (TextView) ViewBindings.findChildViewById(view2, R.id.torchText);
+                                                                                                                                                            missingViewId = R.id.torchText;
+                                                                                                                                                            TextView torchText = (TextView) ViewBindings.findChildViewById(toolsView, R.id.torchText);
                                                                                                                                                             if (torchText != null) {
-                                                                                                                                                                i2 = R.id.touchWrapFrame;
-                                                                                                                                                                FrameLayout touchWrapFrame = (FrameLayout) ViewBindings.findChildViewById(view2, R.id.touchWrapFrame);
+                                                                                                                                                                missingViewId = R.id.touchWrapFrame;
+                                                                                                                                                                FrameLayout touchWrapFrame = (FrameLayout) ViewBindings.findChildViewById(toolsView, R.id.touchWrapFrame);
                                                                                                                                                                 if (touchWrapFrame != null) {
-                                                                                                                                                                    i2 = R.id.view;
-                                                                                                                                                                    View view = ViewBindings.findChildViewById(view2, R.id.view);
+                                                                                                                                                                    missingViewId = R.id.view;
+                                                                                                                                                                    View view = ViewBindings.findChildViewById(toolsView, R.id.view);
                                                                                                                                                                     if (view != null) {
                                                                                                                                                                         // Assigned to the static field on every call, so the
                                                                                                                                                                         // static toolsBinding always refers to the most
                                                                                                                                                                         // recently inflated tools layout, even when the page
                                                                                                                                                                         // being created is not the tools page.
-                                                                                                                                                                        toolsBinding = new tools.CalculatorViews((LinearLayoutCompat) view2, Remainder, aboutLyt, backCircle1, backCircle2, backCircle3, btnChangeRulerLeft, btnChangeRulerRight, btnTorch, button0, button1, button2, button3, button4, button5, button6, button7, button8, button9, buttonAdd, buttonDel, buttonDivision, buttonDot, buttonEqual, buttonMul, buttonSub, calculatorLyt, changeRuler, edt1, edt2, headerModel, icon, lytClear, resolution, rulerLyt, textManufacturer, textVersion, torchLyt, torchText, touchWrapFrame, view);
+                                                                                                                                                                        toolsBinding = new tools.CalculatorViews((LinearLayoutCompat) toolsView, Remainder, aboutLyt, backCircle1, backCircle2, backCircle3, btnChangeRulerLeft, btnChangeRulerRight, btnTorch, button0, button1, button2, button3, button4, button5, button6, button7, button8, button9, buttonAdd, buttonDel, buttonDivision, buttonDot, buttonEqual, buttonMul, buttonSub, calculatorLyt, changeRuler, edt1, edt2, headerModel, icon, lytClear, resolution, rulerLyt, textManufacturer, textVersion, torchLyt, torchText, touchWrapFrame, view);
                                                                                                                                                                         View appsView = LayoutInflater.from(parent.getContext()).inflate(R.layout.window_list_apps_item, parent, false);
                                                                                                                                                                         RecyclerView appsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(appsView, R.id.recycler_view);
                                                                                                                                                                         if (appsRecyclerView == null) {
@@ -410,9 +410,9 @@ public class PanelAdapter extends MainPanelController {
                 }
             }
         }
-        // Reached only when one of the nested lookups returned null. i2 is then the id of that
+        // Reached only when one of the nested lookups returned null. missingViewId is then the id of that
         // view.
-        String resourceName = view2.getResources().getResourceName(i2);
+        String resourceName = toolsView.getResources().getResourceName(missingViewId);
         throw new NullPointerException("Missing required view with ID: " .concat(resourceName));
     }
 
@@ -462,7 +462,7 @@ public class PanelAdapter extends MainPanelController {
      * the list with an empty one, so only one type's destinations are kept. Duplicates are not
      * filtered out.
      */
-    public void addStateListener(filter.FilterType filterType, app.model.DestinationItem destinationItem) {
+    public void addSelectedDestination(filter.FilterType filterType, app.model.DestinationItem destinationItem) {
         // The copy-on-write list lets readers iterate while items are added without a
         // ConcurrentModificationException.
         if (!((filter.FilterType) navigationState.filterType).equals(filterType)) {

@@ -29,26 +29,26 @@ import tools.CalculatorViews;
 public final class TorchToggleListener implements View.OnClickListener {
 
     /**
-     * enabled is taken as whether the device has a flash.
+     * flashAvailable tells whether the device has a flash.
      */
     public final MainPanelController owner;
-    public final boolean enabled;
+    public final boolean flashAvailable;
     public final CalculatorViews calculatorViews;
 
     public TorchToggleListener(final MainPanelController owner,
-                               final boolean enabled,
+                               final boolean flashAvailable,
                                final CalculatorViews calculatorViews) {
 
         this.owner = owner;
-        this.enabled = enabled;
+        this.flashAvailable = flashAvailable;
         this.calculatorViews = calculatorViews;
     }
 
     @Override
     public final void onClick(final View v) {
 
-        MainPanelController $ = owner;
-        boolean hasFlash = enabled;
+        MainPanelController panel = owner;
+        boolean hasFlash = flashAvailable;
         CalculatorViews views = calculatorViews;
 
         // On API 21 and below, the click only shows a toast and never touches the torch.
@@ -92,10 +92,10 @@ public final class TorchToggleListener implements View.OnClickListener {
             views.flashButton.setFocusable(false);
             views.flashButton.setAlpha(0.5f);
         } else {
-            // loading holds the torch state: false means the torch is off, so this click turns it
+            // torchOn holds the torch state: false means the torch is off, so this click turns it
             // on.
-            if (!$.loading) {
-                $.loading = true;
+            if (!panel.torchOn) {
+                panel.torchOn = true;
                 views.torchStatus.setText(R.string.torch_on);
 
 
@@ -121,8 +121,8 @@ public final class TorchToggleListener implements View.OnClickListener {
                 // only the UI changes.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                     try {
-                        if ($.cameraManager != null && $.cameraId != null) {
-                            $.cameraManager.setTorchMode($.cameraId, true);
+                        if (panel.cameraManager != null && panel.cameraId != null) {
+                            panel.cameraManager.setTorchMode(panel.cameraId, true);
                         }
 
                         return;
@@ -137,11 +137,11 @@ public final class TorchToggleListener implements View.OnClickListener {
                 try {
                     // Camera.open throws when the camera is busy or missing. The catch then
                     // returns before release, leaving the UI showing on.
-                    $.camera = Camera.open();
-                    $.cameraParams = $.camera.getParameters();
-                    $.cameraParams.setFlashMode("torch");
-                    $.camera.setParameters($.cameraParams);
-                    $.camera.startPreview();
+                    panel.camera = Camera.open();
+                    panel.cameraParams = panel.camera.getParameters();
+                    panel.cameraParams.setFlashMode("torch");
+                    panel.camera.setParameters(panel.cameraParams);
+                    panel.camera.startPreview();
                     // The camera stays open while the torch is on; the off step releases it.
                     return;
                 } catch (Exception e) {
@@ -151,7 +151,7 @@ public final class TorchToggleListener implements View.OnClickListener {
             } else {
                 // Turning off: the label, background tint and button strokes go back to their off
                 // colours before the hardware call.
-                $.loading = false;
+                panel.torchOn = false;
                 views.torchStatus.setText(R.string.torch_off);
                 Drawable drawable = DrawableCompat.wrap(views.torchBackground.getBackground());
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -173,8 +173,8 @@ public final class TorchToggleListener implements View.OnClickListener {
                 // whether or not the call succeeded.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                     try {
-                        if ($.cameraManager != null && $.cameraId != null) {
-                            $.cameraManager.setTorchMode($.cameraId, false);
+                        if (panel.cameraManager != null && panel.cameraId != null) {
+                            panel.cameraManager.setTorchMode(panel.cameraId, false);
                         }
                     } catch (CameraAccessException e) {
                         e.printStackTrace();
@@ -185,11 +185,11 @@ public final class TorchToggleListener implements View.OnClickListener {
                 try {
                     // The off path switches off the camera the on path holds, and opens one only
                     // when none is held.
-                    if ($.camera == null) $.camera = Camera.open();
-                    $.cameraParams = $.camera.getParameters();
-                    $.cameraParams.setFlashMode("off");
-                    $.camera.setParameters($.cameraParams);
-                    $.camera.stopPreview();
+                    if (panel.camera == null) panel.camera = Camera.open();
+                    panel.cameraParams = panel.camera.getParameters();
+                    panel.cameraParams.setFlashMode("off");
+                    panel.camera.setParameters(panel.cameraParams);
+                    panel.camera.stopPreview();
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
@@ -197,7 +197,7 @@ public final class TorchToggleListener implements View.OnClickListener {
             }
             // Reached only on the API 22 Camera path, after the off step has succeeded.
             try {
-                $.camera.release();
+                panel.camera.release();
             } catch (Exception e) {
                 e.printStackTrace();
             }
