@@ -44,11 +44,11 @@ public final class FolderActionClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         switch (mode) {
             case 0: {
-                final MainPanelController $ = owner;
-                final String path = $.currentPath;
-                // $.listener must be a FolderCreateCallback, or this cast throws
+                final MainPanelController panel = owner;
+                final String path = panel.currentPath;
+                // panel.listener must be a FolderCreateCallback, or this cast throws
                 // ClassCastException.
-                final FolderCreateCallback callback = (FolderCreateCallback) $.listener;
+                final FolderCreateCallback callback = (FolderCreateCallback) panel.listener;
                 Log.e(callback.window.tag, "onNewFolderClick: " + path);
                 final EdgePanelWindow window = callback.window;
                 WindowManager.LayoutParams params;
@@ -93,18 +93,18 @@ public final class FolderActionClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                final MainPanelController $ = owner;
+                final MainPanelController panel = owner;
                 // navigate back to the previous path.
-                if ($.currentDepth > 0 && !$.pathHistory.isEmpty()) {
-                    Log.e("Adapter Main Panels", "setFileManager: " + $.currentDepth);
-                    $.navigateUp();
+                if (panel.currentDepth > 0 && !panel.pathHistory.isEmpty()) {
+                    Log.e("Adapter Main Panels", "setFileManager: " + panel.currentDepth);
+                    panel.navigateUp();
                 } else {
-                    Log.e("Adapter Main Panels", "setFileManager: " + $.currentDepth);
+                    Log.e("Adapter Main Panels", "setFileManager: " + panel.currentDepth);
                     // Without history, an absolute path other than "/" goes to its parent;
                     // otherwise a toast says it is already at the root.
-                    if ($.currentPath != null && $.currentPath.startsWith("/") && !$.currentPath.equals("/")) {
-                        $.loadDirectory(new File($.currentPath).getParent());
-                    } else if ($.currentPath != null) {
+                    if (panel.currentPath != null && panel.currentPath.startsWith("/") && !panel.currentPath.equals("/")) {
+                        panel.loadDirectory(new File(panel.currentPath).getParent());
+                    } else if (panel.currentPath != null) {
                         Toast.makeText(MainPanelController.appContext, R.string.err_already_at_file_root, Toast.LENGTH_LONG).show();
                     } else {
                         Log.wtf("Adapter Main Panels", "currentDirectory is null!");

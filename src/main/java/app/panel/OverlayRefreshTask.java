@@ -4,7 +4,7 @@ import app.overlay.EdgePanelWindow;
 import calnodex.sidebar.edge.panel.ServiceHelper.OverlayService;
 
 public class OverlayRefreshTask implements Runnable {
-    public OverlayRefreshTask(PanelAdapter.ContactsHolder playbackCallback) {
+    public OverlayRefreshTask(PanelAdapter.ContactsHolder holder) {
     }
 
     @Override

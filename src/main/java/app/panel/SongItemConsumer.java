@@ -19,9 +19,9 @@ public final class SongItemConsumer implements Consumer<DestinationItem> {
     }
 
     @Override
-    public void accept(DestinationItem songItem) {
+    public void accept(DestinationItem fileItem) {
         // currentPath is read at accept time, so the copy goes to whichever directory is open when
         // this item is handled.
-        new CopyToDestinationTask(owner, MainPanelController.appContext, NoOpResultHandler.oneInstance, songItem, owner.currentPath).execute();
+        new CopyToDestinationTask(owner, MainPanelController.appContext, NoOpResultHandler.oneInstance, fileItem, owner.currentPath).execute();
     }
 }

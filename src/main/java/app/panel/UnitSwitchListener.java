@@ -15,7 +15,7 @@ import tools.CalculatorViews;
 public final class UnitSwitchListener implements View.OnClickListener {
 
     /**
-     * 0 updates unitIconB; any other value updates unitIconA. Both toggle the same inchRuler flag.
+     * 0 updates btnChangeRulerRight; any other value updates btnChangeRulerLeft. Both toggle the same inchRuler flag.
      */
     public final int mode;
     public final MainPanelController owner;
@@ -41,40 +41,40 @@ public final class UnitSwitchListener implements View.OnClickListener {
     public final void onClick(final View v) {
         switch (mode) {
             case 0: {
-                MainPanelController $ = owner;
-                CalculatorViews $$ = calculatorViews;
+                MainPanelController panel = owner;
+                CalculatorViews views = calculatorViews;
                 // The ruler is detached before the preference changes and re-added afterwards.
                 // addView would throw if it still had a parent; removeView does nothing when it is
                 // not a child.
-                $$.rulerContainer.removeView(unitView);
+                views.rulerContainer.removeView(unitView);
                 // Each click flips inchRuler, and the icon and saved unit follow the new value:
                 // false becomes inch, true becomes cm.
-                if (!$.inchRuler) {
-                    $.inchRuler = true;
-                    $$.btnChangeRulerRight.setImageResource(R.drawable.ic_inch);
+                if (!panel.inchRuler) {
+                    panel.inchRuler = true;
+                    views.btnChangeRulerRight.setImageResource(R.drawable.ic_inch);
                     RulerPrefs.saveRulerPrefs("inch", appContext);
                 } else {
-                    $.inchRuler = false;
-                    $$.btnChangeRulerRight.setImageResource(R.drawable.ic_centimeter);
+                    panel.inchRuler = false;
+                    views.btnChangeRulerRight.setImageResource(R.drawable.ic_centimeter);
                     RulerPrefs.saveRulerPrefs("cm", appContext);
                 }
-                $$.rulerContainer.addView(unitView);
+                views.rulerContainer.addView(unitView);
                 break;
             }
             default: {
-                MainPanelController $ = owner;
-                CalculatorViews $$ = calculatorViews;
-                $$.rulerContainer.removeView(unitView);
-                if (!$.inchRuler) {
-                    $.inchRuler = true;
-                    $$.btnChangeRulerLeft.setImageResource(R.drawable.ic_inch);
+                MainPanelController panel = owner;
+                CalculatorViews views = calculatorViews;
+                views.rulerContainer.removeView(unitView);
+                if (!panel.inchRuler) {
+                    panel.inchRuler = true;
+                    views.btnChangeRulerLeft.setImageResource(R.drawable.ic_inch);
                     RulerPrefs.saveRulerPrefs("inch", appContext);
                 } else {
-                    $.inchRuler = false;
-                    $$.btnChangeRulerLeft.setImageResource(R.drawable.ic_centimeter);
+                    panel.inchRuler = false;
+                    views.btnChangeRulerLeft.setImageResource(R.drawable.ic_centimeter);
                     RulerPrefs.saveRulerPrefs("cm", appContext);
                 }
-                $$.rulerContainer.addView(unitView);
+                views.rulerContainer.addView(unitView);
                 break;
             }
         }

@@ -34,24 +34,24 @@ public final class UpNavigationClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         switch (mode) {
             case 0: {
-                final MainPanelController $ = owner;
+                final MainPanelController panel = owner;
                 Toast.makeText(MainPanelController.appContext, "Home Directory", Toast.LENGTH_LONG).show();
-                $.openRootDirectory();
+                panel.openRootDirectory();
                 break;
             }
             default: {
-                final MainPanelController $ = owner;
+                final MainPanelController panel = owner;
                 // navigate back to the previous path.
-                if ($.currentDepth > 0 && !$.pathHistory.isEmpty()) {
+                if (panel.currentDepth > 0 && !panel.pathHistory.isEmpty()) {
                     // Recorded history takes priority over the path hierarchy.
-                    $.navigateUp();
+                    panel.navigateUp();
                 } else {
                     // Without history, go to the parent of an absolute path, so "/sdcard/Music"
                     // leads to "/sdcard". "/" and relative paths get the already-at-root toast
                     // instead.
-                    if ($.currentPath != null && $.currentPath.startsWith("/") && !$.currentPath.equals("/")) {
-                        $.loadDirectory(new File($.currentPath).getParent());
-                    } else if ($.currentPath != null) {
+                    if (panel.currentPath != null && panel.currentPath.startsWith("/") && !panel.currentPath.equals("/")) {
+                        panel.loadDirectory(new File(panel.currentPath).getParent());
+                    } else if (panel.currentPath != null) {
                         Toast.makeText(MainPanelController.appContext, R.string.err_already_at_file_root, Toast.LENGTH_LONG).show();
                     } else {
                         // A null currentPath is only logged; nothing is loaded.

@@ -36,14 +36,14 @@ public class AppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public List<PackageInfo> installedPackages;
     public AppClickListener listener;
-    public boolean isTablet, showLabels;
+    public boolean circleIcons, showLabels;
 
     public AppAdapter(List<ShortcutItem> apps, Context context, boolean showLabels) {
         this.apps = apps;
         this.context = context;
         this.showLabels = showLabels;
         // This flag holds the icon-shape setting and only selects the corner radius below.
-        this.isTablet = PanelSettings.isPanelIconShape(context);
+        this.circleIcons = PanelSettings.isPanelIconShape(context);
         // The package list is read once here, so packages installed later are not found by
         // loadPackageIcon.
         this.installedPackages = context.getPackageManager().getInstalledPackages(0);
@@ -90,8 +90,8 @@ public class AppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } else {
                     // iconData is expected to be Base64 image bytes. If the bytes do not decode to
                     // an image, decodeByteArray returns null and the icon is cleared.
-                    byte[] b = Base64.decode(app.iconData.getBytes(), Base64.DEFAULT);
-                    Bitmap bitmap = BitmapFactory.decodeByteArray(b, 0, b.length);
+                    byte[] iconBytes = Base64.decode(app.iconData.getBytes(), Base64.DEFAULT);
+                    Bitmap bitmap = BitmapFactory.decodeByteArray(iconBytes, 0, iconBytes.length);
                     viewHolder.binding.icon.setImageBitmap(bitmap);
                 }
             } catch (Resources.NotFoundException e) {
@@ -102,7 +102,7 @@ public class AppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         // The corner radius is 20sdp when the flag is set and 5sdp otherwise.
         final float icon_radius;
-        if (isTablet)
+        if (circleIcons)
             icon_radius = context.getResources().getDimension(R.dimen._20sdp);
         else
             icon_radius = context.getResources().getDimension(R.dimen._5sdp);
@@ -111,8 +111,8 @@ public class AppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         ShapeAppearanceModel shapeAppearanceModel = viewHolder.binding.icon.getShapeAppearanceModel();
         Objects.requireNonNull(shapeAppearanceModel);
         // The existing shape is copied so that only the corner sizes change.
-        ShapeAppearanceModel shapeAppearanceModel2 = new ShapeAppearanceModel.Builder(shapeAppearanceModel).setAllCornerSizes(icon_radius).build();
-        viewHolder.binding.icon.setShapeAppearanceModel(shapeAppearanceModel2);
+        ShapeAppearanceModel roundedShape = new ShapeAppearanceModel.Builder(shapeAppearanceModel).setAllCornerSizes(icon_radius).build();
+        viewHolder.binding.icon.setShapeAppearanceModel(roundedShape);
         viewHolder.binding.icon.setOnClickListener(new ActionClickListener(this, app));
     }
 

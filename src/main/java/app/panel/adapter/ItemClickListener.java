@@ -29,20 +29,20 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 LanguageAdapter languageAdapter = this.adapter;
                 LanguageItem item = this.item;
-                int i = this.position;
+                int position = this.position;
                 // The listener must be set and must implement AdCallback, or the cast below
                 // throws.
                 LanguageAdapter.SelectionListener selectionListener = languageAdapter.listener;
                 Context context = languageAdapter.context;
-                ((AdCallback) selectionListener).showInterstitialAd(context, item, i);
+                ((AdCallback) selectionListener).showInterstitialAd(context, item, position);
                 return;
             default:
-                LanguageAdapter languageAdapter2 = this.adapter;
-                LanguageItem item2 = this.item;
+                LanguageAdapter adapter = this.adapter;
+                LanguageItem languageItem = this.item;
                 int index = this.position;
-                LanguageAdapter.SelectionListener selectionListener2 = languageAdapter2.listener;
-                Context context2 = languageAdapter2.context;
-                ((AdCallback) selectionListener2).showInterstitialAd(context2, item2, index);
+                LanguageAdapter.SelectionListener listener = adapter.listener;
+                Context adapterContext = adapter.context;
+                ((AdCallback) listener).showInterstitialAd(adapterContext, languageItem, index);
                 return;
         }
     }

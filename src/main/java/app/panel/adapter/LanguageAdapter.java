@@ -49,11 +49,11 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
             RadioButton radioLanguage = (RadioButton) ViewBindings.findChildViewById(view, R.id.radioLanguage);
             if (radioLanguage != null) {
                 missingId = R.id.view6;
-                View v = ViewBindings.findChildViewById(view, R.id.view6);
-                if (v != null) {
+                View view6 = ViewBindings.findChildViewById(view, R.id.view6);
+                if (view6 != null) {
                     // The layout root must be a ConstraintLayout or this cast throws.
-                    ExpressionParser x = new ExpressionParser((ConstraintLayout) view, tvTitle, radioLanguage, v);
-                    return new ViewHolder(x);
+                    ExpressionParser binding = new ExpressionParser((ConstraintLayout) view, tvTitle, radioLanguage, view6);
+                    return new ViewHolder(binding);
                 }
             }
         }
@@ -70,19 +70,19 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
-        LanguageItem languages = this.languages.get(position);
+        LanguageItem language = this.languages.get(position);
         // Failures setting the text or check state are only logged, so the click listeners below
         // are still attached.
         try {
-            ((TextView) holder.binding.titleView).setText(languages.name);
-            ((RadioButton) holder.binding.radioView).setChecked(GeneralSettings.getLocale(context).equalsIgnoreCase(languages.code));
+            ((TextView) holder.binding.titleView).setText(language.name);
+            ((RadioButton) holder.binding.radioView).setChecked(GeneralSettings.getLocale(context).equalsIgnoreCase(language.code));
         } catch (Exception e) {
             e.printStackTrace();
         }
         // The row and the radio button each get a listener, since the radio button handles its own
         // clicks. The position is captured at bind time.
-        holder.itemView.setOnClickListener(new ItemClickListener(this, languages, position, 0));
-        ((RadioButton) holder.binding.radioView).setOnClickListener(new ItemClickListener(this, languages, position, 1));
+        holder.itemView.setOnClickListener(new ItemClickListener(this, language, position, 0));
+        ((RadioButton) holder.binding.radioView).setOnClickListener(new ItemClickListener(this, language, position, 1));
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

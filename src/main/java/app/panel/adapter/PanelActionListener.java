@@ -43,7 +43,7 @@ public final class PanelActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = 0;
+        int index = 0;
         switch (this.type) {
             case 0:
                 PanelAdapter panelAdapter = this.owner;
@@ -51,103 +51,103 @@ public final class PanelActionListener implements View.OnClickListener {
                 int position = this.position;
                 PanelAdapter.Listener listener = panelAdapter.listener;
                 int size = panelAdapter.items.size();
-                OverlayPanelsManagerActivity.PanelListener listener2 = (OverlayPanelsManagerActivity.PanelListener) listener;
+                OverlayPanelsManagerActivity.PanelListener panelListener = (OverlayPanelsManagerActivity.PanelListener) listener;
                 // At least one panel must remain; with only one left, just a toast is shown.
                 if (size > 1) {
                     // CollectionStore.prefs is the store edited below.
-                    CollectionStore.prefs = PreferenceManager.getDefaultSharedPreferences(listener2.activity);
-                    ArrayList<PanelItem> arrayList = CollectionStore.loadWindows(listener2.activity);
-                    while (i < arrayList.size()) {
+                    CollectionStore.prefs = PreferenceManager.getDefaultSharedPreferences(panelListener.activity);
+                    ArrayList<PanelItem> storedPanels = CollectionStore.loadWindows(panelListener.activity);
+                    while (index < storedPanels.size()) {
                         // Stored entries are matched to the clicked item by name, not by identity.
-                        if (mItem.name.equals(arrayList.get(i).name)) {
-                            arrayList.remove(arrayList.get(i));
-                            i--;
+                        if (mItem.name.equals(storedPanels.get(index).name)) {
+                            storedPanels.remove(storedPanels.get(index));
+                            index--;
                         }
-                        i++;
+                        index++;
                     }
-                    Gson json = new Gson();
+                    Gson gson = new Gson();
                     SharedPreferences.Editor edit = CollectionStore.prefs.edit();
                     // The whole list is written back as a single string under "MyWindowsPref".
                     edit.remove("MyWindowsPref");
-                    edit.putString("MyWindowsPref", json.toJson(arrayList));
+                    edit.putString("MyWindowsPref", gson.toJson(storedPanels));
                     edit.apply();
                     // The in-memory list drops the item itself; position is the index captured at
                     // bind time.
-                    listener2.activity.panels.remove(mItem);
-                    listener2.activity.panelAdapter.notifyItemRangeRemoved(position, 1);
-                    listener2.activity.panelAdapter.notifyDataSetChanged();
-                    listener2.activity.refreshPanels();
+                    panelListener.activity.panels.remove(mItem);
+                    panelListener.activity.panelAdapter.notifyItemRangeRemoved(position, 1);
+                    panelListener.activity.panelAdapter.notifyDataSetChanged();
+                    panelListener.activity.refreshPanels();
                     // A running overlay's panel window is destroyed after the change; if there is
                     // none, nothing else happens.
                     EdgeHandleOverlay overlayWindow = OverlayService.overlayWindow;
                     if (overlayWindow != null) {
-                        EdgePanelWindow testWindow = overlayWindow.panel;
-                        if (testWindow != null) {
-                            testWindow.destroyPanel();
+                        EdgePanelWindow panelWindow = overlayWindow.panel;
+                        if (panelWindow != null) {
+                            panelWindow.destroyPanel();
                             return;
                         }
                         return;
                     }
                     return;
                 }
-                OverlayPanelsManagerActivity activity = listener2.activity;
+                OverlayPanelsManagerActivity activity = panelListener.activity;
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(activity, activity.getString(R.string.one_panel_must_remains), 0).show();
                 return;
             default:
-                PanelAdapter panelAdapter2 = this.owner;
-                PanelItem mItem2 = this.panel;
+                PanelAdapter adapter = this.owner;
+                PanelItem panelItem = this.panel;
                 // 65535 means no match, so a name outside the cases below opens nothing.
-                char c2 = 65535;
-                OverlayPanelsManagerActivity.PanelListener listener3 = (OverlayPanelsManagerActivity.PanelListener) panelAdapter2.listener;
-                Objects.requireNonNull(listener3);
-                String str = mItem2.name;
+                char screen = 65535;
+                OverlayPanelsManagerActivity.PanelListener managerListener = (OverlayPanelsManagerActivity.PanelListener) adapter.listener;
+                Objects.requireNonNull(managerListener);
+                String name = panelItem.name;
                 // A null name throws here, before the switch.
-                Objects.requireNonNull(str);
+                Objects.requireNonNull(name);
                 // Matching is case-sensitive.
-                switch (str) {
+                switch (name) {
                     case "Contacts":
-                        c2 = 0;
+                        screen = 0;
                         break;
                     case "Shortcuts":
-                        c2 = 1;
+                        screen = 1;
                         break;
                     case "Tools":
-                        c2 = 2;
+                        screen = 2;
                         break;
                     case "Applications":
-                        c2 = 3;
+                        screen = 3;
                         break;
                     case "WhatsApp":
-                        c2 = 4;
+                        screen = 4;
                         break;
                     default:
                         break;
                 }
                 Intent mIntent = null;
-                if (c2 != 0) {
-                    if (c2 != 1) {
-                        if (c2 != 2) {
-                            if (c2 != 3) {
-                                if (c2 == 4) {
-                                    mIntent = new Intent(listener3.activity, EditWhatsAppPanelActivity.class);
+                if (screen != 0) {
+                    if (screen != 1) {
+                        if (screen != 2) {
+                            if (screen != 3) {
+                                if (screen == 4) {
+                                    mIntent = new Intent(managerListener.activity, EditWhatsAppPanelActivity.class);
                                 }
                             } else {
-                                mIntent = new Intent(listener3.activity, InstalledAppsActivity.class);
+                                mIntent = new Intent(managerListener.activity, InstalledAppsActivity.class);
                             }
                         } else {
-                            mIntent = new Intent(listener3.activity, ToolsPanelSettingsActivity.class);
+                            mIntent = new Intent(managerListener.activity, ToolsPanelSettingsActivity.class);
                         }
                     } else {
-                        mIntent = new Intent(listener3.activity, AddShortcutActivity.class);
+                        mIntent = new Intent(managerListener.activity, AddShortcutActivity.class);
                     }
                 } else {
-                    mIntent = new Intent(listener3.activity, EditContactsPanelActivity.class);
+                    mIntent = new Intent(managerListener.activity, EditContactsPanelActivity.class);
                 }
                 if (mIntent != null) {
                     // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
                     mIntent.addFlags(268435456);
-                    listener3.activity.startActivity(mIntent);
+                    managerListener.activity.startActivity(mIntent);
                     return;
                 }
                 return;

@@ -56,7 +56,7 @@ public class PanelAdapter extends RecyclerView.Adapter implements WindowsSortabl
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_view_add_new_window, parent, false);
         // Bind the row by hand; the id of the first missing view is reported.
         int missingId = R.id.btnEdit;
@@ -153,10 +153,10 @@ public class PanelAdapter extends RecyclerView.Adapter implements WindowsSortabl
         public View card;
         public ListViewAddNewWindowBinding binding;
 
-        public PanelViewHolder(ListViewAddNewWindowBinding view) {
-            super((CardView) view.getRoot());
-            this.card = (CardView) view.getRoot();
-            this.binding = view;
+        public PanelViewHolder(ListViewAddNewWindowBinding binding) {
+            super((CardView) binding.getRoot());
+            this.card = (CardView) binding.getRoot();
+            this.binding = binding;
         }
     }
 }
