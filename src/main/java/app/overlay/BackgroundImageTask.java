@@ -37,14 +37,14 @@ public final class BackgroundImageTask
     public final int blurAmount;
 
     public BackgroundImageTask(EdgePanelWindow window, Context context, int radius,
-                               ImageView primaryView, ImageView imageBlur, int value) {
+                               ImageView primaryView, ImageView imageBlur, int alpha) {
         this.mode = 0;
         this.panel = window;
         this.context = context;
         this.radius = radius;
         this.primaryView = primaryView;
         this.secondaryView = imageBlur;
-        blurAmount = value;
+        blurAmount = alpha;
     }
 
     /**
@@ -111,12 +111,12 @@ public final class BackgroundImageTask
                     options.radius = blurAmount;
                     options.sampling = 4;
                     View blurView = panel.panelView.findViewById(R.id.backgroundImageBlur);
-                    BlurTarget view = new BlurTarget(secondaryView, context);
+                    BlurTarget target = new BlurTarget(secondaryView, context);
                     // Uses the measured size of backgroundImageBlur, so this must run after that
                     // view has been laid out.
                     options.width = blurView.getMeasuredWidth();
                     options.height = blurView.getMeasuredHeight();
-                    BlurRequest request = new BlurRequest(blurView, options, view);
+                    BlurRequest request = new BlurRequest(blurView, options, target);
                     BlurRequest.executor.execute(new BlurTask(request));
                 } catch (Exception e) {
                     Log.e(panel.tag, "Blurry: Image " + e.getMessage());

@@ -65,10 +65,10 @@ public final class BlurUpdateTask
                     options.sampling = 4;
                     View blurView = panel.panelView.findViewById(R.id.backgroundImageBlur);
                     // This callback shows the blurred bitmap in secondaryView.
-                    BlurImageCallback view = new BlurImageCallback(panel, secondaryView);
+                    BlurImageCallback callback = new BlurImageCallback(panel, secondaryView);
                     options.width = blurView.getMeasuredWidth();
                     options.height = blurView.getMeasuredHeight();
-                    BlurRequest request = new BlurRequest(blurView, options, view);
+                    BlurRequest request = new BlurRequest(blurView, options, callback);
                     BlurRequest.executor.execute(new BlurTask(request));
                 } catch (Exception e) {
                     Log.e(panel.tag, "Update Image Blur value: " + e.getMessage());

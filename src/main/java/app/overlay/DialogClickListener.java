@@ -60,18 +60,18 @@ public final class DialogClickListener implements View.OnClickListener {
                     Toast.makeText(panel.context, "Write Directory Name", Toast.LENGTH_SHORT).show();
                 } else {
                     Log.e(panel.tag, "Create New Folder: " + finalPath);
-                    File objFinalFile = new File(finalPath);
+                    File finalFile = new File(finalPath);
                     Toast toast;
                     //若資料夾不存在才進行創建
-                    if (!objFinalFile.exists()) {
+                    if (!finalFile.exists()) {
                         //若是Api26以後使用createDirectory建立資料夾
                         try {
                             // On API 26 and later, createDirectory throws if the parent is
                             // missing. The exception is logged, and the check below decides the
                             // result.
-                            if (Build.VERSION.SDK_INT >= 26) Files.createDirectory(objFinalFile.toPath());
+                            if (Build.VERSION.SDK_INT >= 26) Files.createDirectory(finalFile.toPath());
                             else {
-                                if (objFinalFile.mkdirs()) {
+                                if (finalFile.mkdirs()) {
                                     Toast.makeText(panel.context, R.string.created_successfully, Toast.LENGTH_LONG).show();
                                 } else {
                                     Toast.makeText(panel.context, R.string.err_unable_to_mkdir, Toast.LENGTH_LONG).show();
@@ -81,7 +81,7 @@ public final class DialogClickListener implements View.OnClickListener {
                             Log.e(panel.tag, panel.context.getString(R.string.err_unable_to_mkdir), e);
                         }
                         //若資料夾關系導致無法創建
-                        toast = objFinalFile.isDirectory() || objFinalFile.mkdirs() ?
+                        toast = finalFile.isDirectory() || finalFile.mkdirs() ?
                                 Toast.makeText(panel.context, R.string.created_successfully, Toast.LENGTH_LONG)
                                 : Toast.makeText(panel.context, R.string.err_unable_to_mkdir, Toast.LENGTH_LONG);
                     } else

@@ -37,8 +37,8 @@ public class EdgeHandleOverlay {
         this.panel = new EdgePanelWindow(context);
         // Handle size in pixels, from preferences, defaulting to 18 by 250. It is applied to
         // frameHandle, not to the window, which wraps its content.
-        int w = PreferenceManager.getDefaultSharedPreferences(context).getInt("handle_handle_width", 18);
-        int h = PreferenceManager.getDefaultSharedPreferences(context).getInt("handle_handle_height", 250);
+        int handleWidth = PreferenceManager.getDefaultSharedPreferences(context).getInt("handle_handle_width", 18);
+        int handleHeight = PreferenceManager.getDefaultSharedPreferences(context).getInt("handle_handle_height", 250);
 
         // API 26 and later require TYPE_APPLICATION_OVERLAY, and older versions use 2003
         // (TYPE_SYSTEM_ALERT). Flag 8 makes the window not focusable, and -2 means WRAP_CONTENT
@@ -66,8 +66,8 @@ public class EdgeHandleOverlay {
         // If the layout has no frameHandle, both the size and the tint are skipped.
         if (frameHandle != null) {
             ViewGroup.LayoutParams params = frameHandle.getLayoutParams();
-            params.width = w;
-            params.height = h;
+            params.width = handleWidth;
+            params.height = handleHeight;
             frameHandle.setLayoutParams(params);
             // If tinting fails, it is only logged, and the size set above still applies.
             try {

@@ -162,10 +162,10 @@ public class EdgePanelWindow implements DetectBackPress.BackButtonListener {
             layoutParams.gravity = Gravity.START;
         }
         LinearLayoutCompat panelFrame = panelView.findViewById(R.id.panelFrame);
-        Drawable drawable1;
+        Drawable editButtonBackground;
         // The edit button background follows the frame shape. Square frames reuse square_bg.
         // Rounded frames use the side-specific edit_button_bg drawable. Both are tinted with
-        // panelColor. If the drawable cannot be loaded, drawable1 stays null and the button gets
+        // panelColor. If the drawable cannot be loaded, editButtonBackground stays null and the button gets
         // no background.
         if (side.equals("Right")) {
             if (!roundedCorners) {
@@ -174,9 +174,9 @@ public class EdgePanelWindow implements DetectBackPress.BackButtonListener {
                 if (drawable != null) {
                     drawable = DrawableCompat.wrap(drawable);
                     drawable.setTint(panelColor);
-                    drawable1 = drawable;
+                    editButtonBackground = drawable;
                 } else {
-                    drawable1 = drawable;
+                    editButtonBackground = drawable;
                 }
             } else {
                 panelFrame.setBackground(ContextCompat.getDrawable(context, R.drawable.overlay_bg_curved_right));
@@ -184,9 +184,9 @@ public class EdgePanelWindow implements DetectBackPress.BackButtonListener {
                 if (drawable != null) {
                     drawable = DrawableCompat.wrap(drawable);
                     drawable.setTint(panelColor);
-                    drawable1 = drawable;
+                    editButtonBackground = drawable;
                 } else {
-                    drawable1 = drawable;
+                    editButtonBackground = drawable;
                 }
             }
         } else {
@@ -196,9 +196,9 @@ public class EdgePanelWindow implements DetectBackPress.BackButtonListener {
                 if (drawable != null) {
                     drawable = DrawableCompat.wrap(drawable);
                     drawable.setTint(panelColor);
-                    drawable1 = drawable;
+                    editButtonBackground = drawable;
                 } else {
-                    drawable1 = drawable;
+                    editButtonBackground = drawable;
                 }
             } else {
                 panelFrame.setBackground(ContextCompat.getDrawable(context, R.drawable.overlay_bg_curved_left));
@@ -207,13 +207,13 @@ public class EdgePanelWindow implements DetectBackPress.BackButtonListener {
                 if (drawable != null) {
                     drawable = DrawableCompat.wrap(drawable);
                     drawable.setTint(panelColor);
-                    drawable1 = drawable;
+                    editButtonBackground = drawable;
                 } else {
-                    drawable1 = drawable;
+                    editButtonBackground = drawable;
                 }
             }
         }
-        panelView.findViewById(R.id.editBtn).setBackground(drawable1);
+        panelView.findViewById(R.id.editBtn).setBackground(editButtonBackground);
         panelView.setBackButtonListener(this);
         if (GeneralSettings.isFullscreen(context)) {
             panelView.setSystemUiVisibility(4);  //SYSTEM_UI_FLAG_FULLSCREEN
@@ -335,10 +335,10 @@ public class EdgePanelWindow implements DetectBackPress.BackButtonListener {
         // The native ad is requested only when AdEligibility allows it. Otherwise the template is
         // GONE and takes no space. Listener and load failures are logged, not thrown.
         if (AdEligibility.isEligible(panelView.getContext())) {
-            String nativeNonOkAdId = context.getString(R.string.AD_NATIVE_EDGE_OVERLAY);
+            String nativeAdId = context.getString(R.string.AD_NATIVE_EDGE_OVERLAY);
             ClientApiFactory clientApiFactory = ClientSingletons.INSTANCE.clientApiFactory;
             MediationAdapterCreator adapterCreator = MediationAdapterCreator.create(clientApiFactory);
-            AdLoaderBuilderCreator builderCreator = new AdLoaderBuilderCreator(clientApiFactory, context, nativeNonOkAdId, adapterCreator);
+            AdLoaderBuilderCreator builderCreator = new AdLoaderBuilderCreator(clientApiFactory, context, nativeAdId, adapterCreator);
 
             AdLoaderBuilder adLoaderBuilder = (AdLoaderBuilder) builderCreator.create(context, false);
             try {
@@ -439,8 +439,8 @@ public class EdgePanelWindow implements DetectBackPress.BackButtonListener {
             if (loadedWindows != null) {
                 pages.addAll(loadedWindows);
             }
-            LinearLayoutManager m = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
-            mainPager.setLayoutManager(m);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
+            mainPager.setLayoutManager(layoutManager);
             pagerAdapter = new PanelAdapter(pages, panelView.getContext(), panelView);
             mainPager.setAdapter(pagerAdapter);
 
@@ -521,8 +521,8 @@ public class EdgePanelWindow implements DetectBackPress.BackButtonListener {
                             // READ_EXTERNAL_STORAGE is granted. The edit button is hidden on this
                             // page.
                             if (pages.get(position).name.equals("File Manager")) {
-                                boolean isLocationPermissionGranted = !(ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED);
-                                if (!isLocationPermissionGranted) {
+                                boolean isStoragePermissionGranted = !(ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED);
+                                if (!isStoragePermissionGranted) {
                                     permissionLayout.setVisibility(View.VISIBLE);
                                     panelView.findViewById(R.id.BtnAskPermission).setOnClickListener(new SwitchClickListener(new PanelsViewHolder(EdgePanelWindow.this)));
                                 } else {
@@ -568,16 +568,16 @@ public class EdgePanelWindow implements DetectBackPress.BackButtonListener {
                             Log.e(tag, "No global search activity found.");
                             return;
                         }
-                        Intent intent2 = new Intent("android.search.action.GLOBAL_SEARCH");
-                        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent2.setComponent(globalSearchActivity);
+                        Intent searchIntent = new Intent("android.search.action.GLOBAL_SEARCH");
+                        searchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        searchIntent.setComponent(globalSearchActivity);
                         Bundle appData = new Bundle();
                         appData.putString("source", appPkg);
-                        intent2.putExtra("app_data", appData);
-                        intent2.putExtra("query", "");
-                        intent2.putExtra("select_query", true);
+                        searchIntent.putExtra("app_data", appData);
+                        searchIntent.putExtra("query", "");
+                        searchIntent.putExtra("select_query", true);
                         try {
-                            EdgePanelWindow.this.context.startActivity(intent2);
+                            EdgePanelWindow.this.context.startActivity(searchIntent);
                             return;
                         } catch (ActivityNotFoundException e) {
                             tag = "";
