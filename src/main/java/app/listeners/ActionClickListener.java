@@ -92,7 +92,7 @@ public final class ActionClickListener implements View.OnClickListener
                     layoutParams = new WindowManager.LayoutParams(-2, -2, 2003, 67108864, -3);
                 }
                 layoutParams.windowAnimations = android.R.style.Animation_InputMethod;
-                final View inflate = ((LayoutInflater)edgePanel.context.getSystemService("layout_inflater")).inflate(R.layout.layout_delete_item_dialog, null, false);
+                final View dialogView = ((LayoutInflater)edgePanel.context.getSystemService("layout_inflater")).inflate(R.layout.layout_delete_item_dialog, null, false);
                 // 17 is Gravity.CENTER.
                 layoutParams.gravity = 17;
                 final WindowManager windowManager = (WindowManager)edgePanel.context.getSystemService("window");
@@ -100,17 +100,17 @@ public final class ActionClickListener implements View.OnClickListener
                     // The view is added only if it is not already attached, since adding an
                     // attached view throws. Failures are logged, so the text and buttons below are
                     // still set.
-                    if (inflate.getWindowToken() == null && inflate.getParent() == null) {
-                        windowManager.addView(inflate, layoutParams);
-                        inflate.callOnClick();
+                    if (dialogView.getWindowToken() == null && dialogView.getParent() == null) {
+                        windowManager.addView(dialogView, layoutParams);
+                        dialogView.callOnClick();
                     }
                 }
                 catch (Exception ex) {
                     ex.printStackTrace();
                 }
-                ((TextView)inflate.findViewById(R.id.TxtDeleteWarning)).setText(edgePanel.context.getString(R.string.warn_delete_msg) + " " + item.name + "?");
-                inflate.findViewById(R.id.yesDelete).setOnClickListener(new ShortcutClickListener(edgePanel, item, inflate));
-                inflate.findViewById(R.id.noDelete).setOnClickListener(new app.handlers.ActionClickListener(edgePanel, inflate));
+                ((TextView)dialogView.findViewById(R.id.TxtDeleteWarning)).setText(edgePanel.context.getString(R.string.warn_delete_msg) + " " + item.name + "?");
+                dialogView.findViewById(R.id.yesDelete).setOnClickListener(new ShortcutClickListener(edgePanel, item, dialogView));
+                dialogView.findViewById(R.id.noDelete).setOnClickListener(new app.handlers.ActionClickListener(edgePanel, dialogView));
                 break;
             }
             case 2: {
@@ -135,8 +135,8 @@ public final class ActionClickListener implements View.OnClickListener
                                 break checkEnabled;
                             }
                         }
-                        catch (PackageManager.NameNotFoundException ex2) {
-                            ex2.printStackTrace();
+                        catch (PackageManager.NameNotFoundException notFound) {
+                            notFound.printStackTrace();
                         }
                         enabled = false;
                     }
@@ -167,10 +167,10 @@ public final class ActionClickListener implements View.OnClickListener
             }
             case 1: {
                 final AddShortcutActivity addShortcutActivity = (AddShortcutActivity) this.target;
-                final Dialog dialog2 = (Dialog) this.argument;
+                final Dialog dialog = (Dialog) this.argument;
                 Objects.requireNonNull(addShortcutActivity);
                 Log.e("TAG", "showDialog: ");
-                dialog2.dismiss();
+                dialog.dismiss();
                 addShortcutActivity.isEdited = false;
                 addShortcutActivity.onBackPressed();
                 break;

@@ -156,22 +156,22 @@ public final class PanelActionListener implements View.OnClickListener {
                 ((EditContactsPanelActivity) this.target).finishSelection(false, null);
                 return;
             case 2:
-                FirstResultCallback host = (FirstResultCallback) this.target;
-                Intent intent = new Intent();
+                FirstResultCallback firstCallback = (FirstResultCallback) this.target;
+                Intent settingsIntent = new Intent();
                 // Opens this app's system details screen. Case 3 differs only in which launcher
                 // receives the result.
-                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                Uri uri = Uri.fromParts("package", host.activity.getPackageName(), null);
-                intent.setData(uri);
-                host.activity.firstSettingsLauncher.launch(intent);
+                settingsIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                Uri packageUri = Uri.fromParts("package", firstCallback.activity.getPackageName(), null);
+                settingsIntent.setData(packageUri);
+                firstCallback.activity.firstSettingsLauncher.launch(settingsIntent);
                 return;
             case 3:
-                SecondResultCallback host2 = (SecondResultCallback) this.target;
-                Intent intent2 = new Intent();
-                intent2.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                Uri uri2 = Uri.fromParts("package", host2.activity.getPackageName(), null);
-                intent2.setData(uri2);
-                host2.activity.secondSettingsLauncher.launch(intent2);
+                SecondResultCallback secondCallback = (SecondResultCallback) this.target;
+                Intent secondSettingsIntent = new Intent();
+                secondSettingsIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                Uri secondPackageUri = Uri.fromParts("package", secondCallback.activity.getPackageName(), null);
+                secondSettingsIntent.setData(secondPackageUri);
+                secondCallback.activity.secondSettingsLauncher.launch(secondSettingsIntent);
                 return;
             case 4:
                 AddShortcutActivity shortcutActivity = (AddShortcutActivity) this.target;
@@ -217,40 +217,40 @@ public final class PanelActionListener implements View.OnClickListener {
                 ((OverlayPanelsManagerActivity) this.target).onBackPressed();
                 return;
             case 12:
-                ToolsPanelAdapter host4 = (ToolsPanelAdapter) this.target;
+                ToolsPanelAdapter toolsAdapter = (ToolsPanelAdapter) this.target;
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(host4.context, "Hold and drag to change the position", 0).show();
+                Toast.makeText(toolsAdapter.context, "Hold and drag to change the position", 0).show();
                 return;
             case 13:
-                CalculatorViews host5 = (CalculatorViews) this.target;
-                String string = host5.expressionView.getText().toString();
+                CalculatorViews calculator = (CalculatorViews) this.target;
+                String expression = calculator.expressionView.getText().toString();
                 // Removes the last character, e.g. "12" becomes "1". A single character or empty
                 // text becomes "".
-                if (string.length() > 1) {
-                    host5.expressionView.setText(string.substring(0, string.length() - 1));
+                if (expression.length() > 1) {
+                    calculator.expressionView.setText(expression.substring(0, expression.length() - 1));
                     return;
                 } else {
-                    host5.expressionView.setText("");
+                    calculator.expressionView.setText("");
                     return;
                 }
             case 14:
-                View body = (View) this.target;
+                View windowView = (View) this.target;
                 // Any exception is logged, and the steps after the failing one do not run.
                 try {
                     WindowManager windowManager = (WindowManager) PanelAdapter.appContext.getSystemService(Context.WINDOW_SERVICE);
-                    windowManager.removeView(body);
-                    body.setVisibility(View.GONE);
-                    body.invalidate();
-                    ((ViewGroup) body.getParent()).removeAllViews();
+                    windowManager.removeView(windowView);
+                    windowView.setVisibility(View.GONE);
+                    windowView.invalidate();
+                    ((ViewGroup) windowView.getParent()).removeAllViews();
                     return;
                 } catch (Exception e) {
                     Log.d("Error2", e.toString());
                     return;
                 }
             case 15:
-                EdgePanelWindow body1 = (EdgePanelWindow) this.target;
+                EdgePanelWindow panelWindow = (EdgePanelWindow) this.target;
 
-                body1.openActivity(OverlayPanelsManagerActivity.class);
+                panelWindow.openActivity(OverlayPanelsManagerActivity.class);
                 return;
             default:
                 FolderCreateCallback folderCreateCallback = (FolderCreateCallback) this.target;
@@ -263,30 +263,30 @@ public final class PanelActionListener implements View.OnClickListener {
                 FilterType operation = (FilterType) navigationState.filterType;
                 // The list must really be a CopyOnWriteArrayList, or the cast throws. Iteration
                 // walks a snapshot, so items added meanwhile are not visited.
-                CopyOnWriteArrayList<DestinationItem> tempFiles = (CopyOnWriteArrayList<DestinationItem>) navigationState.selectedItems;
+                CopyOnWriteArrayList<DestinationItem> pendingItems = (CopyOnWriteArrayList<DestinationItem>) navigationState.selectedItems;
                 Log.e("Adapter Main Panels", "Operation: " + operation);
                 Log.e("Adapter Main Panels", "Destination: " + adapter.currentPath);
                 // With no operation or no pending items nothing is copied or moved, but the paste
                 // button is still hidden below.
-                if (operation.equals(FilterType.NONE) || tempFiles.isEmpty()) {
+                if (operation.equals(FilterType.NONE) || pendingItems.isEmpty()) {
                     Log.e("Adapter Main Panels", "No operation set!");
                 } else if (operation.equals(FilterType.COPY)) {
                     // Iterable.forEach is only available on API 24 and up. Both branches handle
                     // each pending item against currentPath.
                     if (Build.VERSION.SDK_INT >= 24) {
-                        tempFiles.forEach(new SongItemConsumer(adapter));
+                        pendingItems.forEach(new SongItemConsumer(adapter));
                     } else {
-                        for (DestinationItem load : tempFiles) {
-                            CopyToDestinationTask copyToDestinationTask = new CopyToDestinationTask(adapter, PanelAdapter.appContext, IgnoreBooleanCallback.instance, load, adapter.currentPath);
+                        for (DestinationItem pendingItem : pendingItems) {
+                            CopyToDestinationTask copyToDestinationTask = new CopyToDestinationTask(adapter, PanelAdapter.appContext, IgnoreBooleanCallback.instance, pendingItem, adapter.currentPath);
                             copyToDestinationTask.execute(new Void[0]);
                         }
                     }
                 } else if (!operation.equals(FilterType.MOVE)) {
                     Toast.makeText(PanelAdapter.appContext, R.string.invalid_operation, 1).show();
                 } else if (Build.VERSION.SDK_INT >= 24) {
-                    tempFiles.forEach(new FileItemConsumer(adapter));
+                    pendingItems.forEach(new FileItemConsumer(adapter));
                 } else {
-                    for (DestinationItem destinationFile : tempFiles) {
+                    for (DestinationItem destinationFile : pendingItems) {
                         MoveTask moveTask = new MoveTask(adapter, PanelAdapter.appContext, IgnoreBooleanCallback.instance, destinationFile, adapter.currentPath, null);
                         moveTask.execute(new Void[0]);
                     }

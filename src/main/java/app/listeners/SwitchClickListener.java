@@ -196,26 +196,26 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 3:
                 AddShortcutActivity.AskSingleContactPermissionClickListener askSingleContactPermissionClickListener = (AddShortcutActivity.AskSingleContactPermissionClickListener) this.target;
                 Objects.requireNonNull(askSingleContactPermissionClickListener);
-                Intent intent = new Intent();
-                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                intent.setData(Uri.fromParts("package", askSingleContactPermissionClickListener.activity.getPackageName(), null));
-                askSingleContactPermissionClickListener.activity.contactPermissionLauncher.launch(intent);
+                Intent contactSettingsIntent = new Intent();
+                contactSettingsIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                contactSettingsIntent.setData(Uri.fromParts("package", askSingleContactPermissionClickListener.activity.getPackageName(), null));
+                askSingleContactPermissionClickListener.activity.contactPermissionLauncher.launch(contactSettingsIntent);
                 return;
             case 4:
                 AddShortcutActivity.AskLocationSinglePermissionListener askLocationSinglePermissionListener = (AddShortcutActivity.AskLocationSinglePermissionListener) this.target;
                 Objects.requireNonNull(askLocationSinglePermissionListener);
-                Intent intent2 = new Intent();
-                intent2.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                intent2.setData(Uri.fromParts("package", askLocationSinglePermissionListener.activity.getPackageName(), null));
-                askLocationSinglePermissionListener.activity.locationSettingsLauncher.launch(intent2);
+                Intent locationSettingsIntent = new Intent();
+                locationSettingsIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                locationSettingsIntent.setData(Uri.fromParts("package", askLocationSinglePermissionListener.activity.getPackageName(), null));
+                askLocationSinglePermissionListener.activity.locationSettingsLauncher.launch(locationSettingsIntent);
                 return;
             case 5:
                 AddShortcutActivity.AskSMSSinglePermissionClickListener askSMSSinglePermissionClickListener = (AddShortcutActivity.AskSMSSinglePermissionClickListener) this.target;
                 Objects.requireNonNull(askSMSSinglePermissionClickListener);
-                Intent intent3 = new Intent();
-                intent3.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                intent3.setData(Uri.fromParts("package", askSMSSinglePermissionClickListener.activity.getPackageName(), null));
-                askSMSSinglePermissionClickListener.activity.smsPermissionLauncher.launch(intent3);
+                Intent smsSettingsIntent = new Intent();
+                smsSettingsIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                smsSettingsIntent.setData(Uri.fromParts("package", askSMSSinglePermissionClickListener.activity.getPackageName(), null));
+                askSMSSinglePermissionClickListener.activity.smsPermissionLauncher.launch(smsSettingsIntent);
                 return;
             case 6:
                 CameraSurfaceViewActivity cameraSurfaceViewActivity = (CameraSurfaceViewActivity) this.target;
@@ -231,18 +231,18 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 7:
                 CameraSurfaceViewActivity.AskOpenAppDetailsListener askOpenAppDetailsListener = (CameraSurfaceViewActivity.AskOpenAppDetailsListener) this.target;
                 Objects.requireNonNull(askOpenAppDetailsListener);
-                Intent intent4 = new Intent();
-                intent4.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                intent4.setData(Uri.fromParts("package", askOpenAppDetailsListener.activity.getPackageName(), null));
-                askOpenAppDetailsListener.activity.appDetailsLauncher.launch(intent4);
+                Intent appDetailsIntent = new Intent();
+                appDetailsIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                appDetailsIntent.setData(Uri.fromParts("package", askOpenAppDetailsListener.activity.getPackageName(), null));
+                askOpenAppDetailsListener.activity.appDetailsLauncher.launch(appDetailsIntent);
                 return;
             case 8:
                 CameraSurfaceViewActivity.AskSinglePermissionClickListener askSinglePermissionClickListener = (CameraSurfaceViewActivity.AskSinglePermissionClickListener) this.target;
                 Objects.requireNonNull(askSinglePermissionClickListener);
-                Intent intent5 = new Intent();
-                intent5.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                intent5.setData(Uri.fromParts("package", askSinglePermissionClickListener.activity.getPackageName(), null));
-                askSinglePermissionClickListener.activity.permissionSettingsLauncher.launch(intent5);
+                Intent permissionSettingsIntent = new Intent();
+                permissionSettingsIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                permissionSettingsIntent.setData(Uri.fromParts("package", askSinglePermissionClickListener.activity.getPackageName(), null));
+                askSinglePermissionClickListener.activity.permissionSettingsLauncher.launch(permissionSettingsIntent);
                 return;
             case 9:
                 final MapActivity mapActivity = (MapActivity) this.target;
@@ -258,11 +258,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                     // and Done buttons wired below are the way out.
                     dialog.setCancelable(false);
                     dialog.setContentView(R.layout.item_view_location_title);
-                    final TextView textView = dialog.findViewById(R.id.ETTitle);
-                    TextView textView2 = dialog.findViewById(R.id.btnCancel);
-                    TextView textView3 = dialog.findViewById(R.id.btnDone);
-                    textView2.setOnClickListener(new DialogDismissClickListener(dialog, 1));
-                    textView3.setOnClickListener(new ActionClickListener(mapActivity, textView));
+                    final TextView titleInput = dialog.findViewById(R.id.ETTitle);
+                    TextView cancelButton = dialog.findViewById(R.id.btnCancel);
+                    TextView doneButton = dialog.findViewById(R.id.btnDone);
+                    cancelButton.setOnClickListener(new DialogDismissClickListener(dialog, 1));
+                    doneButton.setOnClickListener(new ActionClickListener(mapActivity, titleInput));
                     dialog.show();
                     return;
                 }
@@ -271,11 +271,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                 ((SongListActivity) this.target).onBackPressed();
                 return;
             case 11:
-                EditWhatsAppPanelActivity context = (EditWhatsAppPanelActivity) this.target;
-                Objects.requireNonNull(context);
+                EditWhatsAppPanelActivity whatsAppActivity = (EditWhatsAppPanelActivity) this.target;
+                Objects.requireNonNull(whatsAppActivity);
                 // A plain VIEW intent on a store URL. startActivity throws
                 // ActivityNotFoundException if nothing on the device handles it.
-                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.whatsapp")));
+                whatsAppActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.whatsapp")));
                 return;
             case 12:
                 ((ServiceEnableSuccessActivity) this.target).finish();
@@ -285,25 +285,25 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Objects.requireNonNull(edgePanelSettingsActivity);
                 // Kinds 13 and 14 configure the picker identically and differ only in the activity
                 // passed to builder.show.
-                ColorPickerDialog.Builder builder = new ColorPickerDialog.Builder();
-                builder.dialogType = 1;
-                builder.allowPresets = true;
-                builder.dialogId = 0;
+                ColorPickerDialog.Builder panelColorBuilder = new ColorPickerDialog.Builder();
+                panelColorBuilder.dialogType = 1;
+                panelColorBuilder.allowPresets = true;
+                panelColorBuilder.dialogId = 0;
                 // -16777216 is the ARGB int 0xFF000000, opaque black.
-                builder.color = -16777216;
-                builder.showAlphaSlider = true;
-                builder.show(edgePanelSettingsActivity);
+                panelColorBuilder.color = -16777216;
+                panelColorBuilder.showAlphaSlider = true;
+                panelColorBuilder.show(edgePanelSettingsActivity);
                 return;
             case 14:
                 HandleSettingsActivity handleSettingsActivity = (HandleSettingsActivity) this.target;
                 Objects.requireNonNull(handleSettingsActivity);
-                ColorPickerDialog.Builder builder2 = new ColorPickerDialog.Builder();
-                builder2.dialogType = 1;
-                builder2.allowPresets = true;
-                builder2.dialogId = 0;
-                builder2.color = -16777216;
-                builder2.showAlphaSlider = true;
-                builder2.show(handleSettingsActivity);
+                ColorPickerDialog.Builder handleColorBuilder = new ColorPickerDialog.Builder();
+                handleColorBuilder.dialogType = 1;
+                handleColorBuilder.allowPresets = true;
+                handleColorBuilder.dialogId = 0;
+                handleColorBuilder.color = -16777216;
+                handleColorBuilder.showAlphaSlider = true;
+                handleColorBuilder.show(handleSettingsActivity);
                 return;
             case 15:
                 ((OverlayPanelsManagerActivity) this.target).sheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
@@ -311,12 +311,12 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 16:
                 OverlayPanelsManagerActivity.AskPanelsPermissionClick askPanelsPermissionClick = (OverlayPanelsManagerActivity.AskPanelsPermissionClick) this.target;
                 Objects.requireNonNull(askPanelsPermissionClick);
-                Intent intent6 = new Intent();
+                Intent notificationPolicyIntent = new Intent();
                 // Unlike the other settings intents, this one opens notification policy access
                 // settings, still scoped with this app's package URI.
-                intent6.setAction("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS");
-                intent6.setData(Uri.fromParts("package", askPanelsPermissionClick.activity.getPackageName(), null));
-                askPanelsPermissionClick.activity.notificationPolicyLauncher.launch(intent6);
+                notificationPolicyIntent.setAction("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS");
+                notificationPolicyIntent.setData(Uri.fromParts("package", askPanelsPermissionClick.activity.getPackageName(), null));
+                askPanelsPermissionClick.activity.notificationPolicyLauncher.launch(notificationPolicyIntent);
                 return;
             case 17:
                 CalculatorViews calculatorViews = (CalculatorViews) this.target;
@@ -329,9 +329,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 18:
                 TermsAndConditionsActivity termsAndConditionsActivity = (TermsAndConditionsActivity) this.target;
-                Uri parse = Uri.parse(termsAndConditionsActivity.getResources().getString(R.string.string_privacy_policy_link));
-                if (parse != null) {
-                    termsAndConditionsActivity.startActivity(new Intent("android.intent.action.VIEW", parse));
+                Uri privacyPolicyUri = Uri.parse(termsAndConditionsActivity.getResources().getString(R.string.string_privacy_policy_link));
+                if (privacyPolicyUri != null) {
+                    termsAndConditionsActivity.startActivity(new Intent("android.intent.action.VIEW", privacyPolicyUri));
                     return;
                 }
                 return;
@@ -360,41 +360,41 @@ public final class SwitchClickListener implements View.OnClickListener {
                         break;
                 }
 
-                final Class<? extends Activity> cls;
+                final Class<? extends Activity> editorClass;
                 // Indices 0 to 4 correspond one to one with the titles above. A new panel needs an
                 // entry in both switches.
                 switch (index) {
                     default:
                         return;
                     case 0:
-                        cls = EditContactsPanelActivity.class;
+                        editorClass = EditContactsPanelActivity.class;
                         break;
                     case 1:
-                        cls = AddShortcutActivity.class;
+                        editorClass = AddShortcutActivity.class;
                         break;
                     case 2:
-                        cls = SongListActivity.class;
+                        editorClass = SongListActivity.class;
                         break;
                     case 3:
-                        cls = InstalledAppsActivity.class;
+                        editorClass = InstalledAppsActivity.class;
                         break;
                     case 4:
-                        cls = EditWhatsAppPanelActivity.class;
+                        editorClass = EditWhatsAppPanelActivity.class;
                         break;
                 }
-                edgePanel.openActivity(cls);
+                edgePanel.openActivity(editorClass);
                 return;
             case 20:
                 final PanelsViewHolder holder = (PanelsViewHolder) this.target;
                 // The overlay panel is hidden before the manager activity is started.
                 holder.edgePanel.hidePanel();
-                final Intent intent7 = new Intent(holder.edgePanel.context, OverlayPanelsManagerActivity.class);
+                final Intent managerIntent = new Intent(holder.edgePanel.context, OverlayPanelsManagerActivity.class);
                 // Extra read by the started activity.
-                intent7.putExtra("isPermission", true);
+                managerIntent.putExtra("isPermission", true);
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which startActivity requires when
                 // the context is not an Activity.
-                intent7.addFlags(268435456);
-                holder.edgePanel.context.startActivity(intent7);
+                managerIntent.addFlags(268435456);
+                holder.edgePanel.context.startActivity(managerIntent);
                 return;
         }
     }
