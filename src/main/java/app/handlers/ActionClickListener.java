@@ -91,7 +91,7 @@ public final class ActionClickListener implements View.OnClickListener {
         default:
             {
                 FolderCreateCallback callback = (FolderCreateCallback) this.target;
-                DestinationItem destinationItem2 = (DestinationItem) this.payload;
+                DestinationItem destinationItem = (DestinationItem) this.payload;
                 EdgePanelWindow outer = callback.window;
                 final int LAYOUT_FLAG;
                 final int windowFlags;
@@ -128,12 +128,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                final EditText interactable2 = mDialogBg.findViewById(R.id.destinationName);
+                final EditText nameInput = mDialogBg.findViewById(R.id.destinationName);
                 // Prefilled with the item's current name.
-                interactable2.setText(destinationItem2.name);
-                interactable2.setFocusable(true);
+                nameInput.setText(destinationItem.name);
+                nameInput.setFocusable(true);
                 // Both buttons receive the same inflated view.
-                mDialogBg.findViewById(R.id.yesRename).setOnClickListener(new DialogClickListener(outer, interactable2, destinationItem2, mDialogBg));
+                mDialogBg.findViewById(R.id.yesRename).setOnClickListener(new DialogClickListener(outer, nameInput, destinationItem, mDialogBg));
                 mDialogBg.findViewById(R.id.noRename).setOnClickListener(new app.listener.ActionClickListener(outer, mDialogBg));
                 return;
             }
