@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -223,9 +221,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // the frame shown. safeToTakePicture is set last, once refreshCamera has returned
                 // without throwing.
                 cameraSurfaceViewActivity.cameraPreview.refreshCamera(cameraSurfaceViewActivity.camera);
-                ((ImageView) cameraSurfaceViewActivity.binding.cancelButton).setVisibility(View.GONE);
-                ((ImageView) cameraSurfaceViewActivity.binding.confirmImage).setVisibility(View.GONE);
-                ((FrameLayout) cameraSurfaceViewActivity.binding.previewFrame).setVisibility(View.VISIBLE);
+                cameraSurfaceViewActivity.binding.cancelButton.setVisibility(View.GONE);
+                cameraSurfaceViewActivity.binding.confirmImage.setVisibility(View.GONE);
+                cameraSurfaceViewActivity.binding.previewFrame.setVisibility(View.VISIBLE);
                 cameraSurfaceViewActivity.safeToTakePicture = true;
                 return;
             case 7:

@@ -83,7 +83,7 @@ public final class FolderActionClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                EditText nameInput = (EditText) promptView.findViewById(R.id.destinationName);
+                EditText nameInput = promptView.findViewById(R.id.destinationName);
                 nameInput.setFocusable(true);
                 // The folder is created under the path captured when the prompt opened, even if
                 // the panel navigates away afterwards.

@@ -289,9 +289,9 @@ public class SoftKeysAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     
     public SoftKeyViewHolder(View view) {
       super(view);
-      this.label = (TextView)view.findViewById(R.id.contactName);
-      this.icon = (ImageView)view.findViewById(R.id.imageIcon);
-      this.frame = (ShapeableImageView)view.findViewById(R.id.lytFrame);
+      this.label = view.findViewById(R.id.contactName);
+      this.icon = view.findViewById(R.id.imageIcon);
+      this.frame = view.findViewById(R.id.lytFrame);
     }
   }
   

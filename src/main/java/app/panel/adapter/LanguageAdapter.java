@@ -43,10 +43,10 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
         // missingId always names the next view to be checked, so the exception reports the first
         // one that is absent.
         int missingId = R.id.TVTitle;
-        TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.TVTitle);
+        TextView tvTitle = ViewBindings.findChildViewById(view, R.id.TVTitle);
         if (tvTitle != null) {
             missingId = R.id.radioLanguage;
-            RadioButton radioLanguage = (RadioButton) ViewBindings.findChildViewById(view, R.id.radioLanguage);
+            RadioButton radioLanguage = ViewBindings.findChildViewById(view, R.id.radioLanguage);
             if (radioLanguage != null) {
                 missingId = R.id.view6;
                 View view6 = ViewBindings.findChildViewById(view, R.id.view6);
@@ -68,28 +68,27 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int position) {
-        ViewHolder holder = (ViewHolder) viewHolder;
+    public void onBindViewHolder(ViewHolder holder, int position) {
         LanguageItem language = this.languages.get(position);
         // Failures setting the text or check state are only logged, so the click listeners below
         // are still attached.
         try {
-            ((TextView) holder.binding.titleView).setText(language.name);
-            ((RadioButton) holder.binding.radioView).setChecked(GeneralSettings.getLocale(context).equalsIgnoreCase(language.code));
+            holder.binding.titleView.setText(language.name);
+            holder.binding.radioView.setChecked(GeneralSettings.getLocale(context).equalsIgnoreCase(language.code));
         } catch (Exception e) {
             e.printStackTrace();
         }
         // The row and the radio button each get a listener, since the radio button handles its own
         // clicks. The position is captured at bind time.
         holder.itemView.setOnClickListener(new ItemClickListener(this, language, position, 0));
-        ((RadioButton) holder.binding.radioView).setOnClickListener(new ItemClickListener(this, language, position, 1));
+        holder.binding.radioView.setOnClickListener(new ItemClickListener(this, language, position, 1));
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public ExpressionParser binding;
 
         public ViewHolder(ExpressionParser binding) {
-            super((ConstraintLayout) binding.root);
+            super(binding.root);
             this.binding = binding;
         }
     }

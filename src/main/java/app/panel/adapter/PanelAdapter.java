@@ -95,38 +95,38 @@ public class PanelAdapter extends RecyclerView.Adapter implements WindowsSortabl
         final PanelViewHolder panelViewHolder = (PanelViewHolder) holder;
         final PanelItem item = items.get(position);
         panelViewHolder.binding.tvPanel.setText(item.name);
-        ((Button) panelViewHolder.binding.btnEdit).setVisibility(View.VISIBLE);
+        panelViewHolder.binding.btnEdit.setVisibility(View.VISIBLE);
         // The SoftKeys, Music and File Manager rows have no edit button.
         if ((item.name.equals("SoftKeys") || item.name.equals("Music") || item.name.equals("File Manager"))) {
-            ((Button) panelViewHolder.binding.btnEdit).setVisibility(View.GONE);
+            panelViewHolder.binding.btnEdit.setVisibility(View.GONE);
         }
         try {
             // Names are matched exactly, so spelling and case must match. A name outside these
             // cases sets no image, and the view keeps whatever it showed before.
             switch (item.name) {
                 case "Applications":
-                    ((ImageView) panelViewHolder.binding.panelImage).setImageResource(R.drawable.apps_panel_preview);
+                    panelViewHolder.binding.panelImage.setImageResource(R.drawable.apps_panel_preview);
                     break;
                 case "Contacts":
-                    ((ImageView) panelViewHolder.binding.panelImage).setImageResource(R.drawable.contacts_panel_preview);
+                    panelViewHolder.binding.panelImage.setImageResource(R.drawable.contacts_panel_preview);
                     break;
                 case "File Manager":
-                    ((ImageView) panelViewHolder.binding.panelImage).setImageResource(R.drawable.filemanager_panel_preview);
+                    panelViewHolder.binding.panelImage.setImageResource(R.drawable.filemanager_panel_preview);
                     break;
                 case "Music":
-                    ((ImageView) panelViewHolder.binding.panelImage).setImageResource(R.drawable.music_panel_preview);
+                    panelViewHolder.binding.panelImage.setImageResource(R.drawable.music_panel_preview);
                     break;
                 case "Shortcuts":
-                    ((ImageView) panelViewHolder.binding.panelImage).setImageResource(R.drawable.shortcuts_panel_preview);
+                    panelViewHolder.binding.panelImage.setImageResource(R.drawable.shortcuts_panel_preview);
                     break;
                 case "SoftKeys":
-                    ((ImageView) panelViewHolder.binding.panelImage).setImageResource(R.drawable.softkey_panel_preview);
+                    panelViewHolder.binding.panelImage.setImageResource(R.drawable.softkey_panel_preview);
                     break;
                 case "Tools":
-                    ((ImageView) panelViewHolder.binding.panelImage).setImageResource(R.drawable.tools_panel_preview);
+                    panelViewHolder.binding.panelImage.setImageResource(R.drawable.tools_panel_preview);
                     break;
                 case "WhatsApp":
-                    ((ImageView) panelViewHolder.binding.panelImage).setImageResource(R.drawable.whatsapp_panel_preview);
+                    panelViewHolder.binding.panelImage.setImageResource(R.drawable.whatsapp_panel_preview);
                     break;
             }
         } catch (OutOfMemoryError e) {
@@ -154,8 +154,8 @@ public class PanelAdapter extends RecyclerView.Adapter implements WindowsSortabl
         public ListViewAddNewWindowBinding binding;
 
         public PanelViewHolder(ListViewAddNewWindowBinding binding) {
-            super((CardView) binding.getRoot());
-            this.card = (CardView) binding.getRoot();
+            super(binding.getRoot());
+            this.card = binding.getRoot();
             this.binding = binding;
         }
     }
