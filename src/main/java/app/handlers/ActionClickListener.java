@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Context;
@@ -67,8 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ShortcutItem shortcutItem = new ShortcutItem(title, "Location", latLng);
                     Intent intent = new Intent();
                     intent.putExtra("result", (Parcelable) shortcutItem);
-                    // -1 is Activity.RESULT_OK.
-                    mapActivity.setResult(-1, intent);
+                    mapActivity.setResult(Activity.RESULT_OK, intent);
                     mapActivity.finish();
                 }
                 return;

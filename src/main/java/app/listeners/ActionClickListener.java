@@ -4,8 +4,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -82,19 +84,17 @@ public final class ActionClickListener implements View.OnClickListener
                 final DestinationItem item = (DestinationItem) this.argument;
                 final EdgePanelWindow edgePanel = folderCreateCallback.window;
                 final WindowManager.LayoutParams layoutParams;
-                // From API 26, overlay windows need TYPE_APPLICATION_OVERLAY (2038); older
-                // releases use TYPE_SYSTEM_ALERT (2003). Both are WRAP_CONTENT (-2) in each
-                // dimension and PixelFormat.TRANSLUCENT (-3).
-                if (Build.VERSION.SDK_INT >= 26) {
-                    layoutParams = new WindowManager.LayoutParams(-2, -2, 2038, 67108868, -3);
+                // From API 26, overlay windows need TYPE_APPLICATION_OVERLAY; older releases use
+                // TYPE_SYSTEM_ALERT.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_BLUR_BEHIND, PixelFormat.TRANSLUCENT);
                 }
                 else {
-                    layoutParams = new WindowManager.LayoutParams(-2, -2, 2003, 67108864, -3);
+                    layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_SYSTEM_ALERT, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, PixelFormat.TRANSLUCENT);
                 }
                 layoutParams.windowAnimations = android.R.style.Animation_InputMethod;
                 final View dialogView = ((LayoutInflater)edgePanel.context.getSystemService("layout_inflater")).inflate(R.layout.layout_delete_item_dialog, null, false);
-                // 17 is Gravity.CENTER.
-                layoutParams.gravity = 17;
+                layoutParams.gravity = Gravity.CENTER;
                 final WindowManager windowManager = (WindowManager)edgePanel.context.getSystemService("window");
                 try {
                     // The view is added only if it is not already attached, since adding an
@@ -118,7 +118,7 @@ public final class ActionClickListener implements View.OnClickListener
                 final AppItem item = (AppItem) this.argument;
                 final AppItemListener listener = adapter.listener;
                 final Context context = adapter.context;
-                ((AppItemCallbacks)listener).holder.panel.rootView.setVisibility(8);
+                ((AppItemCallbacks)listener).holder.panel.rootView.setVisibility(View.GONE);
                 try {
                     Log.e("Adapter Main Panels", "onClick: getAppName: " + item.label);
                     Log.e("Adapter Main Panels", "onClick: getPackageName: " + item.packageName);
@@ -145,8 +145,7 @@ public final class ActionClickListener implements View.OnClickListener
                         context.startActivity(context.getPackageManager().getLaunchIntentForPackage(item.packageName));
                         return;
                     }
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(context, item.label + " app is not enabled.", 0).show();
+                    Toast.makeText(context, item.label + " app is not enabled.", Toast.LENGTH_SHORT).show();
                 }
                 catch (Exception ex) {
                     Log.e("TAG", ex.getMessage());

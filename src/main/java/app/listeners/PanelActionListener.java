@@ -218,8 +218,7 @@ public final class PanelActionListener implements View.OnClickListener {
                 return;
             case 12:
                 ToolsPanelAdapter toolsAdapter = (ToolsPanelAdapter) this.target;
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(toolsAdapter.context, "Hold and drag to change the position", 0).show();
+                Toast.makeText(toolsAdapter.context, "Hold and drag to change the position", Toast.LENGTH_SHORT).show();
                 return;
             case 13:
                 CalculatorViews calculator = (CalculatorViews) this.target;
@@ -282,7 +281,7 @@ public final class PanelActionListener implements View.OnClickListener {
                         }
                     }
                 } else if (!operation.equals(FilterType.MOVE)) {
-                    Toast.makeText(PanelAdapter.appContext, R.string.invalid_operation, 1).show();
+                    Toast.makeText(PanelAdapter.appContext, R.string.invalid_operation, Toast.LENGTH_LONG).show();
                 } else if (Build.VERSION.SDK_INT >= 24) {
                     pendingItems.forEach(new FileItemConsumer(adapter));
                 } else {
@@ -291,9 +290,9 @@ public final class PanelActionListener implements View.OnClickListener {
                         moveTask.execute(new Void[0]);
                     }
                 }
-                // 8 is View.GONE. The paste button is hidden on every path of this branch,
+                // The paste button is hidden on every path of this branch,
                 // including no-op and invalid operations.
-                folderCreateCallback.window.panelView.findViewById(R.id.TxtPaste).setVisibility(8);
+                folderCreateCallback.window.panelView.findViewById(R.id.TxtPaste).setVisibility(View.GONE);
                 return;
         }
     }

@@ -3,9 +3,11 @@ package app.listeners;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -245,13 +247,12 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 9:
                 final MapActivity mapActivity = (MapActivity) this.target;
                 if (TextUtils.isEmpty(mapActivity.latitude) && TextUtils.isEmpty(mapActivity.longitude)) {
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(mapActivity, "Please select location", 0).show();
+                    Toast.makeText(mapActivity, "Please select location", Toast.LENGTH_SHORT).show();
                 } else {
                     final Dialog dialog = new Dialog(mapActivity);
-                    // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
+                    // FEATURE_NO_TITLE must be requested before setContentView, or
                     // the platform throws.
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     // Not cancelable, so the back key and outside touches do nothing. The Cancel
                     // and Done buttons wired below are the way out.
                     dialog.setCancelable(false);
@@ -287,8 +288,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 panelColorBuilder.dialogType = 1;
                 panelColorBuilder.allowPresets = true;
                 panelColorBuilder.dialogId = 0;
-                // -16777216 is the ARGB int 0xFF000000, opaque black.
-                panelColorBuilder.color = -16777216;
+                panelColorBuilder.color = Color.BLACK;
                 panelColorBuilder.showAlphaSlider = true;
                 panelColorBuilder.show(edgePanelSettingsActivity);
                 return;
@@ -299,7 +299,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 handleColorBuilder.dialogType = 1;
                 handleColorBuilder.allowPresets = true;
                 handleColorBuilder.dialogId = 0;
-                handleColorBuilder.color = -16777216;
+                handleColorBuilder.color = Color.BLACK;
                 handleColorBuilder.showAlphaSlider = true;
                 handleColorBuilder.show(handleSettingsActivity);
                 return;
@@ -389,9 +389,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                 final Intent managerIntent = new Intent(holder.edgePanel.context, OverlayPanelsManagerActivity.class);
                 // Extra read by the started activity.
                 managerIntent.putExtra("isPermission", true);
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which startActivity requires when
+                // FLAG_ACTIVITY_NEW_TASK is what startActivity requires when
                 // the context is not an Activity.
-                managerIntent.addFlags(268435456);
+                managerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 holder.edgePanel.context.startActivity(managerIntent);
                 return;
         }

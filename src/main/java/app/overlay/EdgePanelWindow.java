@@ -216,7 +216,7 @@ public class EdgePanelWindow implements DetectBackPress.BackButtonListener {
         panelView.findViewById(R.id.editBtn).setBackground(editButtonBackground);
         panelView.setBackButtonListener(this);
         if (GeneralSettings.isFullscreen(context)) {
-            panelView.setSystemUiVisibility(4);  //SYSTEM_UI_FLAG_FULLSCREEN
+            panelView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         }
 
         ImageView backgroundImage = panelView.findViewById(R.id.backgroundImage);
@@ -692,7 +692,7 @@ public class EdgePanelWindow implements DetectBackPress.BackButtonListener {
                     if (GeneralSettings.isFullscreen(context)) {
                         // This is the same fullscreen flag as in the constructor, applied again on
                         // each show while the setting is on.
-                        panelView.setSystemUiVisibility(4);
+                        panelView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
                     }
                     windowManager.addView(panelView, layoutParams);
                     panelView.setVisibility(View.VISIBLE);
@@ -704,7 +704,7 @@ public class EdgePanelWindow implements DetectBackPress.BackButtonListener {
             } else {
                 Log.e("TAG", "already Created: ");
                 if (GeneralSettings.isFullscreen(context)) {
-                    panelView.setSystemUiVisibility(4);
+                    panelView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
                 }
                 windowManager.updateViewLayout(panelView, layoutParams);
                 panelView.setVisibility(View.VISIBLE);

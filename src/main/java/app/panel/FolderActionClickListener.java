@@ -1,8 +1,10 @@
 package app.panel;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -53,24 +55,24 @@ public final class FolderActionClickListener implements View.OnClickListener {
                 final EdgePanelWindow window = callback.window;
                 WindowManager.LayoutParams params;
                 // From API 26, an app overlay window must use TYPE_APPLICATION_OVERLAY. The older
-                // branch passes type 2003 and adds no blur.
+                // branch passes TYPE_SYSTEM_ALERT and adds no blur.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    params = new WindowManager.LayoutParams(-2,
-                            -2,
+                    params = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
+                            WindowManager.LayoutParams.WRAP_CONTENT,
                             WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
                             WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_BLUR_BEHIND,
-                            -3);
+                            PixelFormat.TRANSLUCENT);
                 } else {
-                    params = new WindowManager.LayoutParams(-2,
-                            -2,
-                            2003,
+                    params = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
+                            WindowManager.LayoutParams.WRAP_CONTENT,
+                            WindowManager.LayoutParams.TYPE_SYSTEM_ALERT,
                             WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
-                            -3);
+                            PixelFormat.TRANSLUCENT);
                 }
                 params.windowAnimations = android.R.style.Animation_InputMethod;
                 View promptView = ((LayoutInflater) window.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                         .inflate(R.layout.layout_name_prompt, null, false);
-                params.gravity = 17;
+                params.gravity = Gravity.CENTER;
                 WindowManager windowManager = (WindowManager) window.context.getSystemService(Context.WINDOW_SERVICE);
                 try {
                     // The prompt is freshly inflated, so it is always unattached here. An

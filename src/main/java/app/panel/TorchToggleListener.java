@@ -4,12 +4,14 @@ import static app.panel.MainPanelController.appContext;
 import static app.panel.MainPanelController.toolsBinding;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.hardware.Camera;
 import android.hardware.camera2.CameraAccessException;
 import android.os.Build;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -57,24 +59,24 @@ public final class TorchToggleListener implements View.OnClickListener {
         } else if (!hasFlash) {
             WindowManager.LayoutParams params;
             // From API 26, an app overlay window must use TYPE_APPLICATION_OVERLAY. The older
-            // branch passes type 2003 and adds no blur.
+            // branch passes TYPE_SYSTEM_ALERT and adds no blur.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                params = new WindowManager.LayoutParams(-2,
-                        -2,
+                params = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
+                        WindowManager.LayoutParams.WRAP_CONTENT,
                         WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
                         WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_BLUR_BEHIND,
-                        -3);
+                        PixelFormat.TRANSLUCENT);
             } else {
-                params = new WindowManager.LayoutParams(-2,
-                        -2,
-                        2003,
+                params = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
+                        WindowManager.LayoutParams.WRAP_CONTENT,
+                        WindowManager.LayoutParams.TYPE_SYSTEM_ALERT,
                         WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
-                        -3);
+                        PixelFormat.TRANSLUCENT);
             }
 
             params.windowAnimations = android.R.style.Animation_InputMethod;
             View view = ((LayoutInflater) appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.no_flash_light_warning, null, false);
-            params.gravity = 17;
+            params.gravity = Gravity.CENTER;
             WindowManager windowManager = (WindowManager) appContext.getSystemService(Context.WINDOW_SERVICE);
             try {
                 // The warning view is freshly inflated, so it is always unattached here. A failed

@@ -141,9 +141,9 @@ public final class ShortcutClickListener implements View.OnClickListener {
             EdgePanelWindow panel = OverlayService.overlayWindow.panel;
             if (panel != null)
               panel.hidePanel(); 
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed to start an activity from a context that
+            // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a context that
             // is not an activity.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             adapter.context.startActivity(intent);
           } catch (Exception exception) {
             EdgePanelWindow panel = OverlayService.overlayWindow.panel;

@@ -297,8 +297,7 @@ public class SoftKeysAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
   
   /**
    * On API 23+ writing system settings needs access the user grants. Without it the panel hides
-   * and this app's page in the write-settings screen opens instead of toggling. 268435456 is
-   * FLAG_ACTIVITY_NEW_TASK.
+   * and this app's page in the write-settings screen opens instead of toggling.
    */
   public final void toggleBrightness(SoftKeyViewHolder holder) {
     if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(this.context)) {
@@ -307,7 +306,7 @@ public class SoftKeysAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         panel.hidePanel(); 
       Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
       intent.setData(Uri.parse("package:" + this.context.getPackageName()));
-      intent.addFlags(268435456);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       this.context.startActivity(intent);
     } else {
       setAutoBrightness(this.context, !isAutoBrightnessOn(), holder);
@@ -321,7 +320,7 @@ public class SoftKeysAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         panel.hidePanel(); 
       Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
       intent.setData(Uri.parse("package:" + this.context.getPackageName()));
-      intent.addFlags(268435456);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       this.context.startActivity(intent);
     } else {
       setAutoRotate(!isAutoRotateOn(), holder);
@@ -376,7 +375,7 @@ public class SoftKeysAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
           panel.hidePanel(); 
         Intent intent = new Intent();
         intent.setAction("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS");
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
           this.context.startActivity(intent);
         } catch (Exception exception) {

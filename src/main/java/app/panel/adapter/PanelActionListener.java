@@ -91,8 +91,7 @@ public final class PanelActionListener implements View.OnClickListener {
                     return;
                 }
                 OverlayPanelsManagerActivity activity = panelListener.activity;
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, activity.getString(R.string.one_panel_must_remains), 0).show();
+                Toast.makeText(activity, activity.getString(R.string.one_panel_must_remains), Toast.LENGTH_SHORT).show();
                 return;
             default:
                 PanelAdapter adapter = this.owner;
@@ -145,8 +144,7 @@ public final class PanelActionListener implements View.OnClickListener {
                     mIntent = new Intent(managerListener.activity, EditContactsPanelActivity.class);
                 }
                 if (mIntent != null) {
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                    mIntent.addFlags(268435456);
+                    mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     managerListener.activity.startActivity(mIntent);
                     return;
                 }

@@ -130,9 +130,9 @@ public class PanelAdapter extends RecyclerView.Adapter implements WindowsSortabl
                     break;
             }
         } catch (OutOfMemoryError e) {
-            // An OutOfMemoryError while loading a preview is shown as a short toast (0 is
-            // Toast.LENGTH_SHORT) and binding continues.
-            Toast.makeText(this.context, "" + e.getMessage(), 0).show();
+            // An OutOfMemoryError while loading a preview is shown as a short toast and binding
+            // continues.
+            Toast.makeText(this.context, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
         // The position is captured at bind time. The last argument selects the action: 0 for
