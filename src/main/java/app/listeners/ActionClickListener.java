@@ -4,8 +4,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -82,35 +84,33 @@ public final class ActionClickListener implements View.OnClickListener
                 final DestinationItem item = (DestinationItem) this.argument;
                 final EdgePanelWindow edgePanel = folderCreateCallback.window;
                 final WindowManager.LayoutParams layoutParams;
-                // From API 26, overlay windows need TYPE_APPLICATION_OVERLAY (2038); older
-                // releases use TYPE_SYSTEM_ALERT (2003). Both are WRAP_CONTENT (-2) in each
-                // dimension and PixelFormat.TRANSLUCENT (-3).
-                if (Build.VERSION.SDK_INT >= 26) {
-                    layoutParams = new WindowManager.LayoutParams(-2, -2, 2038, 67108868, -3);
+                // From API 26, overlay windows need TYPE_APPLICATION_OVERLAY; older releases use
+                // TYPE_SYSTEM_ALERT.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_BLUR_BEHIND, PixelFormat.TRANSLUCENT);
                 }
                 else {
-                    layoutParams = new WindowManager.LayoutParams(-2, -2, 2003, 67108864, -3);
+                    layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_SYSTEM_ALERT, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, PixelFormat.TRANSLUCENT);
                 }
                 layoutParams.windowAnimations = android.R.style.Animation_InputMethod;
-                final View inflate = ((LayoutInflater)edgePanel.context.getSystemService("layout_inflater")).inflate(R.layout.layout_delete_item_dialog, null, false);
-                // 17 is Gravity.CENTER.
-                layoutParams.gravity = 17;
+                final View dialogView = ((LayoutInflater)edgePanel.context.getSystemService("layout_inflater")).inflate(R.layout.layout_delete_item_dialog, null, false);
+                layoutParams.gravity = Gravity.CENTER;
                 final WindowManager windowManager = (WindowManager)edgePanel.context.getSystemService("window");
                 try {
                     // The view is added only if it is not already attached, since adding an
                     // attached view throws. Failures are logged, so the text and buttons below are
                     // still set.
-                    if (inflate.getWindowToken() == null && inflate.getParent() == null) {
-                        windowManager.addView(inflate, layoutParams);
-                        inflate.callOnClick();
+                    if (dialogView.getWindowToken() == null && dialogView.getParent() == null) {
+                        windowManager.addView(dialogView, layoutParams);
+                        dialogView.callOnClick();
                     }
                 }
                 catch (Exception ex) {
                     ex.printStackTrace();
                 }
-                ((TextView)inflate.findViewById(R.id.TxtDeleteWarning)).setText(edgePanel.context.getString(R.string.warn_delete_msg) + " " + item.name + "?");
-                inflate.findViewById(R.id.yesDelete).setOnClickListener(new ShortcutClickListener(edgePanel, item, inflate));
-                inflate.findViewById(R.id.noDelete).setOnClickListener(new app.listeners2.ActionClickListener(edgePanel, inflate));
+                ((TextView)dialogView.findViewById(R.id.TxtDeleteWarning)).setText(edgePanel.context.getString(R.string.warn_delete_msg) + " " + item.name + "?");
+                dialogView.findViewById(R.id.yesDelete).setOnClickListener(new ShortcutClickListener(edgePanel, item, dialogView));
+                dialogView.findViewById(R.id.noDelete).setOnClickListener(new app.handlers.ActionClickListener(edgePanel, dialogView));
                 break;
             }
             case 2: {
@@ -118,7 +118,7 @@ public final class ActionClickListener implements View.OnClickListener
                 final AppItem item = (AppItem) this.argument;
                 final AppItemListener listener = adapter.listener;
                 final Context context = adapter.context;
-                ((AppItemCallbacks)listener).holder.panel.rootView.setVisibility(8);
+                ((AppItemCallbacks)listener).holder.panel.rootView.setVisibility(View.GONE);
                 try {
                     Log.e("Adapter Main Panels", "onClick: getAppName: " + item.label);
                     Log.e("Adapter Main Panels", "onClick: getPackageName: " + item.packageName);
@@ -135,8 +135,8 @@ public final class ActionClickListener implements View.OnClickListener
                                 break checkEnabled;
                             }
                         }
-                        catch (PackageManager.NameNotFoundException ex2) {
-                            ex2.printStackTrace();
+                        catch (PackageManager.NameNotFoundException notFound) {
+                            notFound.printStackTrace();
                         }
                         enabled = false;
                     }
@@ -145,8 +145,7 @@ public final class ActionClickListener implements View.OnClickListener
                         context.startActivity(context.getPackageManager().getLaunchIntentForPackage(item.packageName));
                         return;
                     }
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(context, item.label + " app is not enabled.", 0).show();
+                    Toast.makeText(context, item.label + " app is not enabled.", Toast.LENGTH_SHORT).show();
                 }
                 catch (Exception ex) {
                     Log.e("TAG", ex.getMessage());
@@ -167,10 +166,10 @@ public final class ActionClickListener implements View.OnClickListener
             }
             case 1: {
                 final AddShortcutActivity addShortcutActivity = (AddShortcutActivity) this.target;
-                final Dialog dialog2 = (Dialog) this.argument;
+                final Dialog dialog = (Dialog) this.argument;
                 Objects.requireNonNull(addShortcutActivity);
                 Log.e("TAG", "showDialog: ");
-                dialog2.dismiss();
+                dialog.dismiss();
                 addShortcutActivity.isEdited = false;
                 addShortcutActivity.onBackPressed();
                 break;

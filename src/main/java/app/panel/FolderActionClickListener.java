@@ -1,8 +1,10 @@
 package app.panel;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -44,33 +46,33 @@ public final class FolderActionClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         switch (mode) {
             case 0: {
-                final MainPanelController $ = owner;
-                final String path = $.currentPath;
-                // $.listener must be a FolderCreateCallback, or this cast throws
+                final MainPanelController panel = owner;
+                final String path = panel.currentPath;
+                // panel.listener must be a FolderCreateCallback, or this cast throws
                 // ClassCastException.
-                final FolderCreateCallback callback = (FolderCreateCallback) $.listener;
+                final FolderCreateCallback callback = (FolderCreateCallback) panel.listener;
                 Log.e(callback.window.tag, "onNewFolderClick: " + path);
                 final EdgePanelWindow window = callback.window;
                 WindowManager.LayoutParams params;
                 // From API 26, an app overlay window must use TYPE_APPLICATION_OVERLAY. The older
-                // branch passes type 2003 and adds no blur.
+                // branch passes TYPE_SYSTEM_ALERT and adds no blur.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    params = new WindowManager.LayoutParams(-2,
-                            -2,
+                    params = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
+                            WindowManager.LayoutParams.WRAP_CONTENT,
                             WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
                             WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_BLUR_BEHIND,
-                            -3);
+                            PixelFormat.TRANSLUCENT);
                 } else {
-                    params = new WindowManager.LayoutParams(-2,
-                            -2,
-                            2003,
+                    params = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
+                            WindowManager.LayoutParams.WRAP_CONTENT,
+                            WindowManager.LayoutParams.TYPE_SYSTEM_ALERT,
                             WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
-                            -3);
+                            PixelFormat.TRANSLUCENT);
                 }
                 params.windowAnimations = android.R.style.Animation_InputMethod;
                 View promptView = ((LayoutInflater) window.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                         .inflate(R.layout.layout_name_prompt, null, false);
-                params.gravity = 17;
+                params.gravity = Gravity.CENTER;
                 WindowManager windowManager = (WindowManager) window.context.getSystemService(Context.WINDOW_SERVICE);
                 try {
                     // The prompt is freshly inflated, so it is always unattached here. An
@@ -83,7 +85,7 @@ public final class FolderActionClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                EditText nameInput = (EditText) promptView.findViewById(R.id.destinationName);
+                EditText nameInput = promptView.findViewById(R.id.destinationName);
                 nameInput.setFocusable(true);
                 // The folder is created under the path captured when the prompt opened, even if
                 // the panel navigates away afterwards.
@@ -93,18 +95,18 @@ public final class FolderActionClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                final MainPanelController $ = owner;
+                final MainPanelController panel = owner;
                 // navigate back to the previous path.
-                if ($.currentDepth > 0 && !$.pathHistory.isEmpty()) {
-                    Log.e("Adapter Main Panels", "setFileManager: " + $.currentDepth);
-                    $.navigateUp();
+                if (panel.currentDepth > 0 && !panel.pathHistory.isEmpty()) {
+                    Log.e("Adapter Main Panels", "setFileManager: " + panel.currentDepth);
+                    panel.navigateUp();
                 } else {
-                    Log.e("Adapter Main Panels", "setFileManager: " + $.currentDepth);
+                    Log.e("Adapter Main Panels", "setFileManager: " + panel.currentDepth);
                     // Without history, an absolute path other than "/" goes to its parent;
                     // otherwise a toast says it is already at the root.
-                    if ($.currentPath != null && $.currentPath.startsWith("/") && !$.currentPath.equals("/")) {
-                        $.loadDirectory(new File($.currentPath).getParent());
-                    } else if ($.currentPath != null) {
+                    if (panel.currentPath != null && panel.currentPath.startsWith("/") && !panel.currentPath.equals("/")) {
+                        panel.loadDirectory(new File(panel.currentPath).getParent());
+                    } else if (panel.currentPath != null) {
                         Toast.makeText(MainPanelController.appContext, R.string.err_already_at_file_root, Toast.LENGTH_LONG).show();
                     } else {
                         Log.wtf("Adapter Main Panels", "currentDirectory is null!");

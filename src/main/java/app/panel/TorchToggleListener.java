@@ -4,12 +4,14 @@ import static app.panel.MainPanelController.appContext;
 import static app.panel.MainPanelController.toolsBinding;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.hardware.Camera;
 import android.hardware.camera2.CameraAccessException;
 import android.os.Build;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -29,26 +31,26 @@ import tools.CalculatorViews;
 public final class TorchToggleListener implements View.OnClickListener {
 
     /**
-     * enabled is taken as whether the device has a flash.
+     * flashAvailable tells whether the device has a flash.
      */
     public final MainPanelController owner;
-    public final boolean enabled;
+    public final boolean flashAvailable;
     public final CalculatorViews calculatorViews;
 
     public TorchToggleListener(final MainPanelController owner,
-                               final boolean enabled,
+                               final boolean flashAvailable,
                                final CalculatorViews calculatorViews) {
 
         this.owner = owner;
-        this.enabled = enabled;
+        this.flashAvailable = flashAvailable;
         this.calculatorViews = calculatorViews;
     }
 
     @Override
     public final void onClick(final View v) {
 
-        MainPanelController $ = owner;
-        boolean hasFlash = enabled;
+        MainPanelController panel = owner;
+        boolean hasFlash = flashAvailable;
         CalculatorViews views = calculatorViews;
 
         // On API 21 and below, the click only shows a toast and never touches the torch.
@@ -57,24 +59,24 @@ public final class TorchToggleListener implements View.OnClickListener {
         } else if (!hasFlash) {
             WindowManager.LayoutParams params;
             // From API 26, an app overlay window must use TYPE_APPLICATION_OVERLAY. The older
-            // branch passes type 2003 and adds no blur.
+            // branch passes TYPE_SYSTEM_ALERT and adds no blur.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                params = new WindowManager.LayoutParams(-2,
-                        -2,
+                params = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
+                        WindowManager.LayoutParams.WRAP_CONTENT,
                         WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
                         WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_BLUR_BEHIND,
-                        -3);
+                        PixelFormat.TRANSLUCENT);
             } else {
-                params = new WindowManager.LayoutParams(-2,
-                        -2,
-                        2003,
+                params = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
+                        WindowManager.LayoutParams.WRAP_CONTENT,
+                        WindowManager.LayoutParams.TYPE_SYSTEM_ALERT,
                         WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
-                        -3);
+                        PixelFormat.TRANSLUCENT);
             }
 
             params.windowAnimations = android.R.style.Animation_InputMethod;
             View view = ((LayoutInflater) appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.no_flash_light_warning, null, false);
-            params.gravity = 17;
+            params.gravity = Gravity.CENTER;
             WindowManager windowManager = (WindowManager) appContext.getSystemService(Context.WINDOW_SERVICE);
             try {
                 // The warning view is freshly inflated, so it is always unattached here. A failed
@@ -92,10 +94,10 @@ public final class TorchToggleListener implements View.OnClickListener {
             views.flashButton.setFocusable(false);
             views.flashButton.setAlpha(0.5f);
         } else {
-            // loading holds the torch state: false means the torch is off, so this click turns it
+            // torchOn holds the torch state: false means the torch is off, so this click turns it
             // on.
-            if (!$.loading) {
-                $.loading = true;
+            if (!panel.torchOn) {
+                panel.torchOn = true;
                 views.torchStatus.setText(R.string.torch_on);
 
 
@@ -121,8 +123,8 @@ public final class TorchToggleListener implements View.OnClickListener {
                 // only the UI changes.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                     try {
-                        if ($.cameraManager != null && $.cameraId != null) {
-                            $.cameraManager.setTorchMode($.cameraId, true);
+                        if (panel.cameraManager != null && panel.cameraId != null) {
+                            panel.cameraManager.setTorchMode(panel.cameraId, true);
                         }
 
                         return;
@@ -137,11 +139,11 @@ public final class TorchToggleListener implements View.OnClickListener {
                 try {
                     // Camera.open throws when the camera is busy or missing. The catch then
                     // returns before release, leaving the UI showing on.
-                    $.camera = Camera.open();
-                    $.cameraParams = $.camera.getParameters();
-                    $.cameraParams.setFlashMode("torch");
-                    $.camera.setParameters($.cameraParams);
-                    $.camera.startPreview();
+                    panel.camera = Camera.open();
+                    panel.cameraParams = panel.camera.getParameters();
+                    panel.cameraParams.setFlashMode("torch");
+                    panel.camera.setParameters(panel.cameraParams);
+                    panel.camera.startPreview();
                     // The camera stays open while the torch is on; the off step releases it.
                     return;
                 } catch (Exception e) {
@@ -151,7 +153,7 @@ public final class TorchToggleListener implements View.OnClickListener {
             } else {
                 // Turning off: the label, background tint and button strokes go back to their off
                 // colours before the hardware call.
-                $.loading = false;
+                panel.torchOn = false;
                 views.torchStatus.setText(R.string.torch_off);
                 Drawable drawable = DrawableCompat.wrap(views.torchBackground.getBackground());
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -173,8 +175,8 @@ public final class TorchToggleListener implements View.OnClickListener {
                 // whether or not the call succeeded.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                     try {
-                        if ($.cameraManager != null && $.cameraId != null) {
-                            $.cameraManager.setTorchMode($.cameraId, false);
+                        if (panel.cameraManager != null && panel.cameraId != null) {
+                            panel.cameraManager.setTorchMode(panel.cameraId, false);
                         }
                     } catch (CameraAccessException e) {
                         e.printStackTrace();
@@ -185,11 +187,11 @@ public final class TorchToggleListener implements View.OnClickListener {
                 try {
                     // The off path switches off the camera the on path holds, and opens one only
                     // when none is held.
-                    if ($.camera == null) $.camera = Camera.open();
-                    $.cameraParams = $.camera.getParameters();
-                    $.cameraParams.setFlashMode("off");
-                    $.camera.setParameters($.cameraParams);
-                    $.camera.stopPreview();
+                    if (panel.camera == null) panel.camera = Camera.open();
+                    panel.cameraParams = panel.camera.getParameters();
+                    panel.cameraParams.setFlashMode("off");
+                    panel.camera.setParameters(panel.cameraParams);
+                    panel.camera.stopPreview();
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
@@ -197,7 +199,7 @@ public final class TorchToggleListener implements View.OnClickListener {
             }
             // Reached only on the API 22 Camera path, after the off step has succeeded.
             try {
-                $.camera.release();
+                panel.camera.release();
             } catch (Exception e) {
                 e.printStackTrace();
             }

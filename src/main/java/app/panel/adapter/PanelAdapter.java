@@ -56,7 +56,7 @@ public class PanelAdapter extends RecyclerView.Adapter implements WindowsSortabl
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_view_add_new_window, parent, false);
         // Bind the row by hand; the id of the first missing view is reported.
         int missingId = R.id.btnEdit;
@@ -95,44 +95,44 @@ public class PanelAdapter extends RecyclerView.Adapter implements WindowsSortabl
         final PanelViewHolder panelViewHolder = (PanelViewHolder) holder;
         final PanelItem item = items.get(position);
         panelViewHolder.binding.tvPanel.setText(item.name);
-        ((Button) panelViewHolder.binding.btnEdit).setVisibility(View.VISIBLE);
+        panelViewHolder.binding.btnEdit.setVisibility(View.VISIBLE);
         // The SoftKeys, Music and File Manager rows have no edit button.
         if ((item.name.equals("SoftKeys") || item.name.equals("Music") || item.name.equals("File Manager"))) {
-            ((Button) panelViewHolder.binding.btnEdit).setVisibility(View.GONE);
+            panelViewHolder.binding.btnEdit.setVisibility(View.GONE);
         }
         try {
             // Names are matched exactly, so spelling and case must match. A name outside these
             // cases sets no image, and the view keeps whatever it showed before.
             switch (item.name) {
                 case "Applications":
-                    ((ImageView) panelViewHolder.binding.panelImage).setImageResource(R.drawable.apps_panel_preview);
+                    panelViewHolder.binding.panelImage.setImageResource(R.drawable.apps_panel_preview);
                     break;
                 case "Contacts":
-                    ((ImageView) panelViewHolder.binding.panelImage).setImageResource(R.drawable.contacts_panel_preview);
+                    panelViewHolder.binding.panelImage.setImageResource(R.drawable.contacts_panel_preview);
                     break;
                 case "File Manager":
-                    ((ImageView) panelViewHolder.binding.panelImage).setImageResource(R.drawable.filemanager_panel_preview);
+                    panelViewHolder.binding.panelImage.setImageResource(R.drawable.filemanager_panel_preview);
                     break;
                 case "Music":
-                    ((ImageView) panelViewHolder.binding.panelImage).setImageResource(R.drawable.music_panel_preview);
+                    panelViewHolder.binding.panelImage.setImageResource(R.drawable.music_panel_preview);
                     break;
                 case "Shortcuts":
-                    ((ImageView) panelViewHolder.binding.panelImage).setImageResource(R.drawable.shortcuts_panel_preview);
+                    panelViewHolder.binding.panelImage.setImageResource(R.drawable.shortcuts_panel_preview);
                     break;
                 case "SoftKeys":
-                    ((ImageView) panelViewHolder.binding.panelImage).setImageResource(R.drawable.softkey_panel_preview);
+                    panelViewHolder.binding.panelImage.setImageResource(R.drawable.softkey_panel_preview);
                     break;
                 case "Tools":
-                    ((ImageView) panelViewHolder.binding.panelImage).setImageResource(R.drawable.tools_panel_preview);
+                    panelViewHolder.binding.panelImage.setImageResource(R.drawable.tools_panel_preview);
                     break;
                 case "WhatsApp":
-                    ((ImageView) panelViewHolder.binding.panelImage).setImageResource(R.drawable.whatsapp_panel_preview);
+                    panelViewHolder.binding.panelImage.setImageResource(R.drawable.whatsapp_panel_preview);
                     break;
             }
         } catch (OutOfMemoryError e) {
-            // An OutOfMemoryError while loading a preview is shown as a short toast (0 is
-            // Toast.LENGTH_SHORT) and binding continues.
-            Toast.makeText(this.context, "" + e.getMessage(), 0).show();
+            // An OutOfMemoryError while loading a preview is shown as a short toast and binding
+            // continues.
+            Toast.makeText(this.context, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
         // The position is captured at bind time. The last argument selects the action: 0 for
@@ -153,10 +153,10 @@ public class PanelAdapter extends RecyclerView.Adapter implements WindowsSortabl
         public View card;
         public ListViewAddNewWindowBinding binding;
 
-        public PanelViewHolder(ListViewAddNewWindowBinding view) {
-            super((CardView) view.getRoot());
-            this.card = (CardView) view.getRoot();
-            this.binding = view;
+        public PanelViewHolder(ListViewAddNewWindowBinding binding) {
+            super(binding.getRoot());
+            this.card = binding.getRoot();
+            this.binding = binding;
         }
     }
 }
