@@ -139,40 +139,40 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
 
     /** Binds every argument at its 1-based position according to its runtime type. */
     @Override
-    public void bindArguments(SupportSQLiteProgram holder) {
-        Object[] objArr = (Object[]) this.second;
-        if (objArr != null) {
-            int length = objArr.length;
+    public void bindArguments(SupportSQLiteProgram statement) {
+        Object[] arguments = (Object[]) this.second;
+        if (arguments != null) {
+            int length = arguments.length;
             int i = 0;
             // The index is incremented before binding, so the first argument goes to position 1.
             // Booleans are stored as 1 or 0, floats are widened to double, and any other type,
             // such as Character, throws.
             while (i < length) {
-                Object obj = objArr[i];
+                Object argument = arguments[i];
                 i++;
-                if (obj == null) {
-                    ((StatementProgram) holder).program.bindNull(i);
-                } else if (obj instanceof byte[]) {
-                    ((StatementProgram) holder).program.bindBlob(i, (byte[]) obj);
-                } else if (obj instanceof Float) {
-                    ((StatementProgram) holder).program.bindDouble(i, ((Float) obj).doubleValue());
-                } else if (obj instanceof Double) {
-                    ((StatementProgram) holder).program.bindDouble(i, ((Double) obj).doubleValue());
-                } else if (obj instanceof Long) {
-                    ((StatementProgram) holder).program.bindLong(i, ((Long) obj).longValue());
-                } else if (obj instanceof Integer) {
-                    ((StatementProgram) holder).program.bindLong(i, (long) ((Integer) obj).intValue());
-                } else if (obj instanceof Short) {
-                    ((StatementProgram) holder).program.bindLong(i, (long) ((Short) obj).shortValue());
-                } else if (obj instanceof Byte) {
-                    ((StatementProgram) holder).program.bindLong(i, (long) ((Byte) obj).byteValue());
-                } else if (obj instanceof String) {
-                    ((StatementProgram) holder).program.bindString(i, (String) obj);
-                } else if (obj instanceof Boolean) {
-                    ((StatementProgram) holder).program.bindLong(i, ((Boolean) obj).booleanValue() ? 1 : 0);
+                if (argument == null) {
+                    ((StatementProgram) statement).program.bindNull(i);
+                } else if (argument instanceof byte[]) {
+                    ((StatementProgram) statement).program.bindBlob(i, (byte[]) argument);
+                } else if (argument instanceof Float) {
+                    ((StatementProgram) statement).program.bindDouble(i, ((Float) argument).doubleValue());
+                } else if (argument instanceof Double) {
+                    ((StatementProgram) statement).program.bindDouble(i, ((Double) argument).doubleValue());
+                } else if (argument instanceof Long) {
+                    ((StatementProgram) statement).program.bindLong(i, ((Long) argument).longValue());
+                } else if (argument instanceof Integer) {
+                    ((StatementProgram) statement).program.bindLong(i, (long) ((Integer) argument).intValue());
+                } else if (argument instanceof Short) {
+                    ((StatementProgram) statement).program.bindLong(i, (long) ((Short) argument).shortValue());
+                } else if (argument instanceof Byte) {
+                    ((StatementProgram) statement).program.bindLong(i, (long) ((Byte) argument).byteValue());
+                } else if (argument instanceof String) {
+                    ((StatementProgram) statement).program.bindString(i, (String) argument);
+                } else if (argument instanceof Boolean) {
+                    ((StatementProgram) statement).program.bindLong(i, ((Boolean) argument).booleanValue() ? 1 : 0);
                 } else {
                     // Reaching here aborts the whole bind, and earlier positions stay bound.
-                    throw new IllegalArgumentException("Cannot bind " + obj + " at index " + i
+                    throw new IllegalArgumentException("Cannot bind " + argument + " at index " + i
                             + " Supported types: null, byte[], float, double, long, int, short, byte, string");
                 }
             }
@@ -201,31 +201,31 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
         this.second = new Base64OutputStream((ByteArrayOutputStream) this.first, 10);
     }
 
-    public DispatchHolder(String str) {
-        this(str, (Object[]) null);
+    public DispatchHolder(String query) {
+        this(query, (Object[]) null);
     }
 
     /**
      * Kind 0 keeps the query text for getValue and its arguments for bindArguments.
      */
-    public DispatchHolder(String str, Object[] objArr) {
+    public DispatchHolder(String query, Object[] arguments) {
         this.kind = 0;
-        this.first = str;
-        this.second = objArr;
+        this.first = query;
+        this.second = arguments;
     }
 
     /**
      * The flag is not consulted. The loading state is completed before the ad is touched.
      */
     @Override
-    public void onPreparedChanged(boolean z) {
+    public void onPreparedChanged(boolean prepared) {
         ((LoadingState) this.first).complete();
         ((AdWebViewHost) this.second).onPrepared();
         ((AdWebViewClient) ((AdWebViewHost) this.second).getWebViewClient()).onPrepared();
     }
 
-    public String getStringResource(String str) {
-        int identifier = ((Resources) this.second).getIdentifier(str, "string", (String) this.first);
+    public String getStringResource(String name) {
+        int identifier = ((Resources) this.second).getIdentifier(name, "string", (String) this.first);
         // getIdentifier returns 0 for an unknown name, so a missing string yields null instead of
         // a NotFoundException.
         if (identifier == 0) {
@@ -250,22 +250,22 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
     }
 
     /**
-     * Passing z as false only looks up, and returns null when nothing is stored. Passing z as true
+     * Passing create as false only looks up, and returns null when nothing is stored. Passing create as true
      * always returns a list, creating one if needed.
      */
-    public List<Throwable> getOrCreateFailures(Throwable th, boolean z) {
+    public List<Throwable> getOrCreateFailures(Throwable throwable, boolean create) {
         // Drop entries whose keys have been garbage collected.
         while (true) {
-            Reference poll = ((ReferenceQueue) this.second).poll();
-            if (poll == null) {
+            Reference cleared = ((ReferenceQueue) this.second).poll();
+            if (cleared == null) {
                 break;
             }
-            ((ConcurrentHashMap) this.first).remove(poll);
+            ((ConcurrentHashMap) this.first).remove(cleared);
         }
         // The lookup key is built without the queue. Only the key that is actually stored gets the
         // queue.
-        List<Throwable> list = (List) ((ConcurrentHashMap) this.first).get(new ThrowableKey(th, null));
-        if (!z) {
+        List<Throwable> list = (List) ((ConcurrentHashMap) this.first).get(new ThrowableKey(throwable, null));
+        if (!create) {
             return list;
         }
         if (list != null) {
@@ -274,8 +274,8 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
         Vector vector = new Vector(2);
         // putIfAbsent makes racing callers share whichever list won. The loser's new Vector is
         // discarded.
-        List<Throwable> list2 = (List) ((ConcurrentHashMap) this.first).putIfAbsent(new ThrowableKey(th, (ReferenceQueue) this.second), vector);
-        return list2 != null ? list2 : vector;
+        List<Throwable> stored = (List) ((ConcurrentHashMap) this.first).putIfAbsent(new ThrowableKey(throwable, (ReferenceQueue) this.second), vector);
+        return stored != null ? stored : vector;
     }
 
     /**
@@ -302,7 +302,7 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
     }
 
     @Override
-    public void handleResult(Object obj) {
+    public void handleResult(Object result) {
         // The default branch serves kind 25 and any other kind holding a TaskHandle and a
         // ScheduledEvent.
         switch (this.kind) {
@@ -310,7 +310,7 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
                 ((EventScheduler) ((TaskHandle) this.second).scheduler).listener.onComplete((ScheduledEvent) this.first);
                 return;
             case 4:
-                SignalResult signalResult = (SignalResult) obj;
+                SignalResult signalResult = (SignalResult) result;
                 // When the flag is off, the caller always gets an error and no request ID is
                 // cached.
                 if (((Boolean) Config.INSTANCE.flags.get(Flags.queryInfoEnabled)).booleanValue()) {
@@ -321,9 +321,9 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
                             return;
                         }
                         try {
-                            JSONObject jSONObject = new JSONObject(signalResult.request);
-                            String optString = jSONObject.optString("request_id", "");
-                            if (TextUtils.isEmpty(optString)) {
+                            JSONObject requestJson = new JSONObject(signalResult.request);
+                            String requestId = requestJson.optString("request_id", "");
+                            if (TextUtils.isEmpty(requestId)) {
                                 Logger.logWarning("The request ID is empty in request JSON.");
                                 ((QueryInfoCallback) this.first).onError("Internal error: request ID is empty in request JSON.");
                                 SignalGenerator.logEvent((SignalGenerator) this.second, "sgf", "sgf_reason", "rid_missing");
@@ -331,40 +331,40 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
                             }
                             if (((Boolean) Config.INSTANCE.flags.get(Flags.cacheRequestIds)).booleanValue()) {
                                 RequestIdCache requestCache = ((SignalGenerator) this.second).requestCache;
-                                String str = signalResult.request;
+                                String request = signalResult.request;
                                 synchronized (requestCache) {
                                     // The entry is keyed by request ID and paired with the current
                                     // time and the full request string. It is pruned under the
                                     // same lock.
-                                    requestCache.entries.put(optString, new Pair<>(ServiceRegistry.INSTANCE.clock.now(), str));
+                                    requestCache.entries.put(requestId, new Pair<>(ServiceRegistry.INSTANCE.clock.now(), request));
                                     requestCache.prune();
                                 }
                             }
                             ((QueryInfoCallback) this.first).onSuccess(signalResult.query, signalResult.request, signalResult.extra);
-                            SignalGenerator.logEvent((SignalGenerator) this.second, "sgs", "rid", optString);
+                            SignalGenerator.logEvent((SignalGenerator) this.second, "sgs", "rid", requestId);
                         } catch (JSONException e) {
                             Logger.logWarning("Failed to create JSON object from the request string.");
                             ((QueryInfoCallback) this.first).onError("Internal error for request JSON: " + e);
                             SignalGenerator.logEvent((SignalGenerator) this.second, "sgf", "sgf_reason", "request_invalid");
                         }
-                    } catch (RemoteException e2) {
+                    } catch (RemoteException e) {
                         // A RemoteException from the callback is only logged and is not retried.
-                        Logger.logWarningWithCause("", e2);
+                        Logger.logWarningWithCause("", e);
                     }
                 } else {
                     try {
                         ((QueryInfoCallback) this.first).onError("QueryInfo generation has been disabled.");
-                    } catch (RemoteException e3) {
-                        Logger.logVerbose("QueryInfo generation has been disabled." + e3);
+                    } catch (RemoteException e) {
+                        Logger.logVerbose("QueryInfo generation has been disabled." + e);
                     }
                 }
                 return;
             case 16:
-                String str2 = (String) obj;
-                ((EventReporter) this.second).reporter.report(((EventReporter) this.second).formatter.format(((EventReporter) this.second).source, ((EventReporter) this.second).info, false, (String) this.first, str2, ((EventReporter) this.second).info.payload));
+                String value = (String) result;
+                ((EventReporter) this.second).reporter.report(((EventReporter) this.second).formatter.format(((EventReporter) this.second).source, ((EventReporter) this.second).info, false, (String) this.first, value, ((EventReporter) this.second).info.payload));
                 return;
             case 17:
-                AdapterResponses responses = (AdapterResponses) obj;
+                AdapterResponses responses = (AdapterResponses) result;
                 ResponseCollector collector = (ResponseCollector) this.second;
                 List futures = responses.futures;
                 Callback callback = (Callback) this.first;
@@ -385,7 +385,7 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
                 chain.addListener(new CallbackRunnable(chain, completion), collector.executor);
                 return;
             case 19:
-                ((AdWebViewHost) obj).addSignalListener((String) this.first, (SignalListener) this.second);
+                ((AdWebViewHost) result).addSignalListener((String) this.first, (SignalListener) this.second);
                 return;
             case 24:
                 // Every change runs while holding the queue's monitor.
@@ -400,34 +400,34 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
         }
     }
 
-    public DispatchHolder(String str, SignalListener listener) {
+    public DispatchHolder(String name, SignalListener listener) {
         this.kind = 19;
-        this.first = str;
+        this.first = name;
         this.second = listener;
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onError(Throwable throwable) {
         switch (this.kind) {
             case 4:
-                String message = th.getMessage();
+                String message = throwable.getMessage();
                 RuntimeState state = ServiceRegistry.INSTANCE.runtimeState;
                 // The throwable is reported before the callback is notified.
-                CrashReporter.get(state.context, state.versionInfo).report(th, "SignalGeneratorImpl.generateSignals");
+                CrashReporter.get(state.context, state.versionInfo).report(throwable, "SignalGeneratorImpl.generateSignals");
                 SignalGenerator.logEvent((SignalGenerator) this.second, "sgf", "sgf_reason", message);
                 try {
-                    String str;
+                    String errorText;
                     // String.valueOf turns a null message into "null", so only an empty message
                     // gets the bare prefix. For example, "timeout" becomes "Internal error.
                     // timeout".
-                    String valueOf = String.valueOf(message);
-                    if (valueOf.length() != 0) {
-                        str = "Internal error. ".concat(valueOf);
-                        ((QueryInfoCallback) this.first).onError(str);
+                    String messageText = String.valueOf(message);
+                    if (messageText.length() != 0) {
+                        errorText = "Internal error. ".concat(messageText);
+                        ((QueryInfoCallback) this.first).onError(errorText);
                         return;
                     }
-                    str = new String("Internal error. ");
-                    ((QueryInfoCallback) this.first).onError(str);
+                    errorText = new String("Internal error. ");
+                    ((QueryInfoCallback) this.first).onError(errorText);
                     return;
                 } catch (RemoteException e) {
                     Logger.logWarningWithCause("", e);
@@ -437,7 +437,7 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
                 ((EventReporter) this.second).reporter.report(((EventReporter) this.second).formatter.format(((EventReporter) this.second).source, ((EventReporter) this.second).info, false, (String) this.first, null, ((EventReporter) this.second).info.payload));
                 return;
             case 17:
-                ((Callback) this.first).onError(th);
+                ((Callback) this.first).onError(throwable);
                 ResponseCollector.complete((ResponseCollector) this.second);
                 return;
             // Kind 19 ignores failures.
@@ -450,7 +450,7 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
                 }
                 return;
             default:
-                ((EventScheduler) ((TaskHandle) this.second).scheduler).listener.onFailure((ScheduledEvent) this.first, th);
+                ((EventScheduler) ((TaskHandle) this.second).scheduler).listener.onFailure((ScheduledEvent) this.first, throwable);
                 return;
         }
     }
@@ -458,11 +458,11 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
     /** For kind 8 this closes the streams and returns the collected Base64 text once. */
     @Override
     public String toString() {
-        int i = this.kind;
+        int kind = this.kind;
         // Kind 10 returns the text captured at construction, which may be null. Other kinds use
         // the default Object text.
-        if (i != 8) {
-            return i != 10 ? super.toString() : (String) this.first;
+        if (kind != 8) {
+            return kind != 10 ? super.toString() : (String) this.first;
         }
         try {
             ((Base64OutputStream) this.second).close();
@@ -473,8 +473,8 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
         try {
             ((ByteArrayOutputStream) this.first).close();
             result = ((ByteArrayOutputStream) this.first).toString();
-        } catch (IOException e2) {
-            Logger.logWarningWithCause("HashManager: Unable to convert to Base64.", e2);
+        } catch (IOException e) {
+            Logger.logWarningWithCause("HashManager: Unable to convert to Base64.", e);
             // If this fails, the encoded text is lost and an empty string is returned.
             result = "";
         } finally {
@@ -486,24 +486,24 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
         return result;
     }
 
-    public DispatchHolder(String str, PendingLoad load) {
+    public DispatchHolder(String url, PendingLoad load) {
         this.kind = 2;
-        this.first = str;
+        this.first = url;
         this.second = load;
     }
 
     @Override
     public void onLoadFailed(LoadError error) {
-        String str = (String) this.first;
+        String url = (String) this.first;
         String errorText = error.toString();
-        String str2 = "Failed to load URL: ";
-        int length = String.valueOf(str).length();
-        int length2 = String.valueOf(errorText).length();
+        String prefix = "Failed to load URL: ";
+        int urlLength = String.valueOf(url).length();
+        int errorLength = String.valueOf(errorText).length();
         // 21 is the 20 characters of "Failed to load URL: " plus the newline. A 10-character URL
         // with a 5-character error gives 36.
-        StringBuilder sb = new StringBuilder(length + 21 + length2);
-        sb.append(str2);
-        sb.append(str);
+        StringBuilder sb = new StringBuilder(urlLength + 21 + errorLength);
+        sb.append(prefix);
+        sb.append(url);
         sb.append("\n");
         sb.append(errorText);
         Logger.logWarning(sb.toString());
@@ -559,9 +559,9 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
     }
 
     @Override
-    public void showInterstitial(boolean z, Context context, ShowListener listener) throws ShowFailedException {
+    public void showInterstitial(boolean immersive, Context context, ShowListener listener) throws ShowFailedException {
         try {
-            ((InterstitialAdapter) ((InterstitialBundle) this.second).adapter).configure(z);
+            ((InterstitialAdapter) ((InterstitialBundle) this.second).adapter).configure(immersive);
             // Adapters reporting a version below the flagged minimum use the context-free show
             // call. Others get the context.
             if (((SdkInfo) ((InterstitialLoader) this.first).info).version < ((Integer) Config.INSTANCE.flags.get(Flags.minShowVersion)).intValue()) {
@@ -569,19 +569,19 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
                 Objects.requireNonNull(adapter);
                 try {
                     adapter.delegate.show();
-                } catch (Throwable th) {
+                } catch (Throwable t) {
                     // Any Throwable from the adapter, including runtime errors, becomes an
                     // AdapterCallException, which is rethrown below as ShowFailedException
                     // carrying the original cause.
-                    throw new AdapterCallException(th);
+                    throw new AdapterCallException(t);
                 }
             } else {
-                InterstitialAdapter adapter2 = (InterstitialAdapter) ((InterstitialBundle) this.second).adapter;
-                Objects.requireNonNull(adapter2);
+                InterstitialAdapter adapter = (InterstitialAdapter) ((InterstitialBundle) this.second).adapter;
+                Objects.requireNonNull(adapter);
                 try {
-                    adapter2.delegate.showWithContext(ObjectWrapper.wrap(context));
-                } catch (Throwable th2) {
-                    throw new AdapterCallException(th2);
+                    adapter.delegate.showWithContext(ObjectWrapper.wrap(context));
+                } catch (Throwable t) {
+                    throw new AdapterCallException(t);
                 }
             }
         } catch (AdapterCallException callException) {
@@ -622,8 +622,8 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
                 try {
                     ((AdLoadCallback) this.first).onFailure(failure.toInfo());
                     return;
-                } catch (RemoteException e2) {
-                    Logger.logWarningWithCause("", e2);
+                } catch (RemoteException e) {
+                    Logger.logWarningWithCause("", e);
                     return;
                 }
         }
@@ -656,9 +656,9 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
         this.second = source;
     }
 
-    public DispatchHolder(JSONObject jSONObject, AdResponseHandler handler) {
+    public DispatchHolder(JSONObject json, AdResponseHandler handler) {
         this.kind = 18;
-        this.first = jSONObject;
+        this.first = json;
         this.second = handler;
     }
 
@@ -716,10 +716,10 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
         this.first = callback;
     }
 
-    public DispatchHolder(EventReporter owner, String str) {
+    public DispatchHolder(EventReporter owner, String name) {
         this.kind = 16;
         this.second = owner;
-        this.first = str;
+        this.first = name;
     }
 
     public DispatchHolder(JsEngineState engine, EngineHandle engineHandle) {
