@@ -191,11 +191,11 @@ public class SplashActivity extends BaseActivity {
                 (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // Fetch only when an active network reports connected. Offline, no fetch starts and the
         // splash still continues after the delay.
-        boolean networkiNfo =
+        boolean connected =
                 connectivityManager.getActiveNetworkInfo() != null
                         && connectivityManager.getActiveNetworkInfo().isConnected();
 
-        if (networkiNfo) {
+        if (connected) {
             ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
             // Uses the interval stored in the fetch settings and falls back to the default interval when none has
             // been saved.
@@ -217,66 +217,66 @@ public class SplashActivity extends BaseActivity {
         }
 
         //Shortcuts
-        Intent intent5 = new Intent(Intent.ACTION_MAIN, Uri.EMPTY, SplashActivity.this, OverlayPanelsManagerActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        Intent homeIntent = new Intent(Intent.ACTION_MAIN, Uri.EMPTY, SplashActivity.this, OverlayPanelsManagerActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Shortcut ids ID1 to ID3 identify the shortcuts. Publishing again with the same ids
         // replaces the earlier entries instead of adding new ones.
-        ShortcutBuilder shortcutBuilder = new ShortcutBuilder();
-        shortcutBuilder.context = this;
-        shortcutBuilder.id = "ID1";
-        shortcutBuilder.shortLabel = "Home Page";
-        shortcutBuilder.longLabel = "Edge Manager";
-        shortcutBuilder.icon = IconCompat.createWithResource(this, R.mipmap.ic_launcher_round);
-        shortcutBuilder.intents = new Intent[]{intent5};
+        ShortcutBuilder homeShortcut = new ShortcutBuilder();
+        homeShortcut.context = this;
+        homeShortcut.id = "ID1";
+        homeShortcut.shortLabel = "Home Page";
+        homeShortcut.longLabel = "Edge Manager";
+        homeShortcut.icon = IconCompat.createWithResource(this, R.mipmap.ic_launcher_round);
+        homeShortcut.intents = new Intent[]{homeIntent};
         // ShortcutInfo requires a non-empty short label and at least one intent. These checks fail
         // early with IllegalArgumentException, which aborts onCreate.
-        if (TextUtils.isEmpty(shortcutBuilder.shortLabel)) {
+        if (TextUtils.isEmpty(homeShortcut.shortLabel)) {
             throw new IllegalArgumentException("Shortcut must have a non-empty label");
         }
-        if (shortcutBuilder.intents == null || shortcutBuilder.intents.length == 0) {
+        if (homeShortcut.intents == null || homeShortcut.intents.length == 0) {
             throw new IllegalArgumentException("Shortcut must have an intent");
         }
 
-        ShortcutBuilder shortcutBuilder1 = new ShortcutBuilder();
-        shortcutBuilder1.context = this;
-        shortcutBuilder1.id = "ID2";
-        shortcutBuilder1.shortLabel = "Rate Us Screen";
-        shortcutBuilder1.longLabel = "Rate Us";
-        shortcutBuilder1.icon = IconCompat.createWithResource(this, R.drawable.ic_rate_us);
+        ShortcutBuilder rateShortcut = new ShortcutBuilder();
+        rateShortcut.context = this;
+        rateShortcut.id = "ID2";
+        rateShortcut.shortLabel = "Rate Us Screen";
+        rateShortcut.longLabel = "Rate Us";
+        rateShortcut.icon = IconCompat.createWithResource(this, R.drawable.ic_rate_us);
         // Opens the store listing for this app's own package name through ACTION_VIEW.
-        shortcutBuilder1.intents = new Intent[]{new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()))};
-        if (TextUtils.isEmpty(shortcutBuilder1.shortLabel)) {
+        rateShortcut.intents = new Intent[]{new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()))};
+        if (TextUtils.isEmpty(rateShortcut.shortLabel)) {
             throw new IllegalArgumentException("Shortcut must have a non-empty label");
         }
-        if (shortcutBuilder1.intents == null || shortcutBuilder1.intents.length == 0) {
+        if (rateShortcut.intents == null || rateShortcut.intents.length == 0) {
             throw new IllegalArgumentException("Shortcut must have an intent");
         }
 
         // Plain-text share intent whose body carries the store link for this package.
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("text/plain");
-        String msg = " http://play.google.com/store/apps/details?id=" + getPackageName();
-        intent.putExtra(Intent.EXTRA_SUBJECT, "Edge Screen");
-        intent.putExtra(Intent.EXTRA_TEXT, msg);
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("text/plain");
+        String shareText = " http://play.google.com/store/apps/details?id=" + getPackageName();
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Edge Screen");
+        shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
 
-        ShortcutBuilder shortcutBuilder2 = new ShortcutBuilder();
-        shortcutBuilder2.context = this;
-        shortcutBuilder2.id = "ID3";
-        shortcutBuilder2.shortLabel = "Share App Screen";
-        shortcutBuilder2.longLabel = "Share App";
-        shortcutBuilder2.icon = IconCompat.createWithResource(this, R.drawable.ic_share);
-        shortcutBuilder2.intents = new Intent[]{intent};
+        ShortcutBuilder shareShortcut = new ShortcutBuilder();
+        shareShortcut.context = this;
+        shareShortcut.id = "ID3";
+        shareShortcut.shortLabel = "Share App Screen";
+        shareShortcut.longLabel = "Share App";
+        shareShortcut.icon = IconCompat.createWithResource(this, R.drawable.ic_share);
+        shareShortcut.intents = new Intent[]{shareIntent};
 
-        if (TextUtils.isEmpty(shortcutBuilder2.shortLabel)) {
+        if (TextUtils.isEmpty(shareShortcut.shortLabel)) {
             throw new IllegalArgumentException("Shortcut must have a non-empty label");
         }
-        if (shortcutBuilder2.intents == null || shortcutBuilder2.intents.length == 0) {
+        if (shareShortcut.intents == null || shareShortcut.intents.length == 0) {
             throw new IllegalArgumentException("Shortcut must have an intent");
         }
 
         ArrayList<ShortcutBuilder> shortcutBuilders = new ArrayList<>();
-        shortcutBuilders.add(shortcutBuilder);
-        shortcutBuilders.add(shortcutBuilder1);
-        shortcutBuilders.add(shortcutBuilder2);
+        shortcutBuilders.add(homeShortcut);
+        shortcutBuilders.add(rateShortcut);
+        shortcutBuilders.add(shareShortcut);
 
         // The label lets a rejected system update skip the registry and listener steps below.
         shortcuts:
@@ -284,47 +284,47 @@ public class SplashActivity extends BaseActivity {
             // ShortcutManager exists only from API 25. On older levels the system call is skipped
             // and only the registry is updated.
             if (Build.VERSION.SDK_INT >= 25) {
-                ArrayList<ShortcutInfo> arrayList = new ArrayList<>(shortcutBuilders.size());
-                for (ShortcutBuilder shortcutBuilder3 : shortcutBuilders) {
-                    Objects.requireNonNull(shortcutBuilder3);
+                ArrayList<ShortcutInfo> shortcutInfos = new ArrayList<>(shortcutBuilders.size());
+                for (ShortcutBuilder shortcut : shortcutBuilders) {
+                    Objects.requireNonNull(shortcut);
                     // Each builder is converted to a platform ShortcutInfo. The icon and long
                     // label are set only when present.
-                    ShortcutInfo.Builder icon2 = new ShortcutInfo.Builder(shortcutBuilder3.context, shortcutBuilder3.id).setShortLabel(shortcutBuilder3.shortLabel).setIntents(shortcutBuilder3.intents);
-                    IconCompat iconCompat = shortcutBuilder3.icon;
+                    ShortcutInfo.Builder infoBuilder = new ShortcutInfo.Builder(shortcut.context, shortcut.id).setShortLabel(shortcut.shortLabel).setIntents(shortcut.intents);
+                    IconCompat iconCompat = shortcut.icon;
                     if (iconCompat != null) {
-                        icon2.setIcon(iconCompat.toIcon(shortcutBuilder3.context));
+                        infoBuilder.setIcon(iconCompat.toIcon(shortcut.context));
                     }
-                    if (!TextUtils.isEmpty(shortcutBuilder3.longLabel)) {
-                        icon2.setLongLabel(shortcutBuilder3.longLabel);
+                    if (!TextUtils.isEmpty(shortcut.longLabel)) {
+                        infoBuilder.setLongLabel(shortcut.longLabel);
                     }
                     if (!TextUtils.isEmpty(null)) {
-                        icon2.setDisabledMessage(null);
+                        infoBuilder.setDisabledMessage(null);
                     }
-                    icon2.setRank(0);
-                    PersistableBundle persistableBundle = shortcutBuilder3.extras;
+                    infoBuilder.setRank(0);
+                    PersistableBundle persistableBundle = shortcut.extras;
                     if (persistableBundle != null) {
-                        icon2.setExtras(persistableBundle);
+                        infoBuilder.setExtras(persistableBundle);
                     }
                     // setLongLived exists from API 29. Older levels record the same flag in the
                     // extras under "extraLongLived" instead.
                     if (Build.VERSION.SDK_INT >= 29) {
 
-                        icon2.setLongLived(false);
+                        infoBuilder.setLongLived(false);
 
                     } else {
                         // Extras are created on demand and written back onto the builder, so the
                         // builder keeps the bundle with the flag.
-                        if (shortcutBuilder3.extras == null) {
-                            shortcutBuilder3.extras = new PersistableBundle();
+                        if (shortcut.extras == null) {
+                            shortcut.extras = new PersistableBundle();
                         }
-                        shortcutBuilder3.extras.putBoolean("extraLongLived", false);
-                        icon2.setExtras(shortcutBuilder3.extras);
+                        shortcut.extras.putBoolean("extraLongLived", false);
+                        infoBuilder.setExtras(shortcut.extras);
                     }
-                    arrayList.add(icon2.build());
+                    shortcutInfos.add(infoBuilder.build());
                 }
                 // setDynamicShortcuts returns false when the app is rate-limited. In that case the
                 // registry is left unchanged.
-                if (!getSystemService(ShortcutManager.class).setDynamicShortcuts(arrayList)) {
+                if (!getSystemService(ShortcutManager.class).setDynamicShortcuts(shortcutInfos)) {
                     break shortcuts;
                 }
             }
@@ -335,25 +335,25 @@ public class SplashActivity extends BaseActivity {
             // Listeners are discovered once and cached in a static field for the life of the
             // process. Later launches reuse the cached list.
             if (ShortcutRegistry.shortcutListeners == null) {
-                ArrayList<ShortcutListener> arrayList2 = new ArrayList<>();
+                ArrayList<ShortcutListener> listeners = new ArrayList<>();
                 PackageManager packageManager = getPackageManager();
-                Intent intent2 = new Intent("androidx.core.content.pm.SHORTCUT_LISTENER");
-                intent2.setPackage(getPackageName());
+                Intent listenerIntent = new Intent("androidx.core.content.pm.SHORTCUT_LISTENER");
+                listenerIntent.setPackage(getPackageName());
                 // 128 is PackageManager.GET_META_DATA. Without it activityInfo.metaData would be
                 // null and no listener class name could be read.
-                List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(intent2, 128);
-                for (ResolveInfo resolveInfo : queryIntentActivities) {
+                List<ResolveInfo> listenerActivities = packageManager.queryIntentActivities(listenerIntent, 128);
+                for (ResolveInfo resolveInfo : listenerActivities) {
                     ActivityInfo activityInfo = resolveInfo.activityInfo;
                     if (!(activityInfo == null)) {
                         Bundle bundle = activityInfo.metaData;
                         if (!(bundle == null)) {
-                            String string = bundle.getString("androidx.core.content.pm.shortcut_listener_impl");
-                            if (!(string == null)) {
+                            String listenerClassName = bundle.getString("androidx.core.content.pm.shortcut_listener_impl");
+                            if (!(listenerClassName == null)) {
                                 try {
                                     // Loads the named class without initializing it, then calls
                                     // its static getInstance(Context). Any failure is swallowed,
                                     // so a bad entry is simply left out.
-                                    arrayList2.add((ShortcutListener) Class.forName(string, false, ShortcutRegistry.class.getClassLoader()).getMethod("getInstance", Context.class).invoke(null, this));
+                                    listeners.add((ShortcutListener) Class.forName(listenerClassName, false, ShortcutRegistry.class.getClassLoader()).getMethod("getInstance", Context.class).invoke(null, this));
                                 } catch (Exception unused) {
                                 }
                             }
@@ -362,7 +362,7 @@ public class SplashActivity extends BaseActivity {
                 }
                 // Checked again so that a list assigned during discovery is kept.
                 if (ShortcutRegistry.shortcutListeners == null) {
-                    ShortcutRegistry.shortcutListeners = arrayList2;
+                    ShortcutRegistry.shortcutListeners = listeners;
                 }
             }
             for (ShortcutListener shortcutListener : ShortcutRegistry.shortcutListeners) {
