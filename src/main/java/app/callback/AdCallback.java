@@ -90,9 +90,9 @@ public final class AdCallback implements SuccessContinuation, NativeAd.OnNativeA
         Boolean result = (Boolean) value;
         Objects.requireNonNull(window);
         // Unboxing throws NullPointerException when value is null.
-        boolean booleanValue = result;
+        boolean deleted = result;
         Context context = window.context;
-        (!booleanValue ? Toast.makeText(context, R.string.err_deleting_element, Toast.LENGTH_SHORT) : Toast.makeText(context, "Deleted Successfully", Toast.LENGTH_SHORT)).show();
+        (!deleted ? Toast.makeText(context, R.string.err_deleting_element, Toast.LENGTH_SHORT) : Toast.makeText(context, "Deleted Successfully", Toast.LENGTH_SHORT)).show();
     }
 
     /**

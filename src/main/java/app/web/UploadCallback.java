@@ -24,8 +24,8 @@ public final class UploadCallback implements Callback {
   }
 
   @Override
-  public void handleResult(@Nonnull Object obj) {
-    Uri uri = (Uri) obj;
+  public void handleResult(@Nonnull Object result) {
+    Uri uri = (Uri) result;
     try {
       ((UploadSession) target).deliverUris(Collections.singletonList(uri));
     } catch (RemoteException re) {
@@ -36,8 +36,8 @@ public final class UploadCallback implements Callback {
   @Override
   public void onError(Throwable t) {
     try {
-      String valueOf = String.valueOf(t.getMessage());
-      ((UploadSession) target).reportError(valueOf.length() != 0 ? "Internal error: ".concat(valueOf) : new String("Internal error: "));
+      String message = String.valueOf(t.getMessage());
+      ((UploadSession) target).reportError(message.length() != 0 ? "Internal error: ".concat(message) : new String("Internal error: "));
     } catch (RemoteException re) {
       Logger.logErrorWithCause("", re);
     }

@@ -14,9 +14,9 @@ public final class ValueProvider implements Provider {
 
   public final int kind;
 
-  public ValueProvider(UploadCallback o) {
+  public ValueProvider(UploadCallback callback) {
     kind = 0;
-    source = o;
+    source = callback;
   }
 
   // Kind 0 lowercases the wrapped string, kind 1 returns the holder's WebView if there is one

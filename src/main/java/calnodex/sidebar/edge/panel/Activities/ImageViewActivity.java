@@ -57,16 +57,16 @@ public class ImageViewActivity extends BaseActivity {
             overlayPanel.panel.hidePanel();
         }
 
-        String stringExtra = getIntent().getStringExtra("imageUri");
+        String imageUri = getIntent().getStringExtra("imageUri");
         // Without the extra, the screen stays empty and no loader is built.
-        if (stringExtra != null) {
-            Log.e(tag, "onCreate: " + stringExtra);
+        if (imageUri != null) {
+            Log.e(tag, "onCreate: " + imageUri);
             // Lazily build the shared image loader instance
-            Picasso with = Picasso.get();
-            Objects.requireNonNull(with);
+            Picasso picasso = Picasso.get();
+            Objects.requireNonNull(picasso);
             // A blank path such as "  " throws IllegalArgumentException from onCreate.
-            if (stringExtra.trim().length() != 0) {
-                RequestCreator requestCreator = with.load(Uri.parse(stringExtra));
+            if (imageUri.trim().length() != 0) {
+                RequestCreator requestCreator = picasso.load(Uri.parse(imageUri));
                 requestCreator.error(R.drawable.ic_failed_to_load);
                 requestCreator.into((ZoomageView) binding.second, null);
 

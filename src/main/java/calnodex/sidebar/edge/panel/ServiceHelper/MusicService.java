@@ -59,7 +59,7 @@ public class MusicService extends Service {
                         // Creating a channel that already exists changes nothing, so repeating
                         // this on every start is harmless.
                         String CHANNEL_ID = "Music Service";
-                        String val=intent.getStringExtra("SongName");
+                        String songName=intent.getStringExtra("SongName");
                         NotificationChannel MainChannel = new NotificationChannel(CHANNEL_ID, "Background Service Music", NotificationManager.IMPORTANCE_MIN);
                         NotificationManager manager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
                         manager.createNotificationChannel(MainChannel);
@@ -99,7 +99,7 @@ public class MusicService extends Service {
                         remoteViews.setOnClickPendingIntent(R.id.status_bar_stop, pCloseIntent);
 
                         //songs init
-                        remoteViews.setTextViewText(R.id.status_bar_track_name, val);
+                        remoteViews.setTextViewText(R.id.status_bar_track_name, songName);
 
 
                         // Create notification.
@@ -120,7 +120,7 @@ public class MusicService extends Service {
                         return START_STICKY;
                     }
                     else if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
-                        String val=intent.getStringExtra("SongName");
+                        String songName=intent.getStringExtra("SongName");
 
                         Intent notificationIntent = new Intent(this, MainActivity.class);
                         notificationIntent.setAction("MAIN_ACTION");
@@ -153,7 +153,7 @@ public class MusicService extends Service {
                         remoteViews.setOnClickPendingIntent(R.id.status_bar_stop, pCloseIntent);
 
                         //songs init
-                        remoteViews.setTextViewText(R.id.status_bar_track_name, val);
+                        remoteViews.setTextViewText(R.id.status_bar_track_name, songName);
 
                         // Create notification.
                         Notification.Builder builder = new Notification.Builder(this);

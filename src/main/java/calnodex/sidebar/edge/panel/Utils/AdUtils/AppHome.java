@@ -59,13 +59,13 @@ public class AppHome extends Application {
         String defaultId = context.getResources().getString(R.string.AD_INTERSTITIAL_MAIN_SCREEN);
         // Ad unit id from stored remote preferences, falling back to the bundled string resource
         // when the key is absent.
-        String appId = context.getSharedPreferences(
+        String adUnitId = context.getSharedPreferences(
                 "REMOTE_PREFS_NAME",
                 Context.MODE_PRIVATE)
                 .getString("KEY_AD_INTERSTITIAL_MAIN_SCREEN", defaultId);
         // Loading is asynchronous and interstitialAd is written from the callback, so it can still
         // be null right after this returns.
-        InterstitialAd.load(context, appId, adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(context, adUnitId, adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(Object ad) {
                 interstitialAd = (InterstitialAd) ad;
