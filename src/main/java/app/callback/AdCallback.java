@@ -37,7 +37,6 @@ import calnodex.sidebar.edge.panel.Activities.Settings.LanguageActivity;
 import calnodex.sidebar.edge.panel.Activities.Settings.ThemeSettingsActivity;
 import calnodex.sidebar.edge.panel.Intro.AppIntroActivity;
 import calnodex.sidebar.edge.panel.R;
-import calnodex.sidebar.edge.panel.Utils.AdUtils.TemplateView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -138,17 +137,17 @@ public final class AdCallback implements SuccessContinuation, NativeAd.OnNativeA
             case 1: {
                 InstalledAppsActivity activity = (InstalledAppsActivity) this.target;
                 NativeTemplateStyle styles = new NativeTemplateStyle();
-                ((TemplateView) activity.binding.templateView).setVisibility(View.VISIBLE);
-                ((TemplateView) activity.binding.templateView).setStyles(styles);
-                ((TemplateView) activity.binding.templateView).setNativeAd(ad);
+                activity.binding.templateView.setVisibility(View.VISIBLE);
+                activity.binding.templateView.setStyles(styles);
+                activity.binding.templateView.setNativeAd(ad);
                 return;
             }
             case 5: {
                 ServiceEnableSuccessActivity activity = (ServiceEnableSuccessActivity) this.target;
                 NativeTemplateStyle styles = new NativeTemplateStyle();
-                ((TemplateView) activity.binding.templateView).setVisibility(View.VISIBLE);
-                ((TemplateView) activity.binding.templateView).setStyles(styles);
-                ((TemplateView) activity.binding.templateView).setNativeAd(ad);
+                activity.binding.templateView.setVisibility(View.VISIBLE);
+                activity.binding.templateView.setStyles(styles);
+                activity.binding.templateView.setNativeAd(ad);
                 return;
             }
             case 7: {
@@ -162,7 +161,7 @@ public final class AdCallback implements SuccessContinuation, NativeAd.OnNativeA
             default: {
                 AppIntroActivity activity = (AppIntroActivity) this.target;
                 NativeTemplateStyle styles = new NativeTemplateStyle();
-                activity.templateView = (TemplateView) activity.findViewById(R.id.my_template);
+                activity.templateView = activity.findViewById(R.id.my_template);
                 activity.templateView.setVisibility(View.VISIBLE);
                 activity.templateView.setStyles(styles);
                 activity.templateView.setNativeAd(ad);

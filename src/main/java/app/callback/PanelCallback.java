@@ -29,9 +29,6 @@ import app.model.ShortcutItem;
 import app.panel.adapter.AppAdapter;
 import app.panel.PanelAdapter;
 
-import databinding.LayoutMainNativeAdBinding;
-import databinding.LayoutPanelsAdBinding;
-
 import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Contacts.EditContactsPanelActivity;
 import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Shortcuts.CameraSurfaceViewActivity;
 import calnodex.sidebar.edge.panel.Activities.EditPanelItems.ToolsPanels.ToolsPanelSettingsActivity;
@@ -226,12 +223,12 @@ public final class PanelCallback implements Continuation, SuccessContinuation, A
                 return;
             }
             case 6: {
-                // Here the template view is field myTemplate of adLayout, reached through a cast to LayoutMainNativeAdBinding.
+                // Here the template view is field myTemplate of adLayout, a LayoutMainNativeAdBinding.
                 MainActivity activity = (MainActivity) this.target;
                 NativeTemplateStyle styles = new NativeTemplateStyle();
-                ((TemplateView) ((LayoutMainNativeAdBinding) activity.binding.adLayout).myTemplate).setVisibility(View.VISIBLE);
-                ((TemplateView) ((LayoutMainNativeAdBinding) activity.binding.adLayout).myTemplate).setStyles(styles);
-                ((TemplateView) ((LayoutMainNativeAdBinding) activity.binding.adLayout).myTemplate).setNativeAd(ad);
+                activity.binding.adLayout.myTemplate.setVisibility(View.VISIBLE);
+                activity.binding.adLayout.myTemplate.setStyles(styles);
+                activity.binding.adLayout.myTemplate.setNativeAd(ad);
                 return;
             }
             case 7: {
@@ -275,20 +272,20 @@ public final class PanelCallback implements Continuation, SuccessContinuation, A
                 return;
             }
             case 12: {
-                // Here the template view is field adTemplate of adLayout, reached through a cast to LayoutPanelsAdBinding.
+                // Here the template view is field adTemplate of adLayout, a LayoutPanelsAdBinding.
                 OverlayPanelsManagerActivity activity = (OverlayPanelsManagerActivity) this.target;
                 NativeTemplateStyle styles = new NativeTemplateStyle();
-                ((TemplateView) ((LayoutPanelsAdBinding) activity.binding.adLayout).adTemplate).setVisibility(View.VISIBLE);
-                ((TemplateView) ((LayoutPanelsAdBinding) activity.binding.adLayout).adTemplate).setStyles(styles);
-                ((TemplateView) ((LayoutPanelsAdBinding) activity.binding.adLayout).adTemplate).setNativeAd(ad);
+                activity.binding.adLayout.adTemplate.setVisibility(View.VISIBLE);
+                activity.binding.adLayout.adTemplate.setStyles(styles);
+                activity.binding.adLayout.adTemplate.setNativeAd(ad);
                 return;
             }
             case 16: {
                 TermsAndConditionsActivity activity = (TermsAndConditionsActivity) this.target;
                 NativeTemplateStyle styles = new NativeTemplateStyle();
-                ((TemplateView) activity.binding.templateView).setVisibility(View.VISIBLE);
-                ((TemplateView) activity.binding.templateView).setStyles(styles);
-                ((TemplateView) activity.binding.templateView).setNativeAd(ad);
+                activity.binding.templateView.setVisibility(View.VISIBLE);
+                activity.binding.templateView.setStyles(styles);
+                activity.binding.templateView.setNativeAd(ad);
                 return;
             }
             default: {

@@ -3,7 +3,6 @@ package maps.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
-import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -54,7 +53,7 @@ public abstract class OnMapClickListenerStub extends RemoteStub implements IOnMa
         mapActivity.markerOptions.title = mapActivity.getAddress(mapActivity, latLng.latitude, latLng.longitude);
         mapActivity.markerOptions.icon = BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED);
         mapActivity.marker = mapActivity.map.addMarker(mapActivity.markerOptions);
-        ((TextView) mapActivity.binding.addressText).setText(mapActivity.getAddress(mapActivity, latLng.latitude, latLng.longitude));
+        mapActivity.binding.addressText.setText(mapActivity.getAddress(mapActivity, latLng.latitude, latLng.longitude));
         mapActivity.latitude = String.valueOf(latLng.latitude);
         mapActivity.longitude = String.valueOf(latLng.longitude);
       }

@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
-import org.robolectric.shadows.ShadowGradientDrawable;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
@@ -92,7 +91,7 @@ public class ToolsPageTest {
     }
 
     private static int strokeOf(ImageView view) {
-        return ((ShadowGradientDrawable) shadowOf((GradientDrawable) view.getBackground())).getStrokeColor();
+        return shadowOf((GradientDrawable) view.getBackground()).getStrokeColor();
     }
 
     @Test

@@ -44,7 +44,6 @@ import app.ads.overlay.DeliveryTarget;
 import app.ads.overlay.DispatchTask;
 import app.ads.overlay.EngineFailureListener;
 import app.ads.overlay.EngineHandle;
-import app.ads.overlay.EventScheduler;
 import app.ads.overlay.FallbackFunction;
 import app.ads.overlay.Flags;
 import app.ads.overlay.FutureSource;
@@ -161,11 +160,11 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
                 } else if (argument instanceof Long) {
                     ((StatementProgram) statement).program.bindLong(i, ((Long) argument).longValue());
                 } else if (argument instanceof Integer) {
-                    ((StatementProgram) statement).program.bindLong(i, (long) ((Integer) argument).intValue());
+                    ((StatementProgram) statement).program.bindLong(i, ((Integer) argument).intValue());
                 } else if (argument instanceof Short) {
-                    ((StatementProgram) statement).program.bindLong(i, (long) ((Short) argument).shortValue());
+                    ((StatementProgram) statement).program.bindLong(i, ((Short) argument).shortValue());
                 } else if (argument instanceof Byte) {
-                    ((StatementProgram) statement).program.bindLong(i, (long) ((Byte) argument).byteValue());
+                    ((StatementProgram) statement).program.bindLong(i, ((Byte) argument).byteValue());
                 } else if (argument instanceof String) {
                     ((StatementProgram) statement).program.bindString(i, (String) argument);
                 } else if (argument instanceof Boolean) {
@@ -282,7 +281,7 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
      * The snapshot is built once from first. Later changes to first are never seen here.
      */
     public synchronized Map<String, String> getCachedMap() {
-        if (((Map) this.second) == null) {
+        if (this.second == null) {
             second = Collections.unmodifiableMap(new HashMap((Map) this.first));
         }
         return (Map) this.second;
@@ -294,7 +293,7 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
 
     @Override
     public File getVolleyCacheDir() {
-        if (((File) this.first) == null) {
+        if (this.first == null) {
             // This only builds the path, without creating the directory.
             this.first = new File(((Context) this.second).getCacheDir(), "volley");
         }
@@ -307,13 +306,13 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
         // ScheduledEvent.
         switch (this.kind) {
             default:
-                ((EventScheduler) ((TaskHandle) this.second).scheduler).listener.onComplete((ScheduledEvent) this.first);
+                ((TaskHandle) this.second).scheduler.listener.onComplete((ScheduledEvent) this.first);
                 return;
             case 4:
                 SignalResult signalResult = (SignalResult) result;
                 // When the flag is off, the caller always gets an error and no request ID is
                 // cached.
-                if (((Boolean) Config.INSTANCE.flags.get(Flags.queryInfoEnabled)).booleanValue()) {
+                if (Config.INSTANCE.flags.get(Flags.queryInfoEnabled).booleanValue()) {
                     try {
                         if (signalResult == null) {
                             ((QueryInfoCallback) this.first).onSuccess(null, null, null);
@@ -329,7 +328,7 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
                                 SignalGenerator.logEvent((SignalGenerator) this.second, "sgf", "sgf_reason", "rid_missing");
                                 return;
                             }
-                            if (((Boolean) Config.INSTANCE.flags.get(Flags.cacheRequestIds)).booleanValue()) {
+                            if (Config.INSTANCE.flags.get(Flags.cacheRequestIds).booleanValue()) {
                                 RequestIdCache requestCache = ((SignalGenerator) this.second).requestCache;
                                 String request = signalResult.request;
                                 synchronized (requestCache) {
@@ -450,7 +449,7 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
                 }
                 return;
             default:
-                ((EventScheduler) ((TaskHandle) this.second).scheduler).listener.onFailure((ScheduledEvent) this.first, throwable);
+                ((TaskHandle) this.second).scheduler.listener.onFailure((ScheduledEvent) this.first, throwable);
                 return;
         }
     }
@@ -529,8 +528,8 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
         SQLiteDatabase db = (SQLiteDatabase) database;
         ContentValues values = new ContentValues();
         values.put("timestamp", Long.valueOf(ping.timestamp));
-        values.put("gws_query_id", (String) ping.queryId);
-        values.put("url", (String) ping.url);
+        values.put("gws_query_id", ping.queryId);
+        values.put("url", ping.url);
         // eventState is stored one lower, so an eventState of 1 is saved as 0.
         values.put("event_state", Integer.valueOf(ping.eventState - 1));
         db.insert("offline_buffered_pings", null, values);
@@ -564,7 +563,7 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
             ((InterstitialAdapter) ((InterstitialBundle) this.second).adapter).configure(immersive);
             // Adapters reporting a version below the flagged minimum use the context-free show
             // call. Others get the context.
-            if (((SdkInfo) ((InterstitialLoader) this.first).info).version < ((Integer) Config.INSTANCE.flags.get(Flags.minShowVersion)).intValue()) {
+            if (((SdkInfo) ((InterstitialLoader) this.first).info).version < Config.INSTANCE.flags.get(Flags.minShowVersion).intValue()) {
                 InterstitialAdapter adapter = (InterstitialAdapter) ((InterstitialBundle) this.second).adapter;
                 Objects.requireNonNull(adapter);
                 try {

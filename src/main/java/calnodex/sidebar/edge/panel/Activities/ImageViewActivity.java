@@ -41,7 +41,7 @@ public class ImageViewActivity extends BaseActivity {
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
         View view = getLayoutInflater().inflate(R.layout.activity_image_view, null, false);
-        ZoomageView zoomageView = (ZoomageView) ViewBindings.findChildViewById(view, R.id.myZoomableView);
+        ZoomageView zoomageView = ViewBindings.findChildViewById(view, R.id.myZoomableView);
         // Fails fast and names the missing view's resource, rather than failing later on a null
         // view.
         if (zoomageView == null) {

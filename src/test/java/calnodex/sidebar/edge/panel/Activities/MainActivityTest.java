@@ -18,7 +18,6 @@ import android.provider.Settings;
 import android.view.View;
 
 import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -116,7 +115,7 @@ public class MainActivityTest {
     public void eachDrawerAndMenuEntryOpensItsScreen() {
         MainActivity main = open(MainActivity.class);
         // Back with the drawer open closes the drawer, not the screen.
-        ((DrawerLayout) main.binding.drawerLayout).openDrawer(GravityCompat.START, false);
+        main.binding.drawerLayout.openDrawer(GravityCompat.START, false);
         main.onBackPressed();
         assertFalse(main.isFinishing());
         main.binding.drawerSettings.performClick();
