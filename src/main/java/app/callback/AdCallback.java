@@ -1,6 +1,7 @@
 package app.callback;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -73,7 +74,7 @@ public final class AdCallback implements SuccessContinuation, NativeAd.OnNativeA
         CameraSurfaceViewActivity activity = (CameraSurfaceViewActivity) this.target;
         ActivityResult activityResult = (ActivityResult) value;
         Objects.requireNonNull(activity);
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             activity.startCamera();
         } else {
             Toast.makeText(activity, "Camera permission not granted", Toast.LENGTH_SHORT).show();

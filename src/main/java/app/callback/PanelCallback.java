@@ -1,6 +1,7 @@
 package app.callback;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -77,15 +78,15 @@ public final class PanelCallback implements Continuation, SuccessContinuation, A
 
     @Override
     public void onActivityResult(Object value) {
-        // The result value is never read; the permission is rechecked through ContextCompat.checkSelfPermission and
-        // compared with 0. Kind 2 takes the contacts branch. Every other kind takes the camera
+        // The result value is never read; the permission is rechecked through ContextCompat.checkSelfPermission.
+        // Kind 2 takes the contacts branch. Every other kind takes the camera
         // branch, which casts target to CameraSurfaceViewActivity.
         switch (this.kind) {
             case 2: {
                 EditContactsPanelActivity activity = (EditContactsPanelActivity) this.target;
                 ActivityResult activityResult = (ActivityResult) value;
                 Objects.requireNonNull(activity);
-                if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_CONTACTS") == 0) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(activity, activity.getString(R.string.permission_granted), Toast.LENGTH_SHORT).show();
                     // Contacts load on a new thread, so this callback returns without waiting for
                     // them.
@@ -99,7 +100,7 @@ public final class PanelCallback implements Continuation, SuccessContinuation, A
                 CameraSurfaceViewActivity activity = (CameraSurfaceViewActivity) this.target;
                 ActivityResult activityResult = (ActivityResult) value;
                 Objects.requireNonNull(activity);
-                if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                     activity.startCamera();
                 } else {
                     Toast.makeText(activity, "Camera permission not granted", Toast.LENGTH_SHORT).show();

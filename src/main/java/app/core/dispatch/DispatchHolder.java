@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 import android.os.RemoteException;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Base64OutputStream;
 import android.util.Pair;
 
@@ -196,8 +197,7 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
             return;
         }
         this.first = new ByteArrayOutputStream(4096);
-        // 10 = Base64.NO_WRAP | Base64.URL_SAFE
-        this.second = new Base64OutputStream((ByteArrayOutputStream) this.first, 10);
+        this.second = new Base64OutputStream((ByteArrayOutputStream) this.first, Base64.NO_WRAP | Base64.URL_SAFE);
     }
 
     public DispatchHolder(String query) {

@@ -283,7 +283,7 @@ public class SplashActivity extends BaseActivity {
         {
             // ShortcutManager exists only from API 25. On older levels the system call is skipped
             // and only the registry is updated.
-            if (Build.VERSION.SDK_INT >= 25) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 ArrayList<ShortcutInfo> shortcutInfos = new ArrayList<>(shortcutBuilders.size());
                 for (ShortcutBuilder shortcut : shortcutBuilders) {
                     Objects.requireNonNull(shortcut);
@@ -307,7 +307,7 @@ public class SplashActivity extends BaseActivity {
                     }
                     // setLongLived exists from API 29. Older levels record the same flag in the
                     // extras under "extraLongLived" instead.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
                         infoBuilder.setLongLived(false);
 
@@ -339,9 +339,9 @@ public class SplashActivity extends BaseActivity {
                 PackageManager packageManager = getPackageManager();
                 Intent listenerIntent = new Intent("androidx.core.content.pm.SHORTCUT_LISTENER");
                 listenerIntent.setPackage(getPackageName());
-                // 128 is PackageManager.GET_META_DATA. Without it activityInfo.metaData would be
+                // Without GET_META_DATA, activityInfo.metaData would be
                 // null and no listener class name could be read.
-                List<ResolveInfo> listenerActivities = packageManager.queryIntentActivities(listenerIntent, 128);
+                List<ResolveInfo> listenerActivities = packageManager.queryIntentActivities(listenerIntent, PackageManager.GET_META_DATA);
                 for (ResolveInfo resolveInfo : listenerActivities) {
                     ActivityInfo activityInfo = resolveInfo.activityInfo;
                     if (!(activityInfo == null)) {

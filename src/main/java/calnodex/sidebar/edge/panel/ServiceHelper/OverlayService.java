@@ -17,6 +17,8 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import androidx.core.app.NotificationCompat;
+
 import notification.NotificationBuilder;
 
 import app.overlay.EdgeHandleOverlay;
@@ -69,7 +71,7 @@ public class OverlayService extends Service {
             builderMain.setContentText("If you don't want this feature, tap to open settings and turn it off.");
             builderMain.contentIntent = launchIntent; // Set default pending intent.
             builderMain.notification.icon = R.mipmap.ic_launcher;
-            builderMain.priority = 1;
+            builderMain.priority = NotificationCompat.PRIORITY_HIGH;
             builderMain.category = "service";
             Notification notification = builderMain.build();
             manager.notify(2, notification);

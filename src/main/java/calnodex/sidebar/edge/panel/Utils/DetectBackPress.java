@@ -27,19 +27,19 @@ public class DetectBackPress extends CoordinatorLayout {
     public boolean dispatchKeyEvent(KeyEvent event) {
         Log.e(TAG, "dispatchKeyEvent: " + event.getKeyCode());
         if (backButtonListener != null) {
-            // Key code 4 is KEYCODE_BACK. The listener must be an EdgePanelWindow or the cast
+            // The listener must be an EdgePanelWindow or the cast
             // throws. Returning true consumes the key so nothing below sees it.
-            if (event.getKeyCode() == 4) {
+            if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
                 Log.e(TAG, "BACK KEY: ");
                 EdgePanelWindow panelWindow = (EdgePanelWindow) backButtonListener;
                 Log.e(panelWindow.tag, "onBackButtonPressed: ");
                 panelWindow.hidePanel();
                 return true;
-            } else if (event.getKeyCode() == 28) {
+            } else if (event.getKeyCode() == KeyEvent.KEYCODE_CLEAR) {
                 Log.e(TAG, "CLEAR KEY ");
                 Log.e(((EdgePanelWindow) backButtonListener).tag, "onClearButtonPressed: ");
                 return true;
-            } else if (event.getKeyCode() == 3) {
+            } else if (event.getKeyCode() == KeyEvent.KEYCODE_HOME) {
                 Log.e(TAG, "HOME KEY: ");
                 Log.e(((EdgePanelWindow) backButtonListener).tag, "onMenuButtonPressed: ");
                 return true;

@@ -2,6 +2,7 @@ package calnodex.sidebar.edge.panel.Activities.Settings;
 
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.view.View;
 
 import app.base.BaseActivity;
 import app.listeners.PanelActionListener;
@@ -57,7 +58,7 @@ public class OtherSettingsActivity extends BaseActivity {
     public void showStatusBar(boolean fullScreen) {
         EdgeHandleOverlay overlay = OverlayService.overlayWindow;
         if (!fullScreen && overlay != null && overlay.panel != null) {
-            overlay.panel.panelView.setSystemUiVisibility(0);
+            overlay.panel.panelView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         }
     }
 }

@@ -152,7 +152,7 @@ public class OverlayPanelsManagerActivity extends BaseActivity {
      * The Silent key of the SoftKeys panel needs Do Not Disturb access.
      */
     public boolean needsNotificationPolicy() {
-        if (Build.VERSION.SDK_INT < 23 || !isListed("SoftKeys")) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || !isListed("SoftKeys")) {
             return false;
         }
         return !((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).isNotificationPolicyAccessGranted();
