@@ -23,9 +23,7 @@ public final class CameraUpdateFactoryProxy extends BinderProxy implements ICame
   public final IObjectWrapper newLatLng(LatLng latLng) throws RemoteException {
     Parcel parcel = obtainData();
     ParcelUtils.writeParcelable(parcel, latLng);
-    Parcel replyParcel = transactForReply(8, parcel);
-    IObjectWrapper objectWrapper = RemoteCalls.readWrapper(replyParcel);
-    return objectWrapper;
+    return RemoteCalls.readWrapper(transactForReply(8, parcel));
   }
 
   @Override

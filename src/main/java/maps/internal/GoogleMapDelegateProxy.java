@@ -42,9 +42,8 @@ public final class GoogleMapDelegateProxy extends BinderProxy implements IGoogle
     } else {
       String descriptor = "com.google.android.gms.maps.model.internal.IMarkerDelegate";
       IInterface localInterface = binder.queryLocalInterface(descriptor);
-      IMarkerDelegate localOrProxy = localInterface instanceof IMarkerDelegate ?
+      markerDelegate = localInterface instanceof IMarkerDelegate ?
               (IMarkerDelegate) localInterface : new MarkerDelegateProxy(binder);
-      markerDelegate = localOrProxy;
     }
     reply.recycle();
     return markerDelegate;

@@ -68,9 +68,7 @@ public final class MapFragmentProxy extends BinderProxy implements IMapFragmentD
     ParcelUtils.writeStrongInterface(parcel, layoutInflater);
     ParcelUtils.writeStrongInterface(parcel, viewGroup);
     ParcelUtils.writeParcelable(parcel, bundle);
-    Parcel reply = transactForReply(4, parcel);
-    IObjectWrapper objectWrapper = RemoteCalls.readWrapper(reply);
-    return objectWrapper;
+    return RemoteCalls.readWrapper(transactForReply(4, parcel));
   }
 
   @Override

@@ -35,8 +35,7 @@ public abstract class OnMapClickListenerStub extends RemoteStub implements IOnMa
       Parcelable.Creator<LatLng> creator = LatLng.CREATOR;
       int parcelMarker = ParcelUtils.initMarker;
       LatLng latLng = payload.readInt() == 0 ? null : creator.createFromParcel(payload);
-      MapClickBinding mapBinding = (MapClickBinding) this;
-      MapActivity mapActivity = (MapActivity) ((AdCallback) mapBinding.callback).target;
+      MapActivity mapActivity = (MapActivity) ((AdCallback) ((MapClickBinding) this).callback).target;
       int activityMarker = MapActivity.initMarker;
       Objects.requireNonNull(mapActivity);
       LatLng newPos = new LatLng(latLng.latitude, latLng.longitude);

@@ -28,8 +28,7 @@ public abstract class OnMapReadyCallbackStub extends RemoteStub implements IOnMa
         IInterface local = binder.queryLocalInterface(descriptor);
         iface = local instanceof IGoogleMapDelegate ? (IGoogleMapDelegate) local : new GoogleMapDelegateProxy(binder);
       }
-      IGoogleMapDelegate googleMapDelegate = (IGoogleMapDelegate) iface;
-      ((MapReadyBinding) this).callback.onMapReady(new GoogleMap(googleMapDelegate));
+      ((MapReadyBinding) this).callback.onMapReady(new GoogleMap((IGoogleMapDelegate) iface));
       reply.writeNoException();
       return true;
     }

@@ -379,9 +379,8 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
                 for (AsyncResult next : (List<AsyncResult>) futures) {
                     chain = Futures.transform(Futures.catching(chain, Throwable.class, new FallbackFunction(callback), collector.executor), new NextResponseStep(collector, callback, next), collector.executor);
                 }
-                ResponseChainCompletion completion = new ResponseChainCompletion(collector, callback);
                 // The completion listener is attached only after the full chain is built.
-                chain.addListener(new CallbackRunnable(chain, completion), collector.executor);
+                chain.addListener(new CallbackRunnable(chain, new ResponseChainCompletion(collector, callback)), collector.executor);
                 return;
             case 19:
                 ((AdWebViewHost) result).addSignalListener((String) this.first, (SignalListener) this.second);
@@ -495,13 +494,12 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
     public void onLoadFailed(LoadError error) {
         String url = (String) this.first;
         String errorText = error.toString();
-        String prefix = "Failed to load URL: ";
         int urlLength = String.valueOf(url).length();
         int errorLength = String.valueOf(errorText).length();
         // 21 is the 20 characters of "Failed to load URL: " plus the newline. A 10-character URL
         // with a 5-character error gives 36.
         StringBuilder sb = new StringBuilder(urlLength + 21 + errorLength);
-        sb.append(prefix);
+        sb.append("Failed to load URL: ");
         sb.append(url);
         sb.append("\n");
         sb.append(errorText);
@@ -516,8 +514,7 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
         // The database is opened on the executor. The transaction then runs on the same executor
         // once opening completes.
         AsyncResult opened = executor.submit(new DatabaseOpener(helper));
-        TransactionCallback callback = new TransactionCallback(transaction);
-        opened.addListener(new CallbackRunnable(opened, callback), ((ListeningExecutor) this.second));
+        opened.addListener(new CallbackRunnable(opened, new TransactionCallback(transaction)), ((ListeningExecutor) this.second));
     }
 
     /** Stores the offline ping and asks for the offline ping sender to be scheduled. */
@@ -533,13 +530,11 @@ public class DispatchHolder implements BindableQuery, LoadErrorListener, AdFailu
         // eventState is stored one lower, so an eventState of 1 is saved as 0.
         values.put("event_state", Integer.valueOf(ping.eventState - 1));
         db.insert("offline_buffered_pings", null, values);
-        AdUtil adUtil = ServiceRegistry.INSTANCE.adUtil;
         OfflinePingScheduler scheduler = AdUtil.getOfflinePingScheduler(store.context);
         // The ping row is inserted even when no scheduler is available or scheduling fails.
         if (scheduler != null) {
             try {
-                Context context = store.context;
-                scheduler.schedule(ObjectWrapper.wrap(context));
+                scheduler.schedule(ObjectWrapper.wrap(store.context));
             } catch (RemoteException e) {
                 Logger.logErrorWithCause("Failed to schedule offline ping sender.", e);
             }

@@ -370,10 +370,9 @@ public class SplashActivity extends BaseActivity {
             }
         }
 
-        Handler handler = new Handler();
         // Handler() binds to the main looper here, so SplashOrBackgroundRunnable runs on the UI thread 3500 ms after
         // onCreate, whether or not the fetch has finished.
-        handler.postDelayed(new SplashOrBackgroundRunnable(this), 3500);
+        new Handler().postDelayed(new SplashOrBackgroundRunnable(this), 3500);
 
     }//onCreate End
 

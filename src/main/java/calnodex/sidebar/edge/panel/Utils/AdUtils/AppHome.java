@@ -54,8 +54,7 @@ public class AppHome extends Application {
     public Context appContext;
 
     public static void loadInterstitialAd(Context context) {
-        AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = new AdRequest(builder);
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         String defaultId = context.getResources().getString(R.string.AD_INTERSTITIAL_MAIN_SCREEN);
         // Ad unit id from stored remote preferences, falling back to the bundled string resource
         // when the key is absent.
