@@ -79,7 +79,7 @@ public class MusicService extends Service {
 
                         Intent playIntent = new Intent(this, MusicService.class);
                         playIntent.setAction("PLAY_ACTION");
-                        PendingIntent pPreviousIntent = PendingIntent.getService(this, 0, playIntent, PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent pPlayIntent = PendingIntent.getService(this, 0, playIntent, PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT);
 
                         Intent nextIntent = new Intent(this, MusicService.class);
                         nextIntent.setAction("NEXT_ACTION");
@@ -93,7 +93,7 @@ public class MusicService extends Service {
                         remoteViews = new RemoteViews(getPackageName(), R.layout.music_play_notify);
 
                         //bind the click listeners
-                        remoteViews.setOnClickPendingIntent(R.id.status_bar_play, pPreviousIntent);
+                        remoteViews.setOnClickPendingIntent(R.id.status_bar_play, pPlayIntent);
                         remoteViews.setOnClickPendingIntent(R.id.status_bar_next, pNextIntent);
                         remoteViews.setOnClickPendingIntent(R.id.status_bar_prev, prevIntent);
                         remoteViews.setOnClickPendingIntent(R.id.status_bar_stop, pCloseIntent);
@@ -133,7 +133,7 @@ public class MusicService extends Service {
 
                         Intent playIntent = new Intent(this, MusicService.class);
                         playIntent.setAction("PLAY_ACTION");
-                        PendingIntent pPreviousIntent = PendingIntent.getService(this, 0, playIntent, PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent pPlayIntent = PendingIntent.getService(this, 0, playIntent, PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT);
 
                         Intent nextIntent = new Intent(this, MusicService.class);
                         nextIntent.setAction("NEXT_ACTION");
@@ -147,7 +147,7 @@ public class MusicService extends Service {
                         remoteViews = new RemoteViews(getPackageName(), R.layout.music_play_notify);
 
                         //bind the click listeners
-                        remoteViews.setOnClickPendingIntent(R.id.status_bar_play, pPreviousIntent);
+                        remoteViews.setOnClickPendingIntent(R.id.status_bar_play, pPlayIntent);
                         remoteViews.setOnClickPendingIntent(R.id.status_bar_next, pNextIntent);
                         remoteViews.setOnClickPendingIntent(R.id.status_bar_prev, prevIntent);
                         remoteViews.setOnClickPendingIntent(R.id.status_bar_stop, pCloseIntent);
