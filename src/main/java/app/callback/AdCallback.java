@@ -1,6 +1,7 @@
 package app.callback;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -37,7 +38,6 @@ import calnodex.sidebar.edge.panel.Activities.Settings.LanguageActivity;
 import calnodex.sidebar.edge.panel.Activities.Settings.ThemeSettingsActivity;
 import calnodex.sidebar.edge.panel.Intro.AppIntroActivity;
 import calnodex.sidebar.edge.panel.R;
-import calnodex.sidebar.edge.panel.Utils.AdUtils.TemplateView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -74,7 +74,7 @@ public final class AdCallback implements SuccessContinuation, NativeAd.OnNativeA
         CameraSurfaceViewActivity activity = (CameraSurfaceViewActivity) this.target;
         ActivityResult activityResult = (ActivityResult) value;
         Objects.requireNonNull(activity);
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             activity.startCamera();
         } else {
             Toast.makeText(activity, "Camera permission not granted", Toast.LENGTH_SHORT).show();
@@ -90,9 +90,9 @@ public final class AdCallback implements SuccessContinuation, NativeAd.OnNativeA
         Boolean result = (Boolean) value;
         Objects.requireNonNull(window);
         // Unboxing throws NullPointerException when value is null.
-        boolean booleanValue = result;
+        boolean deleted = result;
         Context context = window.context;
-        (!booleanValue ? Toast.makeText(context, R.string.err_deleting_element, Toast.LENGTH_SHORT) : Toast.makeText(context, "Deleted Successfully", Toast.LENGTH_SHORT)).show();
+        (!deleted ? Toast.makeText(context, R.string.err_deleting_element, Toast.LENGTH_SHORT) : Toast.makeText(context, "Deleted Successfully", Toast.LENGTH_SHORT)).show();
     }
 
     /**
@@ -138,17 +138,17 @@ public final class AdCallback implements SuccessContinuation, NativeAd.OnNativeA
             case 1: {
                 InstalledAppsActivity activity = (InstalledAppsActivity) this.target;
                 NativeTemplateStyle styles = new NativeTemplateStyle();
-                ((TemplateView) activity.binding.templateView).setVisibility(View.VISIBLE);
-                ((TemplateView) activity.binding.templateView).setStyles(styles);
-                ((TemplateView) activity.binding.templateView).setNativeAd(ad);
+                activity.binding.templateView.setVisibility(View.VISIBLE);
+                activity.binding.templateView.setStyles(styles);
+                activity.binding.templateView.setNativeAd(ad);
                 return;
             }
             case 5: {
                 ServiceEnableSuccessActivity activity = (ServiceEnableSuccessActivity) this.target;
                 NativeTemplateStyle styles = new NativeTemplateStyle();
-                ((TemplateView) activity.binding.templateView).setVisibility(View.VISIBLE);
-                ((TemplateView) activity.binding.templateView).setStyles(styles);
-                ((TemplateView) activity.binding.templateView).setNativeAd(ad);
+                activity.binding.templateView.setVisibility(View.VISIBLE);
+                activity.binding.templateView.setStyles(styles);
+                activity.binding.templateView.setNativeAd(ad);
                 return;
             }
             case 7: {
@@ -162,7 +162,7 @@ public final class AdCallback implements SuccessContinuation, NativeAd.OnNativeA
             default: {
                 AppIntroActivity activity = (AppIntroActivity) this.target;
                 NativeTemplateStyle styles = new NativeTemplateStyle();
-                activity.templateView = (TemplateView) activity.findViewById(R.id.my_template);
+                activity.templateView = activity.findViewById(R.id.my_template);
                 activity.templateView.setVisibility(View.VISIBLE);
                 activity.templateView.setStyles(styles);
                 activity.templateView.setNativeAd(ad);

@@ -1,6 +1,7 @@
 package app.callback;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -28,9 +29,6 @@ import app.controller.DestinationController;
 import app.model.ShortcutItem;
 import app.panel.adapter.AppAdapter;
 import app.panel.PanelAdapter;
-
-import databinding.LayoutMainNativeAdBinding;
-import databinding.LayoutPanelsAdBinding;
 
 import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Contacts.EditContactsPanelActivity;
 import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Shortcuts.CameraSurfaceViewActivity;
@@ -80,15 +78,15 @@ public final class PanelCallback implements Continuation, SuccessContinuation, A
 
     @Override
     public void onActivityResult(Object value) {
-        // The result value is never read; the permission is rechecked through ContextCompat.checkSelfPermission and
-        // compared with 0. Kind 2 takes the contacts branch. Every other kind takes the camera
+        // The result value is never read; the permission is rechecked through ContextCompat.checkSelfPermission.
+        // Kind 2 takes the contacts branch. Every other kind takes the camera
         // branch, which casts target to CameraSurfaceViewActivity.
         switch (this.kind) {
             case 2: {
                 EditContactsPanelActivity activity = (EditContactsPanelActivity) this.target;
                 ActivityResult activityResult = (ActivityResult) value;
                 Objects.requireNonNull(activity);
-                if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_CONTACTS") == 0) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(activity, activity.getString(R.string.permission_granted), Toast.LENGTH_SHORT).show();
                     // Contacts load on a new thread, so this callback returns without waiting for
                     // them.
@@ -102,7 +100,7 @@ public final class PanelCallback implements Continuation, SuccessContinuation, A
                 CameraSurfaceViewActivity activity = (CameraSurfaceViewActivity) this.target;
                 ActivityResult activityResult = (ActivityResult) value;
                 Objects.requireNonNull(activity);
-                if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                     activity.startCamera();
                 } else {
                     Toast.makeText(activity, "Camera permission not granted", Toast.LENGTH_SHORT).show();
@@ -226,12 +224,12 @@ public final class PanelCallback implements Continuation, SuccessContinuation, A
                 return;
             }
             case 6: {
-                // Here the template view is field myTemplate of adLayout, reached through a cast to LayoutMainNativeAdBinding.
+                // Here the template view is field myTemplate of adLayout, a LayoutMainNativeAdBinding.
                 MainActivity activity = (MainActivity) this.target;
                 NativeTemplateStyle styles = new NativeTemplateStyle();
-                ((TemplateView) ((LayoutMainNativeAdBinding) activity.binding.adLayout).myTemplate).setVisibility(View.VISIBLE);
-                ((TemplateView) ((LayoutMainNativeAdBinding) activity.binding.adLayout).myTemplate).setStyles(styles);
-                ((TemplateView) ((LayoutMainNativeAdBinding) activity.binding.adLayout).myTemplate).setNativeAd(ad);
+                activity.binding.adLayout.myTemplate.setVisibility(View.VISIBLE);
+                activity.binding.adLayout.myTemplate.setStyles(styles);
+                activity.binding.adLayout.myTemplate.setNativeAd(ad);
                 return;
             }
             case 7: {
@@ -275,20 +273,20 @@ public final class PanelCallback implements Continuation, SuccessContinuation, A
                 return;
             }
             case 12: {
-                // Here the template view is field adTemplate of adLayout, reached through a cast to LayoutPanelsAdBinding.
+                // Here the template view is field adTemplate of adLayout, a LayoutPanelsAdBinding.
                 OverlayPanelsManagerActivity activity = (OverlayPanelsManagerActivity) this.target;
                 NativeTemplateStyle styles = new NativeTemplateStyle();
-                ((TemplateView) ((LayoutPanelsAdBinding) activity.binding.adLayout).adTemplate).setVisibility(View.VISIBLE);
-                ((TemplateView) ((LayoutPanelsAdBinding) activity.binding.adLayout).adTemplate).setStyles(styles);
-                ((TemplateView) ((LayoutPanelsAdBinding) activity.binding.adLayout).adTemplate).setNativeAd(ad);
+                activity.binding.adLayout.adTemplate.setVisibility(View.VISIBLE);
+                activity.binding.adLayout.adTemplate.setStyles(styles);
+                activity.binding.adLayout.adTemplate.setNativeAd(ad);
                 return;
             }
             case 16: {
                 TermsAndConditionsActivity activity = (TermsAndConditionsActivity) this.target;
                 NativeTemplateStyle styles = new NativeTemplateStyle();
-                ((TemplateView) activity.binding.templateView).setVisibility(View.VISIBLE);
-                ((TemplateView) activity.binding.templateView).setStyles(styles);
-                ((TemplateView) activity.binding.templateView).setNativeAd(ad);
+                activity.binding.templateView.setVisibility(View.VISIBLE);
+                activity.binding.templateView.setStyles(styles);
+                activity.binding.templateView.setNativeAd(ad);
                 return;
             }
             default: {

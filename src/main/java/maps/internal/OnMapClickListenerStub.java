@@ -3,7 +3,6 @@ package maps.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
-import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -36,8 +35,7 @@ public abstract class OnMapClickListenerStub extends RemoteStub implements IOnMa
       Parcelable.Creator<LatLng> creator = LatLng.CREATOR;
       int parcelMarker = ParcelUtils.initMarker;
       LatLng latLng = payload.readInt() == 0 ? null : creator.createFromParcel(payload);
-      MapClickBinding mapBinding = (MapClickBinding) this;
-      MapActivity mapActivity = (MapActivity) ((AdCallback) mapBinding.callback).target;
+      MapActivity mapActivity = (MapActivity) ((AdCallback) ((MapClickBinding) this).callback).target;
       int activityMarker = MapActivity.initMarker;
       Objects.requireNonNull(mapActivity);
       LatLng newPos = new LatLng(latLng.latitude, latLng.longitude);
@@ -54,7 +52,7 @@ public abstract class OnMapClickListenerStub extends RemoteStub implements IOnMa
         mapActivity.markerOptions.title = mapActivity.getAddress(mapActivity, latLng.latitude, latLng.longitude);
         mapActivity.markerOptions.icon = BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED);
         mapActivity.marker = mapActivity.map.addMarker(mapActivity.markerOptions);
-        ((TextView) mapActivity.binding.addressText).setText(mapActivity.getAddress(mapActivity, latLng.latitude, latLng.longitude));
+        mapActivity.binding.addressText.setText(mapActivity.getAddress(mapActivity, latLng.latitude, latLng.longitude));
         mapActivity.latitude = String.valueOf(latLng.latitude);
         mapActivity.longitude = String.valueOf(latLng.longitude);
       }

@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
@@ -36,12 +38,11 @@ public class ImageViewActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // requestWindowFeature must come before setContentView. 1 is FEATURE_NO_TITLE and 1024 is
-        // FLAG_FULLSCREEN.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // requestWindowFeature must come before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         View view = getLayoutInflater().inflate(R.layout.activity_image_view, null, false);
-        ZoomageView zoomageView = (ZoomageView) ViewBindings.findChildViewById(view, R.id.myZoomableView);
+        ZoomageView zoomageView = ViewBindings.findChildViewById(view, R.id.myZoomableView);
         // Fails fast and names the missing view's resource, rather than failing later on a null
         // view.
         if (zoomageView == null) {
@@ -57,16 +58,16 @@ public class ImageViewActivity extends BaseActivity {
             overlayPanel.panel.hidePanel();
         }
 
-        String stringExtra = getIntent().getStringExtra("imageUri");
+        String imageUri = getIntent().getStringExtra("imageUri");
         // Without the extra, the screen stays empty and no loader is built.
-        if (stringExtra != null) {
-            Log.e(tag, "onCreate: " + stringExtra);
+        if (imageUri != null) {
+            Log.e(tag, "onCreate: " + imageUri);
             // Lazily build the shared image loader instance
-            Picasso with = Picasso.get();
-            Objects.requireNonNull(with);
+            Picasso picasso = Picasso.get();
+            Objects.requireNonNull(picasso);
             // A blank path such as "  " throws IllegalArgumentException from onCreate.
-            if (stringExtra.trim().length() != 0) {
-                RequestCreator requestCreator = with.load(Uri.parse(stringExtra));
+            if (imageUri.trim().length() != 0) {
+                RequestCreator requestCreator = picasso.load(Uri.parse(imageUri));
                 requestCreator.error(R.drawable.ic_failed_to_load);
                 requestCreator.into((ZoomageView) binding.second, null);
 

@@ -59,7 +59,7 @@ public class MusicService extends Service {
                         // Creating a channel that already exists changes nothing, so repeating
                         // this on every start is harmless.
                         String CHANNEL_ID = "Music Service";
-                        String val=intent.getStringExtra("SongName");
+                        String songName=intent.getStringExtra("SongName");
                         NotificationChannel MainChannel = new NotificationChannel(CHANNEL_ID, "Background Service Music", NotificationManager.IMPORTANCE_MIN);
                         NotificationManager manager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
                         manager.createNotificationChannel(MainChannel);
@@ -79,7 +79,7 @@ public class MusicService extends Service {
 
                         Intent playIntent = new Intent(this, MusicService.class);
                         playIntent.setAction("PLAY_ACTION");
-                        PendingIntent pPreviousIntent = PendingIntent.getService(this, 0, playIntent, PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent pPlayIntent = PendingIntent.getService(this, 0, playIntent, PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT);
 
                         Intent nextIntent = new Intent(this, MusicService.class);
                         nextIntent.setAction("NEXT_ACTION");
@@ -93,13 +93,13 @@ public class MusicService extends Service {
                         remoteViews = new RemoteViews(getPackageName(), R.layout.music_play_notify);
 
                         //bind the click listeners
-                        remoteViews.setOnClickPendingIntent(R.id.status_bar_play, pPreviousIntent);
+                        remoteViews.setOnClickPendingIntent(R.id.status_bar_play, pPlayIntent);
                         remoteViews.setOnClickPendingIntent(R.id.status_bar_next, pNextIntent);
                         remoteViews.setOnClickPendingIntent(R.id.status_bar_prev, prevIntent);
                         remoteViews.setOnClickPendingIntent(R.id.status_bar_stop, pCloseIntent);
 
                         //songs init
-                        remoteViews.setTextViewText(R.id.status_bar_track_name, val);
+                        remoteViews.setTextViewText(R.id.status_bar_track_name, songName);
 
 
                         // Create notification.
@@ -120,7 +120,7 @@ public class MusicService extends Service {
                         return START_STICKY;
                     }
                     else if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
-                        String val=intent.getStringExtra("SongName");
+                        String songName=intent.getStringExtra("SongName");
 
                         Intent notificationIntent = new Intent(this, MainActivity.class);
                         notificationIntent.setAction("MAIN_ACTION");
@@ -133,7 +133,7 @@ public class MusicService extends Service {
 
                         Intent playIntent = new Intent(this, MusicService.class);
                         playIntent.setAction("PLAY_ACTION");
-                        PendingIntent pPreviousIntent = PendingIntent.getService(this, 0, playIntent, PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent pPlayIntent = PendingIntent.getService(this, 0, playIntent, PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT);
 
                         Intent nextIntent = new Intent(this, MusicService.class);
                         nextIntent.setAction("NEXT_ACTION");
@@ -147,13 +147,13 @@ public class MusicService extends Service {
                         remoteViews = new RemoteViews(getPackageName(), R.layout.music_play_notify);
 
                         //bind the click listeners
-                        remoteViews.setOnClickPendingIntent(R.id.status_bar_play, pPreviousIntent);
+                        remoteViews.setOnClickPendingIntent(R.id.status_bar_play, pPlayIntent);
                         remoteViews.setOnClickPendingIntent(R.id.status_bar_next, pNextIntent);
                         remoteViews.setOnClickPendingIntent(R.id.status_bar_prev, prevIntent);
                         remoteViews.setOnClickPendingIntent(R.id.status_bar_stop, pCloseIntent);
 
                         //songs init
-                        remoteViews.setTextViewText(R.id.status_bar_track_name, val);
+                        remoteViews.setTextViewText(R.id.status_bar_track_name, songName);
 
                         // Create notification.
                         Notification.Builder builder = new Notification.Builder(this);
