@@ -1,6 +1,7 @@
 package app.overlay;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.preference.PreferenceManager;
@@ -40,15 +41,14 @@ public class EdgeHandleOverlay {
         int handleWidth = PreferenceManager.getDefaultSharedPreferences(context).getInt("handle_handle_width", 18);
         int handleHeight = PreferenceManager.getDefaultSharedPreferences(context).getInt("handle_handle_height", 250);
 
-        // API 26 and later require TYPE_APPLICATION_OVERLAY, and older versions use 2003
-        // (TYPE_SYSTEM_ALERT). Flag 8 makes the window not focusable, and -2 means WRAP_CONTENT
-        // for the size and TRANSLUCENT for the format.
-        if (Build.VERSION.SDK_INT >= 26) {
-            layoutParams = new LayoutParams(-2, -2,
-                    LayoutParams.TYPE_APPLICATION_OVERLAY, 8, -2);
+        // API 26 and later require TYPE_APPLICATION_OVERLAY, and older versions use
+        // TYPE_SYSTEM_ALERT. The window is not focusable and wraps its content.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+                    LayoutParams.TYPE_APPLICATION_OVERLAY, LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSPARENT);
         } else {
-            layoutParams = new LayoutParams(-2, -2,
-                    2003, 8, -2);
+            layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+                    LayoutParams.TYPE_SYSTEM_ALERT, LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSPARENT);
         }
         layoutParams.y = PreferenceManager.getDefaultSharedPreferences(context).getInt("handle_handle_position", 0);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -19,10 +19,10 @@ public final class ExpressionParser {
     /** Layout id view6, the line under the row. */
     public final View divider;
 
-    public ExpressionParser(ConstraintLayout root, TextView TVTitle, RadioButton radioLanguage, View view6) {
+    public ExpressionParser(ConstraintLayout root, TextView TVTitle, RadioButton radioLanguage, View divider) {
         this.root = root;
         this.titleView = TVTitle;
         this.radioView = radioLanguage;
-        this.divider = view6;
+        this.divider = divider;
     }
 }

@@ -49,10 +49,10 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
             RadioButton radioLanguage = ViewBindings.findChildViewById(view, R.id.radioLanguage);
             if (radioLanguage != null) {
                 missingId = R.id.view6;
-                View view6 = ViewBindings.findChildViewById(view, R.id.view6);
-                if (view6 != null) {
+                View divider = ViewBindings.findChildViewById(view, R.id.view6);
+                if (divider != null) {
                     // The layout root must be a ConstraintLayout or this cast throws.
-                    ExpressionParser binding = new ExpressionParser((ConstraintLayout) view, tvTitle, radioLanguage, view6);
+                    ExpressionParser binding = new ExpressionParser((ConstraintLayout) view, tvTitle, radioLanguage, divider);
                     return new ViewHolder(binding);
                 }
             }
