@@ -26,7 +26,6 @@ public final class DrawerClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 MainActivity mainActivity = activity;
-                int requestCode = MainActivity.requestCode;
                 Objects.requireNonNull(mainActivity);
                 // Unlike MainMenuClickListener, every path here ends on EdgeMainSettingsActivity,
                 // even when no interstitial is held.

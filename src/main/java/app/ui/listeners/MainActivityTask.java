@@ -19,14 +19,12 @@ public final class MainActivityTask implements Runnable {
         switch (this.type) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                int requestCode = MainActivity.requestCode;
                 Objects.requireNonNull(mainActivity);
                 // Continue on the main thread
                 new Handler(Looper.getMainLooper()).post(new MainActivityTask(mainActivity, 1));
                 return;
             default:
                 MainActivity activityOnMain = this.activity;
-                int overlayRequestCode = MainActivity.requestCode;
                 // The service starts before updateState, so the state update follows the start
                 // request.
                 activityOnMain.startOverlayService();

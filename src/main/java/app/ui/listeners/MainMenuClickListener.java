@@ -28,7 +28,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                int requestCode = MainActivity.requestCode;
                 Objects.requireNonNull(mainActivity);
                 // The ad path runs only when an interstitial is already held. With none held, this
                 // branch opens OverlayPanelsManagerActivity at once.
@@ -53,7 +52,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MainActivity activityForIntro = this.activity;
-                int overlayRequestCode = MainActivity.requestCode;
                 Objects.requireNonNull(activityForIntro);
                 activityForIntro.startActivity(new Intent(activityForIntro, AppIntroActivity.class).putExtra("INFO_SCREEN", "INFO_SCREEN"));
                 break;

@@ -22,14 +22,12 @@ public final class StopOverlayTask implements Runnable {
         switch (this.type) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                int requestCode = MainActivity.requestCode;
                 Objects.requireNonNull(mainActivity);
                 // Continue on the main thread
                 new Handler(Looper.getMainLooper()).post(new StopOverlayTask(mainActivity, 1));
                 break;
             default:
                 MainActivity activityOnMain = this.activity;
-                int overlayRequestCode = MainActivity.requestCode;
                 Objects.requireNonNull(activityOnMain);
                 // The flag is cleared before stopService, so a stop that finds no running service
                 // still leaves the overlay marked disabled.

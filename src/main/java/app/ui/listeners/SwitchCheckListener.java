@@ -22,7 +22,6 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
         switch (this.type) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.target;
-                int requestCode = MainActivity.requestCode;
                 Objects.requireNonNull(mainActivity);
                 Log.e("TAG", "onCheckedChanged: " + isChecked);
                 // Checking isOverlayRunning means a repeated callback with the same state neither
