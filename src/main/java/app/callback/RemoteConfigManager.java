@@ -3,8 +3,6 @@ package app.callback;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import databinding.WindowListAppsItemBinding;
-
 import com.google.android.gms.common.util.DefaultClock;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
@@ -20,6 +18,7 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHttpClient;
 import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
+import com.google.firebase.remoteconfig.internal.Personalization;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -211,9 +210,9 @@ public class RemoteConfigManager {
             FirebaseApp app = this.firebaseApp;
             Provider<AnalyticsConnector> analyticsProvider = this.provider;
 
-            WindowListAppsItemBinding personalization = null;
+            Personalization personalization = null;
             if (isDefaultApp(app)) {
-                personalization = new WindowListAppsItemBinding(analyticsProvider);
+                personalization = new Personalization(analyticsProvider);
             }
 
             // Registered only for the default app.

@@ -2,15 +2,14 @@
 // value read. It logs personalized values to analytics; there is no analytics in this build, so it logs nothing.
 package com.google.firebase.remoteconfig.internal;
 
-import databinding.WindowListAppsItemBinding;
 
 import com.google.android.gms.common.util.BiConsumer;
 
 public final class ActivatedConfigListener implements BiConsumer<String, ConfigContainer> {
 
-    public final WindowListAppsItemBinding personalization;
+    public final Personalization personalization;
 
-    public ActivatedConfigListener(WindowListAppsItemBinding personalization) {
+    public ActivatedConfigListener(Personalization personalization) {
         this.personalization = personalization;
     }
 
