@@ -114,14 +114,17 @@ public final class OverlayDriver {
 
     /**
      * Runs the main looper until the condition holds, its clock keeping pace with the app's worker
-     * threads, which post back to it.
+     * threads, which post back to it: each round moves it on by the real time the round took.
      */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long start = System.currentTimeMillis();
+        long last = start;
         do {
-            assertTrue("timed out", System.currentTimeMillis() < end);
+            assertTrue("timed out", last - start < 10_000);
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+            last = now;
         } while (!condition.getAsBoolean());
     }
 

@@ -1,6 +1,7 @@
 package calnodex.sidebar.edge.panel.Activities.Settings;
 
 import static app.overlay.OverlayDriver.app;
+import static app.overlay.OverlayDriver.await;
 import static app.overlay.OverlayDriver.nextStarted;
 import static app.overlay.OverlayDriver.open;
 import static app.overlay.OverlayDriver.prefs;
@@ -11,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.prefs.PanelSettings;
 import calnodex.sidebar.edge.panel.Activities.EditPanelItems.Shortcuts.AddShortcutActivity;
 import calnodex.sidebar.edge.panel.Activities.ImageViewActivity;
+import calnodex.sidebar.edge.panel.R;
 import calnodex.sidebar.edge.panel.StartScreens;
 import calnodex.sidebar.edge.panel.Utils.AdUtils.AppHome;
 import calnodex.sidebar.edge.panel.Utils.AdUtils.AppOpenManager;
@@ -53,7 +56,7 @@ public class EdgeMainSettingsTest {
 
     /** A screen that waits on its interstitial does what was asked when the ad fails to show. */
     @Test
-    public void aScreenWaitingOnAnInterstitialThatFailsToShowGoesOn() {
+    public void aScreenWaitingOnAnInterstitialThatFailsToShowGoesOn() throws InterruptedException {
         StartScreens.HeldInterstitial ad = new StartScreens.HeldInterstitial();
         AdError failed = new AdError(0, "Ad failed to show", "");
         HandleSettingsActivity handle = open(HandleSettingsActivity.class);
@@ -88,6 +91,9 @@ public class EdgeMainSettingsTest {
         assertTrue(editor.isFinishing());
         AppHome.interstitialAd = ad;
         ImageViewActivity viewer = open(new Intent(app(), ImageViewActivity.class).putExtra("imageUri", "file:///sdcard/missing.png"));
+        // Picasso outlives the test: a load left running here would hold back the viewer's own test,
+        // which asks for the same image.
+        await(() -> viewer.<ImageView>findViewById(R.id.myZoomableView).getDrawable() != null);
         viewer.onBackPressed();
         ad.callback.onAdFailedToShowFullScreenContent(failed);
         assertTrue(viewer.isFinishing());
