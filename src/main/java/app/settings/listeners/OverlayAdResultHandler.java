@@ -11,7 +11,6 @@ import calnodex.sidebar.edge.panel.Utils.AdUtils.NativeTemplateStyle;
 import androidx.core.content.ContextCompat;
 import calnodex.sidebar.edge.panel.Activities.Settings.OverlayPanelsManagerActivity;
 import calnodex.sidebar.edge.panel.R;
-import calnodex.sidebar.edge.panel.Utils.AdUtils.TemplateView;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 /**

@@ -10,9 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
-
-import com.google.android.material.imageview.ShapeableImageView;
 
 import calnodex.sidebar.edge.panel.R;
 

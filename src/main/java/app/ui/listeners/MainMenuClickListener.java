@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import calnodex.sidebar.edge.panel.Activities.MainActivity;
 import calnodex.sidebar.edge.panel.Activities.Settings.EdgeMainSettingsActivity;

@@ -1,7 +1,6 @@
 package app.ui.listeners;
 
 import android.util.Log;
-import android.widget.Button;
 import android.widget.CompoundButton;
 
 import app.prefs.CollectionStore;
